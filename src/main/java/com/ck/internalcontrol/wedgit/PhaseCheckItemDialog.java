@@ -1,0 +1,160 @@
+package com.ck.internalcontrol.wedgit;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ck.internalcontrol.R;
+import com.ck.internalcontrol.bean.phasell.PhasellExamBean;
+import com.ck.internalcontrol.utils.DisplayUtil;
+import com.ck.project.utilmodule.base.recycleradapter.BaseViewHolder;
+import com.ck.project.utilmodule.base.recycleradapter.CommonAdapter;
+import com.ck.project.utilmodule.base.recycleradapter.OnItemClickListener;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Bottom sheet dialog that lists exam items in a single column. At most one instance is kept in
+ * sDialog, and it is opened and closed only through the static showLoading and stopLoading.
+ */
+public class PhaseCheckItemDialog extends Dialog {
+    private static volatile PhaseCheckItemDialog sDialog;
+    private WeakReference<Context> mContext = new WeakReference<Context>(null);
+    private RecyclerView recyclerView;
+    private CommonAdapter adapter;
+    private CustomConfirmInterface m_interface;
+    private List<PhasellExamBean> dataList;
+
+    private PhaseCheckItemDialog(final Context context, List<PhasellExamBean> list, boolean isShowCYX) {
+        super(context, R.style.CustomProgressDialog);
+        this.mContext = new WeakReference<Context>(context);
+        dataList = list;
+        final View view = LayoutInflater.from(context).inflate(R.layout.dialog_phase_ll_check_item, null);
+        View cyx_view = view.findViewById(R.id.cyx_view);
+        TextView cyx_tv = view.findViewById(R.id.cyx_tv);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        // When isShowCYX is false the header divider and label are removed with GONE, so they take
+        // no space.
+        cyx_view.setVisibility(isShowCYX ? View.VISIBLE : View.GONE);
+        cyx_tv.setVisibility(isShowCYX ? View.VISIBLE : View.GONE);
+        getWindow().setWindowAnimations(R.style.bottomEnterStyle);
+        getWindow().setGravity(Gravity.BOTTOM);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Replaces MATCH_PARENT with the screen width in pixels, so the sheet spans the full width
+        // at the bottom of the window.
+        params.width = DisplayUtil.getScreenWidth(getContext());
+        addContentView(view, params);
+        initRecyclerView(isShowCYX);
+    }
+
+    private void initRecyclerView(boolean isShowCYX) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CommonAdapter<PhasellExamBean>(getContext(), R.layout.item_phasell_sel_exam_pdding_item, dataList) {
+            @Override
+            protected void onBindData(BaseViewHolder holder, PhasellExamBean item, int position) {
+                holder.setText(R.id.tv_exam_number, item.getItemName());
+                // When isShowCYX is false every row hides its marker, whatever item.isShowCY()
+                // returns. INVISIBLE keeps the row layout the same as when the marker shows.
+                if (isShowCYX) {
+                    holder.getView(R.id.cyx).setVisibility(item.isShowCY() ? View.VISIBLE : View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.cyx).setVisibility(View.INVISIBLE);
+                }
+                Integer itemCheck = item.getItemCheck();
+                // A null check state gets image level 4. Values other than 0, 1 and 2 match no
+                // case, so a recycled row keeps the level and colour of the item it showed before.
+                if (itemCheck == null) {
+                    ((ImageView) holder.getView(R.id.iv_bg)).setImageLevel(4);
+                    ((TextView) holder.getView(R.id.tv_exam_number)).setTextColor(Color.parseColor("#9DA3B5"));
+                } else {
+                    switch (itemCheck) {
+                        case 0:
+                            ((ImageView) holder.getView(R.id.iv_bg)).setImageLevel(3);
+                            ((TextView) holder.getView(R.id.tv_exam_number)).setTextColor(Color.parseColor("#4A5BEF"));
+                            break;
+                        // In this list 1 maps to level 2 and 2 maps to level 1. The grid dialogs
+                        // map them the other way round.
+                        case 1:
+                            ((ImageView) holder.getView(R.id.iv_bg)).setImageLevel(2);
+                            ((TextView) holder.getView(R.id.tv_exam_number)).setTextColor(Color.parseColor("#67BA0F"));
+                            break;
+                        case 2:
+                            ((ImageView) holder.getView(R.id.iv_bg)).setImageLevel(1);
+                            ((TextView) holder.getView(R.id.tv_exam_number)).setTextColor(Color.parseColor("#FF4F4F"));
+                            break;
+                    }
+                }
+            }
+        };
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Closes the dialog and clears sDialog before the callback runs. A dialog that the
+                // callback opens is therefore not dismissed by this close. dataList is still read
+                // from this instance.
+                stopLoading();
+                if (m_interface != null) {
+                    m_interface.onExamItemClick(position, dataList.get(position));
+                }
+            }
+        });
+    }
+
+    public static void showLoading(Context context, boolean isShowCYX, List<PhasellExamBean> list, CustomConfirmInterface customConfirmInterface) {
+        // Keeps only one dialog. Any dialog already showing is dismissed first, and this happens
+        // even when context turns out to be null.
+        if (sDialog != null && sDialog.isShowing()) {
+            sDialog.dismiss();
+        }
+
+        //如果不传入进来一个可用的content,就直接不显示弹框
+        if (context == null) {
+            return;
+        }
+
+        //创建一个弹框
+        sDialog = new PhaseCheckItemDialog(context, list, isShowCYX);
+        sDialog.m_interface = customConfirmInterface;
+
+        if (sDialog != null && !sDialog.isShowing()) {
+            // Showing a dialog on a finishing Activity fails with a bad window token, so the show
+            // is skipped. sDialog still holds the unshown dialog.
+            if (context instanceof Activity) {
+                if (!((Activity) context).isFinishing()) {
+                    sDialog.show();
+                }
+            } else {
+                sDialog.show();
+            }
+        }
+    }
+
+
+    /**
+     * 关闭弹框
+     */
+    public static void stopLoading() {
+        // When no dialog is showing, this only clears sDialog.
+        if (sDialog != null && sDialog.isShowing()) {
+            sDialog.dismiss();
+        }
+        sDialog = null;
+    }
+
+
+    public interface CustomConfirmInterface {
+        void onExamItemClick(int position, PhasellExamBean dataBean);
+    }
+}

@@ -1,0 +1,85 @@
+package com.example.shimaostaff.view.shaixuan.OTHER;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.example.shimaostaff.bean.OptionBean;
+import com.example.shimaostaff.tools.Tools_page;
+import com.example.shimaostaff.view.NoScroolGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Filter panel with two fixed options, paired with the strings "0" and "1". Both fit in the first
+ * row of three columns.
+ */
+public class SFCS_Layer extends FrameLayout {
+    Context context;
+    NoScroolGridView mGvController;
+    public SFCS_LayerAdapter adapter;
+    public SFCS_Layer(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public SFCS_Layer(Context context,  AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public SFCS_Layer(Context context,  AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+    /**
+     * Every constructor ends here, so a layer built in code and one inflated from XML get the same
+     * grid.
+     */
+    public void initView(Context context) {
+        this.context = context;
+        getDicData();
+
+
+    }
+
+    public void getDicData() {
+        ArrayList<OptionBean> listDataZ = new ArrayList<>();
+        listDataZ.add(new OptionBean("否", "0"));
+        listDataZ.add(new OptionBean("是", "1"));
+
+        mGvController = new NoScroolGridView(context);
+        mGvController.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mGvController.setBackgroundColor(Color.WHITE);
+        mGvController.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        mGvController.setHorizontalSpacing(Tools_page.Dip(5.0F, context));
+        mGvController.setVerticalSpacing(Tools_page.Dip(8.0F, context));
+        mGvController.setNumColumns(3);
+        adapter = new SFCS_LayerAdapter(context, listDataZ);
+        mGvController.setAdapter(adapter);
+
+        this.addView(mGvController);
+        // No listener exists yet during construction, so this only links the adapter to this layer
+        // until a real listener is set.
+        setmOnClickListener(mOnIClickListener);
+    }
+
+    public interface OnIClickListener {
+        void onFilterItemClick(OptionBean optionBean, SFCS_Layer filterLayerView);
+
+        void offFilterItemClick(OptionBean optionBean, SFCS_Layer filterLayerView);
+    }
+
+    private SFCS_Layer.OnIClickListener mOnIClickListener;
+
+    /**
+     * Also hands the adapter this layer, which is passed back in every callback. It requires the
+     * adapter created in getDicData.
+     */
+    public void setmOnClickListener(OnIClickListener mOnIClickListener) {
+        this.mOnIClickListener = mOnIClickListener;
+        adapter.setmOnClickListener(mOnIClickListener, this);
+    }
+}
