@@ -1,0 +1,4 @@
+package com.ck.internalcontrol.adapter;
+
+public class FragmentPagerBean {
+}

@@ -1,0 +1,4 @@
+package com.ck.internalcontrol.data;
+
+public class BasePersionBean {
+}

@@ -1,0 +1,4 @@
+package com.ck.internalcontrol.database.xcbill;
+
+public class CheckBillOfflineBean {
+}

@@ -1,0 +1,4 @@
+package com.ck.internalcontrol.ui.aftersales;
+
+public class PictureUrl {
+}

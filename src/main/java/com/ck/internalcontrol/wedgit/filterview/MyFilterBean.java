@@ -1,0 +1,4 @@
+package com.ck.internalcontrol.wedgit.filterview;
+
+public class MyFilterBean {
+}
