@@ -1,0 +1,4 @@
+package com.example.bluetooth.bean;
+
+public class DeviceInfoBean {
+}

@@ -1,0 +1,6 @@
+package com.example.shimaostaff.ProjectPolling;
+
+public class PollingHistoryBean {
+    public static class ValueBean {
+    }
+}

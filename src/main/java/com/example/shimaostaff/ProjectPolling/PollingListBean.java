@@ -1,0 +1,6 @@
+package com.example.shimaostaff.ProjectPolling;
+
+public class PollingListBean {
+    public static class RowsBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.shimaostaff.ProjectPolling;
+
+public class PollingProcessRequestBean {
+}

@@ -1,0 +1,6 @@
+package com.example.shimaostaff.activity.envelope;
+
+public class EnvelopeListBean {
+    public static class RowsBean {
+    }
+}

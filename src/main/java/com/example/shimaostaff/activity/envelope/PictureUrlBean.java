@@ -1,0 +1,4 @@
+package com.example.shimaostaff.activity.envelope;
+
+public class PictureUrlBean {
+}

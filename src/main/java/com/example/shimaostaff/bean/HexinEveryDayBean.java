@@ -1,0 +1,6 @@
+package com.example.shimaostaff.bean;
+
+public class HexinEveryDayBean {
+    public static class ValueBean {
+    }
+}

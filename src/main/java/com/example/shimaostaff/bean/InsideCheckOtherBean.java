@@ -1,0 +1,6 @@
+package com.example.shimaostaff.bean;
+
+public class InsideCheckOtherBean {
+    public static class RowsBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.shimaostaff.bean;
+
+public class OutTimeApproveBean {
+    public static class RowsBean {
+    }
+}

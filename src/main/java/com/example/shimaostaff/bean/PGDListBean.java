@@ -1,0 +1,8 @@
+package com.example.shimaostaff.bean;
+
+public class PGDListBean {
+    public static class ValueBean {
+        public static class RowsBean {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.shimaostaff.bean;
+
+public class ResourceDetailBean {
+    public static class ValueBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.shimaostaff.ckaddpage.Rectification.bean;
+
+public class GetUserByIdResp {
+}

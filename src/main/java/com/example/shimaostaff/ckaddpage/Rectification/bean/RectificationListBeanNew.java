@@ -1,0 +1,8 @@
+package com.example.shimaostaff.ckaddpage.Rectification.bean;
+
+public class RectificationListBeanNew {
+    public static class ValueBean {
+        public static class RowsBean {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.shimaostaff.ckaddpage.Rectification.bean;
+
+public class SearchBean {
+    public static class ValueDTO {
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.shimaostaff.ckaddpage.approval;
+
+public class NKApprovalDetailBean {
+}

@@ -1,0 +1,4 @@
+package com.example.shimaostaff.ckaddpage.bean;
+
+public class InternalMarketBean {
+}

@@ -1,0 +1,8 @@
+package com.example.shimaostaff.ckaddpage.bean;
+
+public class MeterReadListBean {
+    public static class ValueBean {
+        public static class ListBean {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.shimaostaff.opendoor.been;
+
+public class Building {
+}

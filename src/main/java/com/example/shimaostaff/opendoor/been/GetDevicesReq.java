@@ -1,0 +1,6 @@
+package com.example.shimaostaff.opendoor.been;
+
+public class GetDevicesReq {
+    public static class Device {
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.shimaostaff.tools.db;
+
+public class PollingDbBean {
+}
