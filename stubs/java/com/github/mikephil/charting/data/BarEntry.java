@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart's BarEntry (chart renderer not rebuilt): one bar's x/y point.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
