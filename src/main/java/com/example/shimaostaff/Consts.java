@@ -10,9 +10,9 @@ public class Consts {
 
 
     public static boolean DEBUG = BuildConfig.DEBUG;
-    public static String baseUrl = BuildConfig.baseUrl;
-    public static String centerHouseUrl = BuildConfig.centerHouseUrl;
-    public static String baseEnterGuardUrl = BuildConfig.baseEnterGuardUrl;
+    public static String baseUrl = System.getProperty("baseUrl", BuildConfig.baseUrl);
+    public static String centerHouseUrl = System.getProperty("baseUrl", BuildConfig.centerHouseUrl);
+    public static String baseEnterGuardUrl = System.getProperty("baseUrl", BuildConfig.baseEnterGuardUrl);
     public static String VERSION_NAME = BuildConfig.VERSION_NAME;
     /**
      * These copy baseUrl once, when the class loads. Later changes to baseUrl do not reach them.

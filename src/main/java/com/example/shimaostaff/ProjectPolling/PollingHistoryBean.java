@@ -1,6 +1,31 @@
 package com.example.shimaostaff.ProjectPolling;
 
 public class PollingHistoryBean {
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+
     public static class ValueBean {
+        private String instId;
+        private String name;
+        private String time;
+
+        public String getInstId() {
+            return instId;
+        }
+
+        public void setInstId(String instId) {
+            this.instId = instId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

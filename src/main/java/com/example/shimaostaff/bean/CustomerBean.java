@@ -1,4 +1,6 @@
 package com.example.shimaostaff.bean;
 
 public class CustomerBean {
+    public String account;
+    public String userId;
 }

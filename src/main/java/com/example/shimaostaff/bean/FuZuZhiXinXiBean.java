@@ -1,4 +1,29 @@
 package com.example.shimaostaff.bean;
 
 public class FuZuZhiXinXiBean {
+    private String code;
+    private String grade;
+    private String id;
+    private String name;
+    private String parentId;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
 }

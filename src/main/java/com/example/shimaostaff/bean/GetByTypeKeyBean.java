@@ -1,4 +1,14 @@
 package com.example.shimaostaff.bean;
 
 public class GetByTypeKeyBean {
+    private String key;
+    private String name;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,8 +1,42 @@
 package com.example.shimaostaff.bean;
 
+import java.util.List;
+
 public class KeyBean {
+    private ValueBean value;
+    private boolean state;
+
+    public ValueBean getValue() {
+        return value;
+    }
+
+    public boolean isState() {
+        return state;
+    }
+
     public static class ValueBean {
+        private List<ErrorListBean> errorList;
+        private String successList;
+
+        public List<ErrorListBean> getErrorList() {
+            return errorList;
+        }
+
+        public String getSuccessList() {
+            return successList;
+        }
+
         public static class ErrorListBean {
+            private String meterCode;
+            private String reason;
+
+            public String getMeterCode() {
+                return meterCode;
+            }
+
+            public String getReason() {
+                return reason;
+            }
         }
     }
 }

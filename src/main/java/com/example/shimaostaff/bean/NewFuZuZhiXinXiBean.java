@@ -1,4 +1,9 @@
 package com.example.shimaostaff.bean;
 
 public class NewFuZuZhiXinXiBean {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
 }

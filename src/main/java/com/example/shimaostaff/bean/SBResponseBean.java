@@ -1,4 +1,9 @@
 package com.example.shimaostaff.bean;
 
 public class SBResponseBean {
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -1,7 +1,7 @@
 package com.example.shimaostaff.ckaddpage;
 
 /**
- * Declares no endpoints, so a proxy made from it offers no calls.
+ * The central-warehouse endpoints, declared in com.ck.internalcontrol.request.CenterHosueApi.
  */
-public interface CenterHosueApi {
+public interface CenterHosueApi extends com.ck.internalcontrol.request.CenterHosueApi {
 }

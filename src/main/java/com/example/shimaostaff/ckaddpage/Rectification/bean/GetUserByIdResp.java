@@ -1,4 +1,17 @@
 package com.example.shimaostaff.ckaddpage.Rectification.bean;
 
 public class GetUserByIdResp {
+    private ValueBean value;
+
+    public ValueBean getValue() {
+        return value;
+    }
+
+    public static class ValueBean {
+        private String fullname;
+
+        public String getFullname() {
+            return fullname;
+        }
+    }
 }

@@ -1,0 +1,16 @@
+package com.example.shimaostaff.tools.tasks;
+
+import com.donget.tasklibrary.launchstarter.Task;
+import com.example.shimaostaff.Consts;
+import com.umeng.commonsdk.UMConfigure;
+
+/**
+ * 初始化友盟统计（AppKey取自清单的 UMENG_APPKEY）
+ */
+public class InitUMTask extends Task {
+    @Override
+    public void run() {
+        UMConfigure.setLogEnabled(Consts.DEBUG);
+        UMConfigure.init(mContext, UMConfigure.DEVICE_TYPE_PHONE, null);
+    }
+}
