@@ -8,6 +8,7 @@ import com.ck.internalcontrol.bean.CKListSearchBean;
 import com.ck.internalcontrol.bean.CenterHouseBaseBean;
 import com.ck.internalcontrol.bean.CenterHouseConfigBean;
 import com.ck.internalcontrol.bean.CenterHouseMaterialListBean;
+import com.ck.internalcontrol.bean.CenterHouseProductListBean;
 import com.ck.internalcontrol.bean.CenterHouseSuccessBean;
 import com.ck.internalcontrol.bean.CenterStoreBeseBean;
 import com.ck.internalcontrol.bean.CostCenterList;
@@ -42,6 +43,9 @@ public interface CenterHosueApi {
     @PUT("material/list")
     Observable<CenterHouseMaterialListBean> getMaterialList(@Body RequestBody body);
 
+    @PUT("product/list")
+    Observable<CenterHouseProductListBean> getProductList(@Body RequestBody body);
+
     @PUT("costcenter/list")
     Observable<CostCenterList> getCostCenterList(@Body RequestBody body);
 
@@ -66,6 +70,9 @@ public interface CenterHosueApi {
     Observable<CenterHouseSuccessBean> outApprove(@Body RequestBody body);
 
     //========退库===========
+    @PUT("tkout/createBill")
+    Observable<CenterHouseSuccessBean> tkoutCreateBill(@Body RequestBody body);
+
     @PUT("tkout/cancel")
     Observable<CenterHouseBaseBean> tkoutCancel(@Body RequestBody body);
 

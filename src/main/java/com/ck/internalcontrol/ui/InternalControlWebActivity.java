@@ -526,7 +526,7 @@ public class InternalControlWebActivity extends CkBaseActivity<QuestionContract.
                                     JSONObject json2 = new JSONObject(responsestr);
                                     String value2 = json2.getString("value");
                                     final JSONObject json = new JSONObject(value2);
-                                    final String fileId = Util.upload + "media/" + json.getString("filePath");
+                                    final String fileId = Util.baseUrl + "media/" + json.getString("filePath");
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

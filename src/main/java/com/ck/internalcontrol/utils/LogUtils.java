@@ -1,15 +1,13 @@
 package com.ck.internalcontrol.utils;
 
-import android.util.Log;
+import com.example.shimaostaff.tools.Logs;
 
 /**
- * 日志输出。
+ * 日志输出，交给 app 的 Logs（业务信息 tag）。
  */
 public class LogUtils {
 
-    private static final String TAG = "LogUtils";
-
     public static void i(String msg) {
-        Log.i(TAG, String.valueOf(msg));
+        Logs.logInfo(msg);
     }
 }

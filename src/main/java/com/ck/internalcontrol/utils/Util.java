@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.ck.internalcontrol.CoreManage;
+import com.example.shimaostaff.tools.ButtonUtils;
 import com.example.shimaostaff.tools.DialogUtils;
 import com.example.shimaostaff.tools.ToastUtil;
 
@@ -72,13 +73,11 @@ public class Util {
         return new BigDecimal(text);
     }
 
+    /**
+     * 是否为数字串（同 ButtonUtils.isDouble）。
+     */
     public static boolean isDouble(String str) {
-        try {
-            Double.parseDouble(str);
-            return true;
-        } catch (NumberFormatException | NullPointerException e) {
-            return false;
-        }
+        return ButtonUtils.isDouble(str);
     }
 
     /**

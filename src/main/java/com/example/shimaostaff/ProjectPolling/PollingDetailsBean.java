@@ -1,12 +1,23 @@
 package com.example.shimaostaff.ProjectPolling;
 
+import android.text.TextUtils;
+
+import com.example.shimaostaff.ckaddpage.Rectification.bean.Picture;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * 巡检工单详情。devicesList 为关联设施；每个设施的 instructionDto 是设施自身这一资源，
+ * 其 deviceList 为子资源。
+ */
 public class PollingDetailsBean {
-    private List<PollingDetailsBean.SubDeviceBean> devicesList;
+    private List<SubDeviceBean> devicesList;
     private ValueBean value;
 
-    public List<PollingDetailsBean.SubDeviceBean> getDevicesList() {
+    public List<SubDeviceBean> getDevicesList() {
         return devicesList;
     }
 
@@ -17,17 +28,15 @@ public class PollingDetailsBean {
     public static class InstructionDtoBean {
         private String bluetooth;
         private String content;
-        private List<PollingDetailsBean.InstructionDtoBean> deviceList;
+        private List<InstructionDtoBean> deviceList;
         private String finish;
-        private List<PollingDetailsBean.InstructionListBean> instructionList;
-        private String itemsResult;
+        private List<InstructionListBean> instructionList;
         private String mac;
         private String name;
-        private String picUrl;
+        private String picUrl; // 图片，Picture 列表的 JSON
         private String resCode;
         private String resId;
-        private String result;
-        private boolean done;
+        private String result; // 各巡检项结果，PollingWorkingItemResult 列表的 JSON
 
         public String getBluetooth() {
             return bluetooth;
@@ -41,7 +50,7 @@ public class PollingDetailsBean {
             this.content = content;
         }
 
-        public List<PollingDetailsBean.InstructionDtoBean> getDeviceList() {
+        public List<InstructionDtoBean> getDeviceList() {
             return deviceList;
         }
 
@@ -53,12 +62,8 @@ public class PollingDetailsBean {
             this.finish = finish;
         }
 
-        public List<PollingDetailsBean.InstructionListBean> getInstructionList() {
+        public List<InstructionListBean> getInstructionList() {
             return instructionList;
-        }
-
-        public String getItemsResult() {
-            return itemsResult;
         }
 
         public String getMac() {
@@ -89,8 +94,68 @@ public class PollingDetailsBean {
             this.result = result;
         }
 
+        private List<PollingWorkingItemResult> itemResults() {
+            if (TextUtils.isEmpty(result)) {
+                return new ArrayList<>();
+            }
+            return new Gson().fromJson(result, new TypeToken<List<PollingWorkingItemResult>>() {
+            }.getType());
+        }
+
+        /**
+         * 该巡检项的结果：1 通过，0 不通过，尚无结果时为 -1。
+         */
+        public int getItemResult(String instructionId) {
+            for (PollingWorkingItemResult item : itemResults()) {
+                if (TextUtils.equals(item.instructionId, instructionId)) {
+                    return item.result;
+                }
+            }
+            return -1;
+        }
+
+        public void setItemResult(String instructionId, int value) {
+            List<PollingWorkingItemResult> items = itemResults();
+            PollingWorkingItemResult found = null;
+            for (PollingWorkingItemResult item : items) {
+                if (TextUtils.equals(item.instructionId, instructionId)) {
+                    found = item;
+                }
+            }
+            if (found == null) {
+                found = new PollingWorkingItemResult();
+                found.instructionId = instructionId;
+                items.add(found);
+            }
+            found.result = value;
+            result = new Gson().toJson(items);
+        }
+
+        public String getItemsResult() {
+            return new Gson().toJson(itemResults());
+        }
+
+        /**
+         * 每个巡检项都有结果时为 true。
+         */
         public boolean isDone() {
-            return done;
+            if (instructionList == null) {
+                return true;
+            }
+            for (InstructionListBean instruction : instructionList) {
+                if (getItemResult(instruction.getInstructionId()) == -1) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        public void addPicture(Picture picture) {
+            List<Picture> pictures = TextUtils.isEmpty(picUrl) ? new ArrayList<>()
+                    : new Gson().fromJson(picUrl, new TypeToken<List<Picture>>() {
+                    }.getType());
+            pictures.add(picture);
+            picUrl = new Gson().toJson(pictures);
         }
     }
 
@@ -112,22 +177,21 @@ public class PollingDetailsBean {
         }
     }
 
+    /**
+     * 一个巡检项的结果，result 为 1 通过、0 不通过。
+     */
     public static class PollingWorkingItemResult {
+        private String instructionId;
+        private int result;
     }
 
     public static class SubDeviceBean {
-        private List<PollingDetailsBean.InstructionDtoBean> allSources;
         private String F_RES_CODE;
         private String F_RES_COUNT;
         private String F_RES_LOCATION;
         private String F_RES_NAME;
         private String F_RES_TYPE;
-        private PollingDetailsBean.InstructionDtoBean instructionDto;
-        private int resourceCount;
-
-        public List<PollingDetailsBean.InstructionDtoBean> getAllSources() {
-            return allSources;
-        }
+        private InstructionDtoBean instructionDto;
 
         public String getF_RES_CODE() {
             return F_RES_CODE;
@@ -149,15 +213,46 @@ public class PollingDetailsBean {
             return F_RES_TYPE;
         }
 
-        public PollingDetailsBean.InstructionDtoBean getInstructionDto() {
+        public InstructionDtoBean getInstructionDto() {
             return instructionDto;
         }
 
-        public int getResourceCount() {
-            return resourceCount;
+        /**
+         * 本设施的全部资源：设施自身（instructionDto）在前，其下的子资源（deviceList）在后。
+         */
+        public List<InstructionDtoBean> getAllSources() {
+            List<InstructionDtoBean> sources = new ArrayList<>();
+            if (instructionDto != null) {
+                sources.add(instructionDto);
+                if (instructionDto.getDeviceList() != null) {
+                    sources.addAll(instructionDto.getDeviceList());
+                }
+            }
+            return sources;
         }
 
-        public static class InstructionDtoBean {
+        public int getResourceCount() {
+            return getAllSources().size();
+        }
+
+        /**
+         * 第 index 个资源，超出范围时为 null。
+         */
+        public InstructionDtoBean getResource(int index) {
+            List<InstructionDtoBean> sources = getAllSources();
+            return index >= 0 && index < sources.size() ? sources.get(index) : null;
+        }
+
+        /**
+         * 所有资源的巡检项都已有结果时为 true。
+         */
+        public boolean resourceWorkingItemsAlLDone() {
+            for (InstructionDtoBean source : getAllSources()) {
+                if (!source.isDone()) {
+                    return false;
+                }
+            }
+            return true;
         }
     }
 

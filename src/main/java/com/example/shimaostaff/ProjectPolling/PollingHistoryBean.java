@@ -1,9 +1,11 @@
 package com.example.shimaostaff.ProjectPolling;
 
-public class PollingHistoryBean {
-    private String value;
+import java.util.List;
 
-    public String getValue() {
+public class PollingHistoryBean {
+    private List<ValueBean> value;
+
+    public List<ValueBean> getValue() {
         return value;
     }
 

@@ -12,8 +12,8 @@ public class PollingListBean {
     public static class RowsBean {
         private String auditor_name_;
         private String CLOCK_SEQUENCE;
-        private String FCreateTime;
-        private String FDeadLineTime;
+        private String fCreateTime;
+        private String fDeadLineTime;
         private String F_LOCATION;
         private String F_ORDER_NO;
         private String F_RES_NAME;
@@ -46,11 +46,11 @@ public class PollingListBean {
         }
 
         public String getFCreateTime() {
-            return FCreateTime;
+            return fCreateTime;
         }
 
         public String getFDeadLineTime() {
-            return FDeadLineTime;
+            return fDeadLineTime;
         }
 
         public String getF_LOCATION() {
@@ -180,13 +180,13 @@ public class PollingListBean {
 
     public static class ValueBean {
         private int page;
-        private List<PollingListBean.RowsBean> rows;
+        private List<RowsBean> rows;
 
         public int getPage() {
             return page;
         }
 
-        public List<PollingListBean.RowsBean> getRows() {
+        public List<RowsBean> getRows() {
             return rows;
         }
     }

@@ -1,17 +1,23 @@
 package com.example.shimaostaff.ProjectPolling;
 
+/**
+ * 巡检处理提交的一项：instructionId 为资源 id，result 为各巡检项结果的 JSON，picUrl 为图片 JSON。
+ */
 public class PollingProcessRequestBean {
-    private String content;
     private String instructionId;
-    private String picUrl;
-    private String result;
     private String taskId;
+    private String result;
+    private String picUrl;
+    private String content;
 
-    public String getContent() {
-        return content;
+    public PollingProcessRequestBean() {
     }
 
-    public void setContent(String content) {
+    public PollingProcessRequestBean(String instructionId, String taskId, String result, String picUrl, String content) {
+        this.instructionId = instructionId;
+        this.taskId = taskId;
+        this.result = result;
+        this.picUrl = picUrl;
         this.content = content;
     }
 
@@ -23,12 +29,8 @@ public class PollingProcessRequestBean {
         this.instructionId = instructionId;
     }
 
-    public String getPicUrl() {
-        return picUrl;
-    }
-
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
     }
 
     public String getResult() {
@@ -39,7 +41,19 @@ public class PollingProcessRequestBean {
         this.result = result;
     }
 
-    public void setTaskId(String taskId) {
-        this.taskId = taskId;
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

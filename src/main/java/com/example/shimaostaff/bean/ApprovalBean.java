@@ -10,8 +10,16 @@ public class ApprovalBean {
         return rows;
     }
 
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public int getTotal() {
         return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     public static class RowsBean {
@@ -25,20 +33,40 @@ public class ApprovalBean {
             return approvalRole;
         }
 
+        public void setApprovalRole(String approvalRole) {
+            this.approvalRole = approvalRole;
+        }
+
         public long getAudit_date() {
             return audit_date;
+        }
+
+        public void setAudit_date(long audit_date) {
+            this.audit_date = audit_date;
         }
 
         public String getAuditor() {
             return auditor;
         }
 
+        public void setAuditor(String auditor) {
+            this.auditor = auditor;
+        }
+
         public String getComment() {
             return comment;
         }
 
+        public void setComment(String comment) {
+            this.comment = comment;
+        }
+
         public String getStatus() {
             return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
         }
     }
 }

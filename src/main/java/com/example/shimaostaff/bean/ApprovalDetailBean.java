@@ -3,10 +3,10 @@ package com.example.shimaostaff.bean;
 import java.util.List;
 
 public class ApprovalDetailBean {
-    private List<String> value;
+    private List<Object> value;
     private boolean state;
 
-    public List<String> getValue() {
+    public List<Object> getValue() {
         return value;
     }
 

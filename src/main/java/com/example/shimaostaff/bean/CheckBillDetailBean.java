@@ -4,13 +4,13 @@ import java.util.List;
 
 public class CheckBillDetailBean {
     private String message;
-    private String value;
+    private ValueBean value;
 
     public String getMessage() {
         return message;
     }
 
-    public String getValue() {
+    public ValueBean getValue() {
         return value;
     }
 
@@ -22,9 +22,9 @@ public class CheckBillDetailBean {
         }
 
         public static class DataBean {
-            private CheckBillDetailBean.ValueBean.DataBean.ZyxcgdBean zyxcgd;
+            private ZyxcgdBean zyxcgd;
 
-            public CheckBillDetailBean.ValueBean.DataBean.ZyxcgdBean getZyxcgd() {
+            public ZyxcgdBean getZyxcgd() {
                 return zyxcgd;
             }
 
@@ -51,7 +51,7 @@ public class CheckBillDetailBean {
                 private String F_type_name;
                 private String id_;
                 private String proc_inst_id_;
-                private List<ValueBean.DataBean.ZyxcgdBean.SubInspectionWorkOrderFlowNodeBean> sub_inspection_work_order_flow_node;
+                private List<SubInspectionWorkOrderFlowNodeBean> sub_inspection_work_order_flow_node;
                 private String F_actual_completion_time;
 
                 public String getF_completion_deadline() {
@@ -146,11 +146,11 @@ public class CheckBillDetailBean {
                     return proc_inst_id_;
                 }
 
-                public List<ValueBean.DataBean.ZyxcgdBean.SubInspectionWorkOrderFlowNodeBean> getSub_inspection_work_order_flow_node() {
+                public List<SubInspectionWorkOrderFlowNodeBean> getSub_inspection_work_order_flow_node() {
                     return sub_inspection_work_order_flow_node;
                 }
 
-                public void setSub_inspection_work_order_flow_node(List<ValueBean.DataBean.ZyxcgdBean.SubInspectionWorkOrderFlowNodeBean> sub_inspection_work_order_flow_node) {
+                public void setSub_inspection_work_order_flow_node(List<SubInspectionWorkOrderFlowNodeBean> sub_inspection_work_order_flow_node) {
                     this.sub_inspection_work_order_flow_node = sub_inspection_work_order_flow_node;
                 }
 
@@ -166,7 +166,7 @@ public class CheckBillDetailBean {
                     private String girdType;
                     private String girdTypeName;
                     private String itemJson;
-                    private List<ValueBean.DataBean.ZyxcgdBean.SubInspectionWorkOrderFlowNodeBean.ItemListBean> itemList;
+                    private List<ItemListBean> itemList;
                     private String procInstId;
                     private String qualityCheckId;
                     private String qualityJson;
@@ -213,11 +213,11 @@ public class CheckBillDetailBean {
                         return itemJson;
                     }
 
-                    public List<ValueBean.DataBean.ZyxcgdBean.SubInspectionWorkOrderFlowNodeBean.ItemListBean> getItemList() {
+                    public List<ItemListBean> getItemList() {
                         return itemList;
                     }
 
-                    public void setItemList(List<ValueBean.DataBean.ZyxcgdBean.SubInspectionWorkOrderFlowNodeBean.ItemListBean> itemList) {
+                    public void setItemList(List<ItemListBean> itemList) {
                         this.itemList = itemList;
                     }
 

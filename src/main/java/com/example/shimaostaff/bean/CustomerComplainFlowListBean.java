@@ -10,8 +10,16 @@ public class CustomerComplainFlowListBean {
         return page;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public List<RowsBean> getRows() {
         return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -30,40 +38,80 @@ public class CustomerComplainFlowListBean {
             return F_state;
         }
 
+        public void setF_state(String F_state) {
+            this.F_state = F_state;
+        }
+
         public String getF_ts_cate() {
             return F_ts_cate;
+        }
+
+        public void setF_ts_cate(String F_ts_cate) {
+            this.F_ts_cate = F_ts_cate;
         }
 
         public String getF_ts_code() {
             return F_ts_code;
         }
 
+        public void setF_ts_code(String F_ts_code) {
+            this.F_ts_code = F_ts_code;
+        }
+
         public String getF_ts_content() {
             return F_ts_content;
+        }
+
+        public void setF_ts_content(String F_ts_content) {
+            this.F_ts_content = F_ts_content;
         }
 
         public String getF_ts_property() {
             return F_ts_property;
         }
 
+        public void setF_ts_property(String F_ts_property) {
+            this.F_ts_property = F_ts_property;
+        }
+
         public long getF_ts_time() {
             return F_ts_time;
+        }
+
+        public void setF_ts_time(long F_ts_time) {
+            this.F_ts_time = F_ts_time;
         }
 
         public String getF_ts_user() {
             return F_ts_user;
         }
 
+        public void setF_ts_user(String F_ts_user) {
+            this.F_ts_user = F_ts_user;
+        }
+
         public String getID_() {
             return ID_;
+        }
+
+        public void setID_(String ID_) {
+            this.ID_ = ID_;
         }
 
         public String getInstance_id() {
             return instance_id;
         }
 
+        public void setInstance_id(String instance_id) {
+            this.instance_id = instance_id;
+        }
+
         public String getProcessDuration() {
             return processDuration;
+        }
+
+        public void setProcessDuration(String processDuration) {
+            this.processDuration = processDuration;
         }
     }
 }

@@ -18,7 +18,7 @@ public class CustomerWXTicketBean {
         public String wx_code;
         public String wx_content;
         public String wx_dk_id;
-        public String wx_time;
+        public long wx_time;
         public String wx_user;
         public String wx_way;
     }

@@ -17,9 +17,9 @@ public class GDLB_PGDListBean {
         }
 
         public static class RowsBean {
-            private String FCreateTime;
-            private String FEnvirmentType2Name;
-            private String FEnvirmentType3Name;
+            private String fCreateTime;
+            private String fEnvirmentType2Name;
+            private String fEnvirmentType3Name;
             private String flocation;
             private String forderNo;
             private String fprocName;
@@ -30,15 +30,15 @@ public class GDLB_PGDListBean {
             private String id;
 
             public String getFCreateTime() {
-                return FCreateTime;
+                return fCreateTime;
             }
 
             public String getFEnvirmentType2Name() {
-                return FEnvirmentType2Name;
+                return fEnvirmentType2Name;
             }
 
             public String getFEnvirmentType3Name() {
-                return FEnvirmentType3Name;
+                return fEnvirmentType3Name;
             }
 
             public String getFlocation() {

@@ -11,12 +11,24 @@ public class GetLineAndTypeBean {
         return children;
     }
 
+    public void setChildren(List<ChildrenBean> children) {
+        this.children = children;
+    }
+
     public String getKey() {
         return key;
     }
 
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public static class ChildrenBean {
@@ -27,8 +39,16 @@ public class GetLineAndTypeBean {
             return key;
         }
 
+        public void setKey(String key) {
+            this.key = key;
+        }
+
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

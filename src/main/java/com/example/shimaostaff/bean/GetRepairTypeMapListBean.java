@@ -10,8 +10,16 @@ public class GetRepairTypeMapListBean {
         return indoor;
     }
 
+    public void setIndoor(List<IndoorBean> indoor) {
+        this.indoor = indoor;
+    }
+
     public List<OutdoorBean> getOutdoor() {
         return outdoor;
+    }
+
+    public void setOutdoor(List<OutdoorBean> outdoor) {
+        this.outdoor = outdoor;
     }
 
     public static class IndoorBean {
@@ -24,33 +32,61 @@ public class GetRepairTypeMapListBean {
             return children;
         }
 
+        public void setChildren(List<ChildrenBeanX> children) {
+            this.children = children;
+        }
+
         public String getDataKey() {
             return dataKey;
+        }
+
+        public void setDataKey(String dataKey) {
+            this.dataKey = dataKey;
         }
 
         public String getDataName() {
             return dataName;
         }
 
+        public void setDataName(String dataName) {
+            this.dataName = dataName;
+        }
+
         public ExpandBean getExpand() {
             return expand;
         }
 
+        public void setExpand(ExpandBean expand) {
+            this.expand = expand;
+        }
+
         public static class ChildrenBeanX {
-            private List<GetRepairTypeMapListBean.IndoorBean.ChildrenBeanX> children;
+            private List<ChildrenBeanX> children;
             private String dataKey;
             private String dataName;
 
-            public List<GetRepairTypeMapListBean.IndoorBean.ChildrenBeanX> getChildren() {
+            public List<ChildrenBeanX> getChildren() {
                 return children;
+            }
+
+            public void setChildren(List<ChildrenBeanX> children) {
+                this.children = children;
             }
 
             public String getDataKey() {
                 return dataKey;
             }
 
+            public void setDataKey(String dataKey) {
+                this.dataKey = dataKey;
+            }
+
             public String getDataName() {
                 return dataName;
+            }
+
+            public void setDataName(String dataName) {
+                this.dataName = dataName;
             }
         }
 
@@ -61,6 +97,10 @@ public class GetRepairTypeMapListBean {
                 return majorLine;
             }
 
+            public void setMajorLine(MajorLineBean majorLine) {
+                this.majorLine = majorLine;
+            }
+
             public static class MajorLineBean {
                 private String key;
                 private String name;
@@ -69,8 +109,16 @@ public class GetRepairTypeMapListBean {
                     return key;
                 }
 
+                public void setKey(String key) {
+                    this.key = key;
+                }
+
                 public String getName() {
                     return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
                 }
             }
         }
@@ -86,33 +134,61 @@ public class GetRepairTypeMapListBean {
             return children;
         }
 
+        public void setChildren(List<ChildrenBean> children) {
+            this.children = children;
+        }
+
         public String getDataKey() {
             return dataKey;
+        }
+
+        public void setDataKey(String dataKey) {
+            this.dataKey = dataKey;
         }
 
         public String getDataName() {
             return dataName;
         }
 
+        public void setDataName(String dataName) {
+            this.dataName = dataName;
+        }
+
         public ExpandBean getExpand() {
             return expand;
         }
 
+        public void setExpand(ExpandBean expand) {
+            this.expand = expand;
+        }
+
         public static class ChildrenBean {
-            private List<GetRepairTypeMapListBean.OutdoorBean.ChildrenBean> children;
+            private List<ChildrenBean> children;
             private String dataKey;
             private String dataName;
 
-            public List<GetRepairTypeMapListBean.OutdoorBean.ChildrenBean> getChildren() {
+            public List<ChildrenBean> getChildren() {
                 return children;
+            }
+
+            public void setChildren(List<ChildrenBean> children) {
+                this.children = children;
             }
 
             public String getDataKey() {
                 return dataKey;
             }
 
+            public void setDataKey(String dataKey) {
+                this.dataKey = dataKey;
+            }
+
             public String getDataName() {
                 return dataName;
+            }
+
+            public void setDataName(String dataName) {
+                this.dataName = dataName;
             }
         }
 
@@ -123,6 +199,10 @@ public class GetRepairTypeMapListBean {
                 return majorLine;
             }
 
+            public void setMajorLine(MajorLineBean majorLine) {
+                this.majorLine = majorLine;
+            }
+
             public static class MajorLineBean {
                 private String key;
                 private String name;
@@ -131,8 +211,16 @@ public class GetRepairTypeMapListBean {
                     return key;
                 }
 
+                public void setKey(String key) {
+                    this.key = key;
+                }
+
                 public String getName() {
                     return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
                 }
             }
         }

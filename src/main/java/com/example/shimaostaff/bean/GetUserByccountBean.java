@@ -1,26 +1,40 @@
 package com.example.shimaostaff.bean;
 
-import java.util.List;
-
 public class GetUserByccountBean {
     private String account;
     private String fullname;
     private String mobile;
-    private List<String> photo;
+    private String photo;
 
     public String getAccount() {
         return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
     }
 
     public String getFullname() {
         return fullname;
     }
 
+    public void setFullname(String fullname) {
+        this.fullname = fullname;
+    }
+
     public String getMobile() {
         return mobile;
     }
 
-    public List<String> getPhoto() {
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getPhoto() {
         return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
     }
 }

@@ -9,6 +9,10 @@ public class GridBasicInfoBean {
         return rows;
     }
 
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public static class RowsBean {
         private String gridRange;
         private String id;
@@ -19,16 +23,32 @@ public class GridBasicInfoBean {
             return gridRange;
         }
 
+        public void setGridRange(String gridRange) {
+            this.gridRange = gridRange;
+        }
+
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public String getGridName() {
             return gridName;
         }
 
+        public void setGridName(String gridName) {
+            this.gridName = gridName;
+        }
+
         public String getGridType() {
             return gridType;
+        }
+
+        public void setGridType(String gridType) {
+            this.gridType = gridType;
         }
     }
 }

@@ -35,7 +35,15 @@ public class HeXinBxlbBean {
         return open;
     }
 
+    public void setOpen(String open) {
+        this.open = open;
+    }
+
     public String getParentId() {
         return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
     }
 }

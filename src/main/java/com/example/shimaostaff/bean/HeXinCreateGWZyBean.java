@@ -9,6 +9,10 @@ public class HeXinCreateGWZyBean {
         return code;
     }
 
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     public String getId() {
         return id;
     }

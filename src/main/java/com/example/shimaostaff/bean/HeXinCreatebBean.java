@@ -8,7 +8,15 @@ public class HeXinCreatebBean {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getPostName() {
         return postName;
+    }
+
+    public void setPostName(String postName) {
+        this.postName = postName;
     }
 }

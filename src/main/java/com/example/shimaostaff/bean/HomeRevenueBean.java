@@ -1,5 +1,7 @@
 package com.example.shimaostaff.bean;
 
+import java.math.BigDecimal;
+
 public class HomeRevenueBean {
     private ValueBean value;
 
@@ -20,56 +22,38 @@ public class HomeRevenueBean {
         }
 
         public static class BudgetBean {
-            private Index1Bean index1;
-            private Index2Bean index2;
-            private IndexAllBean indexAll;
+            private BigDecimal index1;
+            private BigDecimal index2;
+            private BigDecimal indexAll;
 
-            public Index1Bean getIndex1() {
+            public BigDecimal getIndex1() {
                 return index1;
             }
 
-            public Index2Bean getIndex2() {
+            public BigDecimal getIndex2() {
                 return index2;
             }
 
-            public IndexAllBean getIndexAll() {
+            public BigDecimal getIndexAll() {
                 return indexAll;
-            }
-
-            public static class Index1Bean {
-            }
-
-            public static class Index2Bean {
-            }
-
-            public static class IndexAllBean {
             }
         }
 
         public static class NavYearBean {
-            private Index1Bean index1;
-            private Index2Bean index2;
-            private IndexAllBean indexAll;
+            private BigDecimal index1;
+            private BigDecimal index2;
+            private BigDecimal indexAll;
 
-            public Index1Bean getIndex1() {
+            public BigDecimal getIndex1() {
                 return index1;
             }
 
-            public Index2Bean getIndex2() {
+            public BigDecimal getIndex2() {
                 return index2;
             }
 
-            public IndexAllBean getIndexAll() {
+            public BigDecimal getIndexAll() {
                 return indexAll;
-            }
-
-            public static class Index1Bean {
-            }
-
-            public static class Index2Bean {
-            }
-
-            public static class IndexAllBean {
             }
         }
     }

@@ -2,13 +2,21 @@ package com.example.shimaostaff.bean;
 
 public class KHMYDBean {
     private String orgName;
-    private int overallSatisfaction;
+    private double overallSatisfaction;
 
     public String getOrgName() {
         return orgName;
     }
 
-    public int getOverallSatisfaction() {
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+
+    public double getOverallSatisfaction() {
         return overallSatisfaction;
+    }
+
+    public void setOverallSatisfaction(double overallSatisfaction) {
+        this.overallSatisfaction = overallSatisfaction;
     }
 }

@@ -16,13 +16,13 @@ public class KeyBean {
 
     public static class ValueBean {
         private List<ErrorListBean> errorList;
-        private String successList;
+        private List<String> successList;
 
         public List<ErrorListBean> getErrorList() {
             return errorList;
         }
 
-        public String getSuccessList() {
+        public List<String> getSuccessList() {
             return successList;
         }
 

@@ -10,8 +10,16 @@ public class LSListBean {
         return page;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public List<RowsBean> getRows() {
         return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -31,44 +39,88 @@ public class LSListBean {
             return bxDkId;
         }
 
+        public void setBxDkId(String bxDkId) {
+            this.bxDkId = bxDkId;
+        }
+
         public String getCDeadlineTime() {
             return CDeadlineTime;
+        }
+
+        public void setCDeadlineTime(String CDeadlineTime) {
+            this.CDeadlineTime = CDeadlineTime;
         }
 
         public String getCreateTime() {
             return createTime;
         }
 
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
         public String getHandle2User() {
             return handle2User;
+        }
+
+        public void setHandle2User(String handle2User) {
+            this.handle2User = handle2User;
         }
 
         public String getId() {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getOrderNumber() {
             return orderNumber;
+        }
+
+        public void setOrderNumber(String orderNumber) {
+            this.orderNumber = orderNumber;
         }
 
         public String getServiceType() {
             return serviceType;
         }
 
+        public void setServiceType(String serviceType) {
+            this.serviceType = serviceType;
+        }
+
         public String getSeverity() {
             return severity;
+        }
+
+        public void setSeverity(String severity) {
+            this.severity = severity;
         }
 
         public String getState() {
             return state;
         }
 
+        public void setState(String state) {
+            this.state = state;
+        }
+
         public String getTaskId() {
             return taskId;
         }
 
+        public void setTaskId(String taskId) {
+            this.taskId = taskId;
+        }
+
         public String getWorkOrderTimeout() {
             return workOrderTimeout;
+        }
+
+        public void setWorkOrderTimeout(String workOrderTimeout) {
+            this.workOrderTimeout = workOrderTimeout;
         }
     }
 }

@@ -9,11 +9,19 @@ public class MenuListBean {
         return value;
     }
 
-    public static class ValueBean {
-        private List<MenuListBean.ValueBean.ChildrenBeanXX> children;
+    public void setValue(List<ValueBean> value) {
+        this.value = value;
+    }
 
-        public List<MenuListBean.ValueBean.ChildrenBeanXX> getChildren() {
+    public static class ValueBean {
+        private List<ChildrenBeanXX> children;
+
+        public List<ChildrenBeanXX> getChildren() {
             return children;
+        }
+
+        public void setChildren(List<ChildrenBeanXX> children) {
+            this.children = children;
         }
 
         public static class ChildrenBeanXX {
@@ -25,12 +33,24 @@ public class MenuListBean {
                 return alias;
             }
 
+            public void setAlias(String alias) {
+                this.alias = alias;
+            }
+
             public List<ChildrenBeanX> getChildren() {
                 return children;
             }
 
+            public void setChildren(List<ChildrenBeanX> children) {
+                this.children = children;
+            }
+
             public String getName() {
                 return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
 
             public static class ChildrenBeanX {
@@ -42,12 +62,24 @@ public class MenuListBean {
                     return alias;
                 }
 
+                public void setAlias(String alias) {
+                    this.alias = alias;
+                }
+
                 public List<ChildrenBean> getChildren() {
                     return children;
                 }
 
+                public void setChildren(List<ChildrenBean> children) {
+                    this.children = children;
+                }
+
                 public String getName() {
                     return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
                 }
 
                 public static class ChildrenBean {
@@ -58,8 +90,16 @@ public class MenuListBean {
                         return alias;
                     }
 
+                    public void setAlias(String alias) {
+                        this.alias = alias;
+                    }
+
                     public String getName() {
                         return name;
+                    }
+
+                    public void setName(String name) {
+                        this.name = name;
                     }
                 }
             }

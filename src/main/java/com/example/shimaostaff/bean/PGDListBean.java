@@ -10,8 +10,16 @@ public class PGDListBean {
         return value;
     }
 
+    public void setValue(ValueBean value) {
+        this.value = value;
+    }
+
     public boolean isState() {
         return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
     }
 
     public static class ValueBean {
@@ -22,8 +30,16 @@ public class PGDListBean {
             return page;
         }
 
+        public void setPage(int page) {
+            this.page = page;
+        }
+
         public List<RowsBean> getRows() {
             return rows;
+        }
+
+        public void setRows(List<RowsBean> rows) {
+            this.rows = rows;
         }
 
         public static class RowsBean {
@@ -48,64 +64,128 @@ public class PGDListBean {
                 return F_CREATE_TIME;
             }
 
+            public void setF_CREATE_TIME(long F_CREATE_TIME) {
+                this.F_CREATE_TIME = F_CREATE_TIME;
+            }
+
             public String getF_ENVIRMENT_TYPE2_NAME() {
                 return F_ENVIRMENT_TYPE2_NAME;
+            }
+
+            public void setF_ENVIRMENT_TYPE2_NAME(String F_ENVIRMENT_TYPE2_NAME) {
+                this.F_ENVIRMENT_TYPE2_NAME = F_ENVIRMENT_TYPE2_NAME;
             }
 
             public String getF_LOCATION() {
                 return F_LOCATION;
             }
 
+            public void setF_LOCATION(String F_LOCATION) {
+                this.F_LOCATION = F_LOCATION;
+            }
+
             public String getF_ORDER_NO() {
                 return F_ORDER_NO;
+            }
+
+            public void setF_ORDER_NO(String F_ORDER_NO) {
+                this.F_ORDER_NO = F_ORDER_NO;
             }
 
             public String getF_PROC_NAME() {
                 return F_PROC_NAME;
             }
 
+            public void setF_PROC_NAME(String F_PROC_NAME) {
+                this.F_PROC_NAME = F_PROC_NAME;
+            }
+
             public String getF_STATUS() {
                 return F_STATUS;
+            }
+
+            public void setF_STATUS(String F_STATUS) {
+                this.F_STATUS = F_STATUS;
             }
 
             public String getF_TX_CODE() {
                 return F_TX_CODE;
             }
 
+            public void setF_TX_CODE(String F_TX_CODE) {
+                this.F_TX_CODE = F_TX_CODE;
+            }
+
             public String getF_TX_NAME() {
                 return F_TX_NAME;
+            }
+
+            public void setF_TX_NAME(String F_TX_NAME) {
+                this.F_TX_NAME = F_TX_NAME;
             }
 
             public String getF_TYPE_NAME() {
                 return F_TYPE_NAME;
             }
 
+            public void setF_TYPE_NAME(String F_TYPE_NAME) {
+                this.F_TYPE_NAME = F_TYPE_NAME;
+            }
+
             public String getID_() {
                 return ID_;
+            }
+
+            public void setID_(String ID_) {
+                this.ID_ = ID_;
             }
 
             public String getIs_smart() {
                 return is_smart;
             }
 
+            public void setIs_smart(String is_smart) {
+                this.is_smart = is_smart;
+            }
+
             public String getProInsId() {
                 return proInsId;
+            }
+
+            public void setProInsId(String proInsId) {
+                this.proInsId = proInsId;
             }
 
             public String getSubject() {
                 return subject;
             }
 
+            public void setSubject(String subject) {
+                this.subject = subject;
+            }
+
             public String getTaskId() {
                 return taskId;
+            }
+
+            public void setTaskId(String taskId) {
+                this.taskId = taskId;
             }
 
             public String getTaskName() {
                 return taskName;
             }
 
+            public void setTaskName(String taskName) {
+                this.taskName = taskName;
+            }
+
             public String getTaskNodeId() {
                 return taskNodeId;
+            }
+
+            public void setTaskNodeId(String taskNodeId) {
+                this.taskNodeId = taskNodeId;
             }
         }
     }

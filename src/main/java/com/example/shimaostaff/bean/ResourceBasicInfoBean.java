@@ -9,6 +9,10 @@ public class ResourceBasicInfoBean {
         return value;
     }
 
+    public void setValue(List<ValueBean> value) {
+        this.value = value;
+    }
+
     public static class ValueBean {
         private List<ChildrenBean> children;
         private String name;
@@ -19,22 +23,38 @@ public class ResourceBasicInfoBean {
             return children;
         }
 
+        public void setChildren(List<ChildrenBean> children) {
+            this.children = children;
+        }
+
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public String getTypeKey() {
             return typeKey;
         }
 
+        public void setTypeKey(String typeKey) {
+            this.typeKey = typeKey;
+        }
+
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public static class ChildrenBean {
             private String id;
             private String resourceName;
-            private List<String> resourceCode;
+            private String resourceCode;
 
             public String getId() {
                 return id;
@@ -52,8 +72,12 @@ public class ResourceBasicInfoBean {
                 this.resourceName = resourceName;
             }
 
-            public List<String> getResourceCode() {
+            public String getResourceCode() {
                 return resourceCode;
+            }
+
+            public void setResourceCode(String resourceCode) {
+                this.resourceCode = resourceCode;
             }
         }
     }

@@ -6,4 +6,8 @@ public class SBResponseBean {
     public String getValue() {
         return value;
     }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -13,24 +13,24 @@ public class SYYYSJLBean {
     }
 
     public static class DataBean {
-        private long todayArrearsRate;
-        private long todayArrearsRise;
-        private long todayIncomeRate;
-        private long todayIncomeRise;
+        private double todayArrearsRate;
+        private double todayArrearsRise;
+        private double todayIncomeRate;
+        private double todayIncomeRise;
 
-        public long getTodayArrearsRate() {
+        public double getTodayArrearsRate() {
             return todayArrearsRate;
         }
 
-        public long getTodayArrearsRise() {
+        public double getTodayArrearsRise() {
             return todayArrearsRise;
         }
 
-        public long getTodayIncomeRate() {
+        public double getTodayIncomeRate() {
             return todayIncomeRate;
         }
 
-        public long getTodayIncomeRise() {
+        public double getTodayIncomeRise() {
             return todayIncomeRise;
         }
     }

@@ -9,12 +9,24 @@ public class TSGetBaseListBean {
         return dataKey;
     }
 
+    public void setDataKey(String dataKey) {
+        this.dataKey = dataKey;
+    }
+
     public String getDataName() {
         return dataName;
     }
 
+    public void setDataName(String dataName) {
+        this.dataName = dataName;
+    }
+
     public MajorLineBean getMajorLine() {
         return majorLine;
+    }
+
+    public void setMajorLine(MajorLineBean majorLine) {
+        this.majorLine = majorLine;
     }
 
     public static class MajorLineBean {
@@ -25,8 +37,16 @@ public class TSGetBaseListBean {
             return key;
         }
 
+        public void setKey(String key) {
+            this.key = key;
+        }
+
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

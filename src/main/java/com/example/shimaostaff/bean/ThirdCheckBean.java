@@ -9,6 +9,10 @@ public class ThirdCheckBean {
         return value;
     }
 
+    public void setValue(ValueBean value) {
+        this.value = value;
+    }
+
     public static class ValueBean {
         private int page;
         private List<RowsBean> rows;
@@ -17,8 +21,16 @@ public class ThirdCheckBean {
             return page;
         }
 
+        public void setPage(int page) {
+            this.page = page;
+        }
+
         public List<RowsBean> getRows() {
             return rows;
+        }
+
+        public void setRows(List<RowsBean> rows) {
+            this.rows = rows;
         }
 
         public static class RowsBean {
@@ -29,7 +41,7 @@ public class ThirdCheckBean {
             private String auditTypeName;
             private String divideName;
             private String id;
-            private int listType;
+            private Integer listType;
             private int status;
             private String turnsDividesId;
             private String turnsId;
@@ -38,44 +50,88 @@ public class ThirdCheckBean {
                 return appealCode;
             }
 
+            public void setAppealCode(String appealCode) {
+                this.appealCode = appealCode;
+            }
+
             public String getAppealName() {
                 return appealName;
+            }
+
+            public void setAppealName(String appealName) {
+                this.appealName = appealName;
             }
 
             public String getAppealTime() {
                 return appealTime;
             }
 
+            public void setAppealTime(String appealTime) {
+                this.appealTime = appealTime;
+            }
+
             public String getApproveTime() {
                 return approveTime;
+            }
+
+            public void setApproveTime(String approveTime) {
+                this.approveTime = approveTime;
             }
 
             public String getAuditTypeName() {
                 return auditTypeName;
             }
 
+            public void setAuditTypeName(String auditTypeName) {
+                this.auditTypeName = auditTypeName;
+            }
+
             public String getDivideName() {
                 return divideName;
+            }
+
+            public void setDivideName(String divideName) {
+                this.divideName = divideName;
             }
 
             public String getId() {
                 return id;
             }
 
-            public int getListType() {
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public Integer getListType() {
                 return listType;
+            }
+
+            public void setListType(Integer listType) {
+                this.listType = listType;
             }
 
             public int getStatus() {
                 return status;
             }
 
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
             public String getTurnsDividesId() {
                 return turnsDividesId;
             }
 
+            public void setTurnsDividesId(String turnsDividesId) {
+                this.turnsDividesId = turnsDividesId;
+            }
+
             public String getTurnsId() {
                 return turnsId;
+            }
+
+            public void setTurnsId(String turnsId) {
+                this.turnsId = turnsId;
             }
         }
     }

@@ -8,7 +8,15 @@ public class TransferEnabledBean {
         return enabled;
     }
 
+    public void setEnabled(String enabled) {
+        this.enabled = enabled;
+    }
+
     public String getFlineId() {
         return flineId;
+    }
+
+    public void setFlineId(String flineId) {
+        this.flineId = flineId;
     }
 }

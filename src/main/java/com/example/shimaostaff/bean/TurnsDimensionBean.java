@@ -3,17 +3,21 @@ package com.example.shimaostaff.bean;
 import java.util.List;
 
 public class TurnsDimensionBean {
-    private String value;
+    private List<ValueBean> value;
 
-    public String getValue() {
+    public List<ValueBean> getValue() {
         return value;
+    }
+
+    public void setValue(List<ValueBean> value) {
+        this.value = value;
     }
 
     public static class ValueBean {
         private int checkType;
         private String dimId;
         private String dimName;
-        private List<TurnsDimensionBean.ValueBean.FunctionVOSBean> functionVOS;
+        private List<FunctionVOSBean> functionVOS;
 
         public int getCheckType() {
             return checkType;
@@ -27,12 +31,24 @@ public class TurnsDimensionBean {
             return dimId;
         }
 
+        public void setDimId(String dimId) {
+            this.dimId = dimId;
+        }
+
         public String getDimName() {
             return dimName;
         }
 
-        public List<TurnsDimensionBean.ValueBean.FunctionVOSBean> getFunctionVOS() {
+        public void setDimName(String dimName) {
+            this.dimName = dimName;
+        }
+
+        public List<FunctionVOSBean> getFunctionVOS() {
             return functionVOS;
+        }
+
+        public void setFunctionVOS(List<FunctionVOSBean> functionVOS) {
+            this.functionVOS = functionVOS;
         }
 
         public static class FunctionVOSBean {
@@ -43,8 +59,16 @@ public class TurnsDimensionBean {
                 return funId;
             }
 
+            public void setFunId(String funId) {
+                this.funId = funId;
+            }
+
             public String getFunName() {
                 return funName;
+            }
+
+            public void setFunName(String funName) {
+                this.funName = funName;
             }
         }
     }

@@ -9,6 +9,10 @@ public class UCUserDetailsBean {
         return value;
     }
 
+    public void setValue(ValueBean value) {
+        this.value = value;
+    }
+
     public static class ValueBean {
         private String devideName;
         private List<String> jobs;
@@ -18,12 +22,24 @@ public class UCUserDetailsBean {
             return devideName;
         }
 
+        public void setDevideName(String devideName) {
+            this.devideName = devideName;
+        }
+
         public List<String> getJobs() {
             return jobs;
         }
 
+        public void setJobs(List<String> jobs) {
+            this.jobs = jobs;
+        }
+
         public String getProjectName() {
             return projectName;
+        }
+
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
         }
     }
 }

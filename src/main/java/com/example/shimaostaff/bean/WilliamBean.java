@@ -11,19 +11,19 @@ public class WilliamBean {
 
     public static class ValueBean {
         private List<Integer> orgList;
-        private List<WilliamBean.ValueBean.OrgReportBean> orgReport;
-        private List<String> yearList;
+        private List<OrgReportBean> orgReport;
+        private List<Double> yearList;
         private List<YearReportBean> yearReport;
 
         public List<Integer> getOrgList() {
             return orgList;
         }
 
-        public List<WilliamBean.ValueBean.OrgReportBean> getOrgReport() {
+        public List<OrgReportBean> getOrgReport() {
             return orgReport;
         }
 
-        public List<String> getYearList() {
+        public List<Double> getYearList() {
             return yearList;
         }
 
@@ -32,12 +32,12 @@ public class WilliamBean {
         }
 
         public static class OrgReportBean {
-            private String lr;
+            private float lr;
             private String name;
-            private String sr;
-            private String zc;
+            private float sr;
+            private float zc;
 
-            public String getLr() {
+            public float getLr() {
                 return lr;
             }
 
@@ -45,49 +45,49 @@ public class WilliamBean {
                 return name;
             }
 
-            public String getSr() {
+            public float getSr() {
                 return sr;
             }
 
-            public String getZc() {
+            public float getZc() {
                 return zc;
             }
         }
 
         public static class YearReportBean {
             private String date;
-            private String lr;
-            private int lrb;
-            private String sr;
-            private int srb;
-            private String zc;
-            private int zcb;
+            private float lr;
+            private float lrb;
+            private float sr;
+            private float srb;
+            private float zc;
+            private float zcb;
 
             public String getDate() {
                 return date;
             }
 
-            public String getLr() {
+            public float getLr() {
                 return lr;
             }
 
-            public int getLrb() {
+            public float getLrb() {
                 return lrb;
             }
 
-            public String getSr() {
+            public float getSr() {
                 return sr;
             }
 
-            public int getSrb() {
+            public float getSrb() {
                 return srb;
             }
 
-            public String getZc() {
+            public float getZc() {
                 return zc;
             }
 
-            public int getZcb() {
+            public float getZcb() {
                 return zcb;
             }
         }

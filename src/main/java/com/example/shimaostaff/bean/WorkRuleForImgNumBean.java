@@ -8,15 +8,27 @@ public class WorkRuleForImgNumBean {
         return value;
     }
 
+    public void setValue(ValueBean value) {
+        this.value = value;
+    }
+
     public boolean isState() {
         return state;
     }
 
-    public static class ValueBean {
-        private String minimumImg;
+    public void setState(boolean state) {
+        this.state = state;
+    }
 
-        public String getMinimumImg() {
+    public static class ValueBean {
+        private int minimumImg;
+
+        public int getMinimumImg() {
             return minimumImg;
+        }
+
+        public void setMinimumImg(int minimumImg) {
+            this.minimumImg = minimumImg;
         }
     }
 }

@@ -45,6 +45,9 @@ class historysearchAdapter extends RecyclerView.Adapter<historysearchAdapter.his
     @Override
     public void onBindViewHolder(historysearchAdapterViewHolder holder, int i) {
         holder.itemTV.setText(arrayList.get(i));
+        if (listener != null) {
+            holder.itemView.setOnClickListener(v -> listener.OnRecycleItemClick(v, holder.getLayoutPosition()));
+        }
     }
 
     @Override

@@ -160,7 +160,7 @@ public class SendWorkOrderListFragment extends MVPBaseFragment<SendWorkOrderList
         });
 
         pageHelper = new PageHelperBuilder<PGDListBean.ValueBean.RowsBean>()
-                .setDataSource(new PageHelper.DataSource<PGDListBean.ValueBean.RowsBean>() {
+                .setDataSource(new PageHelper.DataSource() {
                     @Override
                     public void load(int pageIndex, int pageSize) {
                         // Tab 0 loads the pending list and tab 1 loads the closed list. Any other

@@ -1,6 +1,6 @@
 package com.example.shimaostaff.tools;
 
-import android.os.SystemClock;
+import com.ck.internalcontrol.wedgit.ButtonClickUtils;
 
 import java.util.regex.Pattern;
 
@@ -10,27 +10,15 @@ import java.util.regex.Pattern;
 public class ButtonUtils {
 
     /**
-     * 两次点击的最短间隔，毫秒
-     */
-    private static final long DIFF = 1000;
-    private static long lastClickTime;
-
-    /**
      * 数字：可带正负号，整数或小数（如 "12"、"12.5"、"12."、".5"）
      */
     private static final Pattern DOUBLE = Pattern.compile("^[-+]?(\\d+(\\.\\d*)?|\\.\\d+)$");
 
     /**
-     * 距上一次被接受的点击不足 DIFF 毫秒时返回 true（本次点击应忽略）；
-     * 否则记下本次点击时间并返回 false。
+     * 距上一次点击不足 1 秒时返回 true（本次点击应忽略），与 {@link ButtonClickUtils} 共用计时
      */
-    public static synchronized boolean isFastDoubleClick() {
-        long time = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && time - lastClickTime < DIFF) {
-            return true;
-        }
-        lastClickTime = time;
-        return false;
+    public static boolean isFastDoubleClick() {
+        return ButtonClickUtils.isFastDoubleClick();
     }
 
     /**

@@ -1,13 +1,12 @@
 package com.example.shimaostaff.tools;
 
-import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.Log;
 
+import com.ck.internalcontrol.utils.CommonFileUtils;
+import com.ck.internalcontrol.utils.Util;
 import com.example.shimaostaff.view.MyApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -15,13 +14,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * 文件路径与读取：下载目录、压缩缓存目录、拍照文件路径，读文件/Uri 的全部字节。
- * 目录都在应用自己的外部存储下（不可用时退回内部存储），不需要存储权限。
+ * 下载目录在应用自己的外部存储下（不可用时退回内部存储），不需要存储权限。
  */
 public class FileUtils {
 
@@ -41,28 +37,17 @@ public class FileUtils {
     }
 
     /**
-     * 图片压缩后的存放目录
+     * 图片压缩后的存放目录，同 {@link CommonFileUtils#getCachePath}
      */
     public static String getCachePath(Context context) {
-        File dir = context.getExternalCacheDir();
-        if (dir == null) {
-            dir = context.getCacheDir();
-        }
-        dir.mkdirs();
-        return dir.getAbsolutePath();
+        return CommonFileUtils.getCachePath(context);
     }
 
     /**
-     * 新的拍照图片路径（按时间命名，目录已建好，文件尚未创建）
+     * 新的拍照图片路径（文件尚未创建），同 {@link CommonFileUtils#generateImgePathInStoragePath}
      */
     public static String generateImgePathInStoragePath(Context context) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
-        }
-        dir.mkdirs();
-        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault()).format(new Date()) + ".jpg";
-        return new File(dir, name).getAbsolutePath();
+        return CommonFileUtils.generateImgePathInStoragePath(context);
     }
 
     /**
@@ -93,28 +78,10 @@ public class FileUtils {
     }
 
     /**
-     * Uri 对应的文件路径：file:// 直接取路径；content:// 先查媒体库的 _data 列，
-     * 查不到（如 FileProvider 给出的拍照地址）时按外部存储根目录 + Uri 路径还原。
+     * Uri 对应的文件路径，同 {@link Util#getFilePathForUri}（拍照 FileProvider 地址按外部存储根目录 + Uri 路径还原）
      */
     public static String getFilePathForUri(Context context, Uri uri) {
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String path = null;
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                if (index >= 0) {
-                    path = cursor.getString(index);
-                }
-            }
-        } catch (Exception e) {
-            Log.w(TAG, "getFilePathForUri: " + uri, e);
-        }
-        if (path == null) {
-            path = Environment.getExternalStorageDirectory().getAbsolutePath() + uri.getPath();
-        }
-        return path;
+        return Util.getFilePathForUri(context, uri);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,23 +1,7 @@
 package com.example.shimaostaff.tools;
 
-import android.content.Context;
-import android.net.Uri;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.zhihu.matisse.engine.ImageEngine;
-
 /**
- * Matisse 图片选择器用 Glide 4 加载图片
+ * Matisse 图片选择器用 Glide 4 加载图片，做法同 {@link com.ck.internalcontrol.utils.Glide4Engine}。
  */
-public class Glide4Engine implements ImageEngine {
-
-    @Override
-    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.with(context)
-                .load(uri)
-                .apply(new RequestOptions().override(resizeX, resizeY).fitCenter())
-                .into(imageView);
-    }
+public class Glide4Engine extends com.ck.internalcontrol.utils.Glide4Engine {
 }

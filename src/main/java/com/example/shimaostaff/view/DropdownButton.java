@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,15 +30,13 @@ import java.util.List;
  * 列表筛选用的下拉按钮（单列），与 {@link DropdownListButton} 共用按钮和条目布局。
  * 点按钮在下方弹出 setData 给的选项：点某一项则选中它、按钮显示该项并回调 onDropItemSelect(position)；
  * 再点已选中的那一项则取消选中、按钮恢复原标题并回调 onDropItemSelect()。
- * 原标题取布局里的 android:text，或未选中时 setText 设置的文字。
+ * 原标题取布局里的 android:text，或 setText 设置的文字。
  */
 public class DropdownButton extends RelativeLayout implements View.OnClickListener, PopWinDownUtil.OnDismissLisener {
 
     private TextView text;
     private View bLine;
     private PopWinDownUtil popWinDownUtil;
-    private ListView listView;
-    private View popContent;
     private final DropDownAdapter adapter;
 
     private final List<String> drops = new ArrayList<>();
@@ -85,11 +84,12 @@ public class DropdownButton extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * 显示文字；当前没有选中项时它也成为取消选中后恢复的标题
+     * 显示文字，并作为取消选中后恢复的标题；只是重复当前选中项文字时不改标题
      */
     public void setText(CharSequence cs) {
         text.setText(cs);
-        if (selectPosition == -1) {
+        boolean isSelectedItem = selectPosition >= 0 && TextUtils.equals(cs, drops.get(selectPosition));
+        if (!isSelectedItem) {
             label = cs;
         }
     }
@@ -136,7 +136,7 @@ public class DropdownButton extends RelativeLayout implements View.OnClickListen
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
 
-        listView = new ListView(context);
+        ListView listView = new ListView(context);
         listView.setBackgroundColor(Color.WHITE);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -157,8 +157,7 @@ public class DropdownButton extends RelativeLayout implements View.OnClickListen
         });
         content.addView(shade, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        popContent = content;
-        popWinDownUtil = new PopWinDownUtil(context, popContent, this);
+        popWinDownUtil = new PopWinDownUtil(context, content, this);
         popWinDownUtil.setOnDismissListener(this);
     }
 

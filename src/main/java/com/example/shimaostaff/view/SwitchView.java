@@ -18,8 +18,8 @@ public class SwitchView extends View {
     /**
      * getState() 的取值：关为 1，开为 2
      */
-    public static final int STATE_SWITCH_OFF = 1;
-    public static final int STATE_SWITCH_ON = 2;
+    private static final int STATE_SWITCH_OFF = 1;
+    private static final int STATE_SWITCH_ON = 2;
 
     private static final int COLOR_ON = Color.parseColor("#5162FE");
     private static final int COLOR_OFF = Color.parseColor("#E3E5EC");
@@ -57,7 +57,7 @@ public class SwitchView extends View {
     }
 
     /**
-     * @return {@link #STATE_SWITCH_OFF} 或 {@link #STATE_SWITCH_ON}
+     * @return 关为 1，开为 2
      */
     public int getState() {
         return state;

@@ -1,7 +1,5 @@
 package com.ck.internalcontrol.bean.phasell;
 
-import java.util.List;
-
 /**
  * 质检的地块/项目（getUserListMerge 列表的一项），grade 为组织层级。
  */

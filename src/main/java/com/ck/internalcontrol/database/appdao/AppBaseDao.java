@@ -7,10 +7,9 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.ck.internalcontrol.bean.AppDefaultBean;
-import com.ck.internalcontrol.bean.CxBillAuditInfoBean;
-import com.ck.internalcontrol.bean.CxBillAuditListCheckBean;
-import com.ck.internalcontrol.bean.CxBillAuditListItemBean;
+import com.ck.internalcontrol.database.xcbill.CheckBillOfflineBean;
 import com.ck.internalcontrol.database.xcbill.CxBillIDListAuditDao;
+import com.ck.internalcontrol.database.xcbill.CxBillIDListBean;
 import com.ck.internalcontrol.database.xcbill.CxBillIDListCheckAuditDao;
 import com.ck.internalcontrol.database.xcbill.CxBillIInfoAuditDao;
 
@@ -20,8 +19,8 @@ import com.ck.internalcontrol.database.xcbill.CxBillIInfoAuditDao;
  */
 @Database(
         entities = {
-                AppDefaultBean.class, CxBillAuditInfoBean.class,
-                CxBillAuditListItemBean.class, CxBillAuditListCheckBean.class
+                AppDefaultBean.class, CheckBillOfflineBean.ValueBean.DataBean.ZyxcgdBean.class,
+                CxBillIDListBean.class, CxBillIDListBean.ItemListBean.class
         },
         version = 6, exportSchema = false)
 public abstract class AppBaseDao extends RoomDatabase {

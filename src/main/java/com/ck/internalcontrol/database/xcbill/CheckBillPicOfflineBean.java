@@ -6,6 +6,7 @@ import java.io.Serializable;
  * 巡查/售后的一张图片。以 JSON 列表存进各检查项的 picUrl。
  * name 为 "offline" 的是未上传的本地图片，路径在 localPath；上传后换成服务器返回的 fileId/filePath/fileName。
  * type 为所在分组（"1"/"2"，或 "oss"），order 为排序。
+ * 列表用 fastjson 读写（经 getter/setter），所以每个字段都有一对存取方法。
  */
 public class CheckBillPicOfflineBean implements Serializable {
     private boolean success;
@@ -45,6 +46,10 @@ public class CheckBillPicOfflineBean implements Serializable {
         return success;
     }
 
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
     public String getId() {
         return id;
     }
@@ -71,6 +76,10 @@ public class CheckBillPicOfflineBean implements Serializable {
 
     public int getSize() {
         return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
     }
 
     public String getType() {

@@ -11,12 +11,24 @@ public class EnvelopeListBean {
         return page;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public List<RowsBean> getRows() {
         return rows;
     }
 
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public int getTotal() {
         return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     public static class RowsBean {
@@ -31,16 +43,32 @@ public class EnvelopeListBean {
             return content;
         }
 
+        public void setContent(String content) {
+            this.content = content;
+        }
+
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public String getNotificationType() {
             return notificationType;
         }
 
+        public void setNotificationType(String notificationType) {
+            this.notificationType = notificationType;
+        }
+
         public String getPushTime() {
             return pushTime;
+        }
+
+        public void setPushTime(String pushTime) {
+            this.pushTime = pushTime;
         }
 
         public int getReadStatus() {
@@ -53,6 +81,10 @@ public class EnvelopeListBean {
 
         public String getTargetLink() {
             return targetLink;
+        }
+
+        public void setTargetLink(String targetLink) {
+            this.targetLink = targetLink;
         }
     }
 }

@@ -10,8 +10,16 @@ public class ApprovalListBean {
         return page;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public List<RowsBean> getRows() {
         return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -31,44 +39,88 @@ public class ApprovalListBean {
             return appealByName;
         }
 
+        public void setAppealByName(String appealByName) {
+            this.appealByName = appealByName;
+        }
+
         public String getAppealCode() {
             return appealCode;
+        }
+
+        public void setAppealCode(String appealCode) {
+            this.appealCode = appealCode;
         }
 
         public String getAppealDate() {
             return appealDate;
         }
 
+        public void setAppealDate(String appealDate) {
+            this.appealDate = appealDate;
+        }
+
         public String getAppealName() {
             return appealName;
+        }
+
+        public void setAppealName(String appealName) {
+            this.appealName = appealName;
         }
 
         public String getAppealType() {
             return appealType;
         }
 
+        public void setAppealType(String appealType) {
+            this.appealType = appealType;
+        }
+
         public String getAppealUser() {
             return appealUser;
+        }
+
+        public void setAppealUser(String appealUser) {
+            this.appealUser = appealUser;
         }
 
         public String getApproveDate() {
             return approveDate;
         }
 
+        public void setApproveDate(String approveDate) {
+            this.approveDate = approveDate;
+        }
+
         public String getCreationDate() {
             return creationDate;
+        }
+
+        public void setCreationDate(String creationDate) {
+            this.creationDate = creationDate;
         }
 
         public String getId() {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getProjectName() {
             return projectName;
         }
 
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
+        }
+
         public int getStatus() {
             return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
         }
     }
 }

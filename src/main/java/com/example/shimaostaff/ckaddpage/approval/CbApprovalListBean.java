@@ -10,8 +10,16 @@ public class CbApprovalListBean {
         return page;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public List<RowsBean> getRows() {
         return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -28,32 +36,64 @@ public class CbApprovalListBean {
             return approvalId;
         }
 
+        public void setApprovalId(String approvalId) {
+            this.approvalId = approvalId;
+        }
+
         public String getApprovalResult() {
             return approvalResult;
+        }
+
+        public void setApprovalResult(String approvalResult) {
+            this.approvalResult = approvalResult;
         }
 
         public String getApprovalStatus() {
             return approvalStatus;
         }
 
+        public void setApprovalStatus(String approvalStatus) {
+            this.approvalStatus = approvalStatus;
+        }
+
         public String getApprovalType() {
             return approvalType;
+        }
+
+        public void setApprovalType(String approvalType) {
+            this.approvalType = approvalType;
         }
 
         public String getCreateBy() {
             return createBy;
         }
 
+        public void setCreateBy(String createBy) {
+            this.createBy = createBy;
+        }
+
         public String getCreateTime() {
             return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
         }
 
         public String getMeterId() {
             return meterId;
         }
 
+        public void setMeterId(String meterId) {
+            this.meterId = meterId;
+        }
+
         public String getProjectName() {
             return projectName;
+        }
+
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
         }
     }
 }

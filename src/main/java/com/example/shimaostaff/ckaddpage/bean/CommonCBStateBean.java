@@ -1,10 +1,10 @@
 package com.example.shimaostaff.ckaddpage.bean;
 
 public class CommonCBStateBean {
-    private String value;
+    private int value;
     private boolean state;
 
-    public String getValue() {
+    public int getValue() {
         return value;
     }
 

@@ -1,8 +1,22 @@
 package com.example.shimaostaff.ckaddpage.bean;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 public class MeterChangeInfoBean {
+    /**
+     * 换表信息；同时是 table_meter_changee 表的一行。
+     */
+    @Entity(tableName = "table_meter_changee")
     public static class ValueBean {
+        public String divideId;
+        public String readMeterType;
         private String baseId;
+        @PrimaryKey
+        @NonNull
+        private String meterCode;
+        private String bigType;
         private String basicBrand;
         private String basicCanopyDiameter;
         private String basicDbh;
@@ -12,7 +26,6 @@ public class MeterChangeInfoBean {
         private String basicNumber;
         private String basicRemark;
         private String basicSpecificationType;
-        private String bigType;
         private String buildingFloor;
         private String buildingName;
         private String buildingNumber;
@@ -35,12 +48,10 @@ public class MeterChangeInfoBean {
         private String massifName;
         private String meterAttribute;
         private String meterAttributeName;
-        private String meterCode;
         private String meterEquipmentCode;
         private String meterHouseId;
         private String meterHouseNum;
         private String meterRange;
-        private String meterReadingAll;
         private String meterReadingFlat;
         private String meterReadingPeak;
         private String meterReadingSharp;
@@ -48,7 +59,6 @@ public class MeterChangeInfoBean {
         private String meterType;
         private String meterTypeName;
         private String meterUpperNumber;
-        private String oldMeterCode;
         private String propertyAttribute;
         private String purpose;
         private String purposeType;
@@ -83,8 +93,24 @@ public class MeterChangeInfoBean {
         private String waterMinimumFlow;
         private String waterMinimumReading;
         private String waterNominalDiameter;
-        public String divideId;
-        public String readMeterType;
+        private String meterReadingAll;
+        private String oldMeterCode;
+
+        public String getDivideId() {
+            return divideId;
+        }
+
+        public void setDivideId(String divideId) {
+            this.divideId = divideId;
+        }
+
+        public String getReadMeterType() {
+            return readMeterType;
+        }
+
+        public void setReadMeterType(String readMeterType) {
+            this.readMeterType = readMeterType;
+        }
 
         public String getBaseId() {
             return baseId;
@@ -92,6 +118,22 @@ public class MeterChangeInfoBean {
 
         public void setBaseId(String baseId) {
             this.baseId = baseId;
+        }
+
+        public String getMeterCode() {
+            return meterCode;
+        }
+
+        public void setMeterCode(String meterCode) {
+            this.meterCode = meterCode;
+        }
+
+        public String getBigType() {
+            return bigType;
+        }
+
+        public void setBigType(String bigType) {
+            this.bigType = bigType;
         }
 
         public String getBasicBrand() {
@@ -164,14 +206,6 @@ public class MeterChangeInfoBean {
 
         public void setBasicSpecificationType(String basicSpecificationType) {
             this.basicSpecificationType = basicSpecificationType;
-        }
-
-        public String getBigType() {
-            return bigType;
-        }
-
-        public void setBigType(String bigType) {
-            this.bigType = bigType;
         }
 
         public String getBuildingFloor() {
@@ -350,14 +384,6 @@ public class MeterChangeInfoBean {
             this.meterAttributeName = meterAttributeName;
         }
 
-        public String getMeterCode() {
-            return meterCode;
-        }
-
-        public void setMeterCode(String meterCode) {
-            this.meterCode = meterCode;
-        }
-
         public String getMeterEquipmentCode() {
             return meterEquipmentCode;
         }
@@ -388,14 +414,6 @@ public class MeterChangeInfoBean {
 
         public void setMeterRange(String meterRange) {
             this.meterRange = meterRange;
-        }
-
-        public String getMeterReadingAll() {
-            return meterReadingAll;
-        }
-
-        public void setMeterReadingAll(String meterReadingAll) {
-            this.meterReadingAll = meterReadingAll;
         }
 
         public String getMeterReadingFlat() {
@@ -452,14 +470,6 @@ public class MeterChangeInfoBean {
 
         public void setMeterUpperNumber(String meterUpperNumber) {
             this.meterUpperNumber = meterUpperNumber;
-        }
-
-        public String getOldMeterCode() {
-            return oldMeterCode;
-        }
-
-        public void setOldMeterCode(String oldMeterCode) {
-            this.oldMeterCode = oldMeterCode;
         }
 
         public String getPropertyAttribute() {
@@ -732,6 +742,22 @@ public class MeterChangeInfoBean {
 
         public void setWaterNominalDiameter(String waterNominalDiameter) {
             this.waterNominalDiameter = waterNominalDiameter;
+        }
+
+        public String getMeterReadingAll() {
+            return meterReadingAll;
+        }
+
+        public void setMeterReadingAll(String meterReadingAll) {
+            this.meterReadingAll = meterReadingAll;
+        }
+
+        public String getOldMeterCode() {
+            return oldMeterCode;
+        }
+
+        public void setOldMeterCode(String oldMeterCode) {
+            this.oldMeterCode = oldMeterCode;
         }
     }
 }

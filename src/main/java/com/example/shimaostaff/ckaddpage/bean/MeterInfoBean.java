@@ -1,15 +1,20 @@
 package com.example.shimaostaff.ckaddpage.bean;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 public class MeterInfoBean {
     private String message;
-    private MeterInfoBean.ValueBean value;
+    private ValueBean value;
     private boolean state;
 
     public String getMessage() {
         return message;
     }
 
-    public MeterInfoBean.ValueBean getValue() {
+    public ValueBean getValue() {
         return value;
     }
 
@@ -17,22 +22,32 @@ public class MeterInfoBean {
         return state;
     }
 
+    /**
+     * 表计详情；同时是 table_meter_operate 表的一行（离线抄表）。
+     */
+    @Entity(tableName = "table_meter_operate")
     public static class ValueBean {
-        private String accountDate;
-        private String approveType;
+        private String divideId;
+        private String divideName;
+        private String readMeterType;
         private String baseId;
+        private String bigType;
         private String basicBrand;
-        public @68 basicImportanceDegree;
+        private String basicCanopyDiameter;
+        private String basicDbh;
+        private String basicHeightRange;
+        private String basicImportanceDegree;
+        private String basicMeasurementUnit;
         private String basicNumber;
         private String basicRemark;
         private String basicSpecificationType;
-        private String bigType;
         private String buildingFloor;
+        private String buildingName;
         private String buildingNumber;
         private String buildingUnitNumber;
         private String className;
-        private String divideId;
-        private String divideName;
+        private String createdBy;
+        private String creationDate;
         private String electricCurrent;
         private String electricMagnification;
         private String electricMaxCurrent;
@@ -42,27 +57,16 @@ public class MeterInfoBean {
         private String electricReverseReading;
         private String electricTotalReading;
         private String electricVoltage;
-        private String houseNum;
-        private String isChangeBill;
-        private String lastReadAll;
-        private String lastReadFlat;
-        private String lastReadPeak;
-        private String lastReadTime;
-        private String lastReadTip;
-        private String lastReadValley;
+        private String enabledFlag;
+        private String isDeleted;
+        private String massifId;
         private String massifName;
-        private String meterAttr;
-        private String meterAttrAgain;
-        private String meterAttrName;
         private String meterAttribute;
         private String meterAttributeName;
-        private String meterCode;
         private String meterEquipmentCode;
         private String meterHouseId;
         private String meterHouseNum;
-        private String meterNum;
         private String meterRange;
-        private String meterReadingAll;
         private String meterReadingFlat;
         private String meterReadingPeak;
         private String meterReadingSharp;
@@ -70,49 +74,93 @@ public class MeterInfoBean {
         private String meterType;
         private String meterTypeName;
         private String meterUpperNumber;
-        private String meterzyd;
-        private String readAll;
-        public @92 readFlat;
-        private String readMeterType;
-        public @88 readPeak;
-        private String readTime;
-        public @87 readTip;
-        public @88 readValley;
+        private String propertyAttribute;
+        private String purpose;
+        private String purposeType;
+        private String resourceClassification;
+        private String resourceClassificationPath;
         private String resourceCode;
+        private String resourceLocationType;
         private String resourceLocationTypeName;
         private String resourceName;
+        private String resourceNameKey;
+        private String resourceProfessional;
         private String resourceProfessionalName;
+        private String resourceSequentialCode;
+        private String resourceStatus;
+        private String resourceType;
+        private String rowTime;
+        private String rowVersion;
+        private String spaceName;
         private String spaceNames;
+        private String spaceType;
         private String spaceTypeName;
         private String specificLocation;
-        private String status;
         private String sysChildName;
         private String sysName;
+        private String tenantId;
         private String typeName;
-        private String updataerrorMessage;
-        private String uploadType;
+        private String unitName;
+        private String updatedBy;
+        private String updationDate;
         private String waterMaximumReading;
         private String waterMeterGrade;
         private String waterMinimumFlow;
         private String waterMinimumReading;
         private String waterNominalDiameter;
-        private String isDeleted;
+        private String meterReadingAll;
+        private String meterAttrAgain;
         private String oldMeterCode;
+        private String updataerrorMessage;
+        private String meterAttrName;
+        private String meterzyd;
+        @PrimaryKey
+        @NonNull
+        private String meterCode;
+        private String houseNum;
+        private String readAll;
+        private String readFlat;
+        private String readTip;
+        private String readPeak;
+        private String readValley;
+        private String lastReadAll;
+        private String lastReadFlat;
+        private String lastReadTip;
+        private String lastReadPeak;
+        private String lastReadValley;
+        private String lastReadTime;
+        private String accountDate;
+        private String uploadType;
+        private String meterNum;
+        private String readTime;
+        private String status;
+        private String approveType;
+        private String isChangeBill;
+        @Ignore
+        private String meterAttr;
 
-        public String getAccountDate() {
-            return accountDate;
+        public String getDivideId() {
+            return divideId;
         }
 
-        public void setAccountDate(String accountDate) {
-            this.accountDate = accountDate;
+        public void setDivideId(String divideId) {
+            this.divideId = divideId;
         }
 
-        public String getApproveType() {
-            return approveType;
+        public String getDivideName() {
+            return divideName;
         }
 
-        public void setApproveType(String approveType) {
-            this.approveType = approveType;
+        public void setDivideName(String divideName) {
+            this.divideName = divideName;
+        }
+
+        public String getReadMeterType() {
+            return readMeterType;
+        }
+
+        public void setReadMeterType(String readMeterType) {
+            this.readMeterType = readMeterType;
         }
 
         public String getBaseId() {
@@ -123,6 +171,14 @@ public class MeterInfoBean {
             this.baseId = baseId;
         }
 
+        public String getBigType() {
+            return bigType;
+        }
+
+        public void setBigType(String bigType) {
+            this.bigType = bigType;
+        }
+
         public String getBasicBrand() {
             return basicBrand;
         }
@@ -131,12 +187,44 @@ public class MeterInfoBean {
             this.basicBrand = basicBrand;
         }
 
-        public @68 getBasicImportanceDegree() {
+        public String getBasicCanopyDiameter() {
+            return basicCanopyDiameter;
+        }
+
+        public void setBasicCanopyDiameter(String basicCanopyDiameter) {
+            this.basicCanopyDiameter = basicCanopyDiameter;
+        }
+
+        public String getBasicDbh() {
+            return basicDbh;
+        }
+
+        public void setBasicDbh(String basicDbh) {
+            this.basicDbh = basicDbh;
+        }
+
+        public String getBasicHeightRange() {
+            return basicHeightRange;
+        }
+
+        public void setBasicHeightRange(String basicHeightRange) {
+            this.basicHeightRange = basicHeightRange;
+        }
+
+        public String getBasicImportanceDegree() {
             return basicImportanceDegree;
         }
 
-        public void setBasicImportanceDegree(@68 basicImportanceDegree) {
+        public void setBasicImportanceDegree(String basicImportanceDegree) {
             this.basicImportanceDegree = basicImportanceDegree;
+        }
+
+        public String getBasicMeasurementUnit() {
+            return basicMeasurementUnit;
+        }
+
+        public void setBasicMeasurementUnit(String basicMeasurementUnit) {
+            this.basicMeasurementUnit = basicMeasurementUnit;
         }
 
         public String getBasicNumber() {
@@ -163,44 +251,60 @@ public class MeterInfoBean {
             this.basicSpecificationType = basicSpecificationType;
         }
 
-        public String getBigType() {
-            return bigType;
-        }
-
-        public void setBigType(String bigType) {
-            this.bigType = bigType;
-        }
-
         public String getBuildingFloor() {
             return buildingFloor;
+        }
+
+        public void setBuildingFloor(String buildingFloor) {
+            this.buildingFloor = buildingFloor;
+        }
+
+        public String getBuildingName() {
+            return buildingName;
+        }
+
+        public void setBuildingName(String buildingName) {
+            this.buildingName = buildingName;
         }
 
         public String getBuildingNumber() {
             return buildingNumber;
         }
 
+        public void setBuildingNumber(String buildingNumber) {
+            this.buildingNumber = buildingNumber;
+        }
+
         public String getBuildingUnitNumber() {
             return buildingUnitNumber;
+        }
+
+        public void setBuildingUnitNumber(String buildingUnitNumber) {
+            this.buildingUnitNumber = buildingUnitNumber;
         }
 
         public String getClassName() {
             return className;
         }
 
-        public String getDivideId() {
-            return divideId;
+        public void setClassName(String className) {
+            this.className = className;
         }
 
-        public void setDivideId(String divideId) {
-            this.divideId = divideId;
+        public String getCreatedBy() {
+            return createdBy;
         }
 
-        public String getDivideName() {
-            return divideName;
+        public void setCreatedBy(String createdBy) {
+            this.createdBy = createdBy;
         }
 
-        public void setDivideName(String divideName) {
-            this.divideName = divideName;
+        public String getCreationDate() {
+            return creationDate;
+        }
+
+        public void setCreationDate(String creationDate) {
+            this.creationDate = creationDate;
         }
 
         public String getElectricCurrent() {
@@ -275,72 +379,36 @@ public class MeterInfoBean {
             this.electricVoltage = electricVoltage;
         }
 
-        public String getHouseNum() {
-            return houseNum;
+        public String getEnabledFlag() {
+            return enabledFlag;
         }
 
-        public void setHouseNum(String houseNum) {
-            this.houseNum = houseNum;
+        public void setEnabledFlag(String enabledFlag) {
+            this.enabledFlag = enabledFlag;
         }
 
-        public String getIsChangeBill() {
-            return isChangeBill;
+        public String getIsDeleted() {
+            return isDeleted;
         }
 
-        public void setIsChangeBill(String isChangeBill) {
-            this.isChangeBill = isChangeBill;
+        public void setIsDeleted(String isDeleted) {
+            this.isDeleted = isDeleted;
         }
 
-        public String getLastReadAll() {
-            return lastReadAll;
+        public String getMassifId() {
+            return massifId;
         }
 
-        public String getLastReadFlat() {
-            return lastReadFlat;
-        }
-
-        public String getLastReadPeak() {
-            return lastReadPeak;
-        }
-
-        public String getLastReadTime() {
-            return lastReadTime;
-        }
-
-        public void setLastReadTime(String lastReadTime) {
-            this.lastReadTime = lastReadTime;
-        }
-
-        public String getLastReadTip() {
-            return lastReadTip;
-        }
-
-        public String getLastReadValley() {
-            return lastReadValley;
+        public void setMassifId(String massifId) {
+            this.massifId = massifId;
         }
 
         public String getMassifName() {
             return massifName;
         }
 
-        public String getMeterAttr() {
-            return meterAttr;
-        }
-
-        public String getMeterAttrAgain() {
-            return meterAttrAgain;
-        }
-
-        public void setMeterAttrAgain(String meterAttrAgain) {
-            this.meterAttrAgain = meterAttrAgain;
-        }
-
-        public String getMeterAttrName() {
-            return meterAttrName;
-        }
-
-        public void setMeterAttrName(String meterAttrName) {
-            this.meterAttrName = meterAttrName;
+        public void setMassifName(String massifName) {
+            this.massifName = massifName;
         }
 
         public String getMeterAttribute() {
@@ -357,14 +425,6 @@ public class MeterInfoBean {
 
         public void setMeterAttributeName(String meterAttributeName) {
             this.meterAttributeName = meterAttributeName;
-        }
-
-        public String getMeterCode() {
-            return meterCode;
-        }
-
-        public void setMeterCode(String meterCode) {
-            this.meterCode = meterCode;
         }
 
         public String getMeterEquipmentCode() {
@@ -391,24 +451,12 @@ public class MeterInfoBean {
             this.meterHouseNum = meterHouseNum;
         }
 
-        public String getMeterNum() {
-            return meterNum;
-        }
-
         public String getMeterRange() {
             return meterRange;
         }
 
         public void setMeterRange(String meterRange) {
             this.meterRange = meterRange;
-        }
-
-        public String getMeterReadingAll() {
-            return meterReadingAll;
-        }
-
-        public void setMeterReadingAll(String meterReadingAll) {
-            this.meterReadingAll = meterReadingAll;
         }
 
         public String getMeterReadingFlat() {
@@ -467,124 +515,236 @@ public class MeterInfoBean {
             this.meterUpperNumber = meterUpperNumber;
         }
 
-        public String getMeterzyd() {
-            return meterzyd;
+        public String getPropertyAttribute() {
+            return propertyAttribute;
         }
 
-        public void setMeterzyd(String meterzyd) {
-            this.meterzyd = meterzyd;
+        public void setPropertyAttribute(String propertyAttribute) {
+            this.propertyAttribute = propertyAttribute;
         }
 
-        public String getReadAll() {
-            return readAll;
+        public String getPurpose() {
+            return purpose;
         }
 
-        public void setReadAll(String readAll) {
-            this.readAll = readAll;
+        public void setPurpose(String purpose) {
+            this.purpose = purpose;
         }
 
-        public @92 getReadFlat() {
-            return readFlat;
+        public String getPurposeType() {
+            return purposeType;
         }
 
-        public void setReadFlat(@92 readFlat) {
-            this.readFlat = readFlat;
+        public void setPurposeType(String purposeType) {
+            this.purposeType = purposeType;
         }
 
-        public String getReadMeterType() {
-            return readMeterType;
+        public String getResourceClassification() {
+            return resourceClassification;
         }
 
-        public void setReadMeterType(String readMeterType) {
-            this.readMeterType = readMeterType;
+        public void setResourceClassification(String resourceClassification) {
+            this.resourceClassification = resourceClassification;
         }
 
-        public @88 getReadPeak() {
-            return readPeak;
+        public String getResourceClassificationPath() {
+            return resourceClassificationPath;
         }
 
-        public void setReadPeak(@88 readPeak) {
-            this.readPeak = readPeak;
-        }
-
-        public String getReadTime() {
-            return readTime;
-        }
-
-        public @87 getReadTip() {
-            return readTip;
-        }
-
-        public void setReadTip(@87 readTip) {
-            this.readTip = readTip;
-        }
-
-        public @88 getReadValley() {
-            return readValley;
-        }
-
-        public void setReadValley(@88 readValley) {
-            this.readValley = readValley;
+        public void setResourceClassificationPath(String resourceClassificationPath) {
+            this.resourceClassificationPath = resourceClassificationPath;
         }
 
         public String getResourceCode() {
             return resourceCode;
         }
 
+        public void setResourceCode(String resourceCode) {
+            this.resourceCode = resourceCode;
+        }
+
+        public String getResourceLocationType() {
+            return resourceLocationType;
+        }
+
+        public void setResourceLocationType(String resourceLocationType) {
+            this.resourceLocationType = resourceLocationType;
+        }
+
         public String getResourceLocationTypeName() {
             return resourceLocationTypeName;
+        }
+
+        public void setResourceLocationTypeName(String resourceLocationTypeName) {
+            this.resourceLocationTypeName = resourceLocationTypeName;
         }
 
         public String getResourceName() {
             return resourceName;
         }
 
+        public void setResourceName(String resourceName) {
+            this.resourceName = resourceName;
+        }
+
+        public String getResourceNameKey() {
+            return resourceNameKey;
+        }
+
+        public void setResourceNameKey(String resourceNameKey) {
+            this.resourceNameKey = resourceNameKey;
+        }
+
+        public String getResourceProfessional() {
+            return resourceProfessional;
+        }
+
+        public void setResourceProfessional(String resourceProfessional) {
+            this.resourceProfessional = resourceProfessional;
+        }
+
         public String getResourceProfessionalName() {
             return resourceProfessionalName;
+        }
+
+        public void setResourceProfessionalName(String resourceProfessionalName) {
+            this.resourceProfessionalName = resourceProfessionalName;
+        }
+
+        public String getResourceSequentialCode() {
+            return resourceSequentialCode;
+        }
+
+        public void setResourceSequentialCode(String resourceSequentialCode) {
+            this.resourceSequentialCode = resourceSequentialCode;
+        }
+
+        public String getResourceStatus() {
+            return resourceStatus;
+        }
+
+        public void setResourceStatus(String resourceStatus) {
+            this.resourceStatus = resourceStatus;
+        }
+
+        public String getResourceType() {
+            return resourceType;
+        }
+
+        public void setResourceType(String resourceType) {
+            this.resourceType = resourceType;
+        }
+
+        public String getRowTime() {
+            return rowTime;
+        }
+
+        public void setRowTime(String rowTime) {
+            this.rowTime = rowTime;
+        }
+
+        public String getRowVersion() {
+            return rowVersion;
+        }
+
+        public void setRowVersion(String rowVersion) {
+            this.rowVersion = rowVersion;
+        }
+
+        public String getSpaceName() {
+            return spaceName;
+        }
+
+        public void setSpaceName(String spaceName) {
+            this.spaceName = spaceName;
         }
 
         public String getSpaceNames() {
             return spaceNames;
         }
 
+        public void setSpaceNames(String spaceNames) {
+            this.spaceNames = spaceNames;
+        }
+
+        public String getSpaceType() {
+            return spaceType;
+        }
+
+        public void setSpaceType(String spaceType) {
+            this.spaceType = spaceType;
+        }
+
         public String getSpaceTypeName() {
             return spaceTypeName;
+        }
+
+        public void setSpaceTypeName(String spaceTypeName) {
+            this.spaceTypeName = spaceTypeName;
         }
 
         public String getSpecificLocation() {
             return specificLocation;
         }
 
-        public String getStatus() {
-            return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
+        public void setSpecificLocation(String specificLocation) {
+            this.specificLocation = specificLocation;
         }
 
         public String getSysChildName() {
             return sysChildName;
         }
 
+        public void setSysChildName(String sysChildName) {
+            this.sysChildName = sysChildName;
+        }
+
         public String getSysName() {
             return sysName;
+        }
+
+        public void setSysName(String sysName) {
+            this.sysName = sysName;
+        }
+
+        public String getTenantId() {
+            return tenantId;
+        }
+
+        public void setTenantId(String tenantId) {
+            this.tenantId = tenantId;
         }
 
         public String getTypeName() {
             return typeName;
         }
 
-        public String getUpdataerrorMessage() {
-            return updataerrorMessage;
+        public void setTypeName(String typeName) {
+            this.typeName = typeName;
         }
 
-        public void setUpdataerrorMessage(String updataerrorMessage) {
-            this.updataerrorMessage = updataerrorMessage;
+        public String getUnitName() {
+            return unitName;
         }
 
-        public String getUploadType() {
-            return uploadType;
+        public void setUnitName(String unitName) {
+            this.unitName = unitName;
+        }
+
+        public String getUpdatedBy() {
+            return updatedBy;
+        }
+
+        public void setUpdatedBy(String updatedBy) {
+            this.updatedBy = updatedBy;
+        }
+
+        public String getUpdationDate() {
+            return updationDate;
+        }
+
+        public void setUpdationDate(String updationDate) {
+            this.updationDate = updationDate;
         }
 
         public String getWaterMaximumReading() {
@@ -627,12 +787,220 @@ public class MeterInfoBean {
             this.waterNominalDiameter = waterNominalDiameter;
         }
 
-        public void setIsDeleted(String isDeleted) {
-            this.isDeleted = isDeleted;
+        public String getMeterReadingAll() {
+            return meterReadingAll;
+        }
+
+        public void setMeterReadingAll(String meterReadingAll) {
+            this.meterReadingAll = meterReadingAll;
+        }
+
+        public String getMeterAttrAgain() {
+            return meterAttrAgain;
+        }
+
+        public void setMeterAttrAgain(String meterAttrAgain) {
+            this.meterAttrAgain = meterAttrAgain;
+        }
+
+        public String getOldMeterCode() {
+            return oldMeterCode;
         }
 
         public void setOldMeterCode(String oldMeterCode) {
             this.oldMeterCode = oldMeterCode;
+        }
+
+        public String getUpdataerrorMessage() {
+            return updataerrorMessage;
+        }
+
+        public void setUpdataerrorMessage(String updataerrorMessage) {
+            this.updataerrorMessage = updataerrorMessage;
+        }
+
+        public String getMeterAttrName() {
+            return meterAttrName;
+        }
+
+        public void setMeterAttrName(String meterAttrName) {
+            this.meterAttrName = meterAttrName;
+        }
+
+        public String getMeterzyd() {
+            return meterzyd;
+        }
+
+        public void setMeterzyd(String meterzyd) {
+            this.meterzyd = meterzyd;
+        }
+
+        public String getMeterCode() {
+            return meterCode;
+        }
+
+        public void setMeterCode(String meterCode) {
+            this.meterCode = meterCode;
+        }
+
+        public String getHouseNum() {
+            return houseNum;
+        }
+
+        public void setHouseNum(String houseNum) {
+            this.houseNum = houseNum;
+        }
+
+        public String getReadAll() {
+            return readAll;
+        }
+
+        public void setReadAll(String readAll) {
+            this.readAll = readAll;
+        }
+
+        public String getReadFlat() {
+            return readFlat;
+        }
+
+        public void setReadFlat(String readFlat) {
+            this.readFlat = readFlat;
+        }
+
+        public String getReadTip() {
+            return readTip;
+        }
+
+        public void setReadTip(String readTip) {
+            this.readTip = readTip;
+        }
+
+        public String getReadPeak() {
+            return readPeak;
+        }
+
+        public void setReadPeak(String readPeak) {
+            this.readPeak = readPeak;
+        }
+
+        public String getReadValley() {
+            return readValley;
+        }
+
+        public void setReadValley(String readValley) {
+            this.readValley = readValley;
+        }
+
+        public String getLastReadAll() {
+            return lastReadAll;
+        }
+
+        public void setLastReadAll(String lastReadAll) {
+            this.lastReadAll = lastReadAll;
+        }
+
+        public String getLastReadFlat() {
+            return lastReadFlat;
+        }
+
+        public void setLastReadFlat(String lastReadFlat) {
+            this.lastReadFlat = lastReadFlat;
+        }
+
+        public String getLastReadTip() {
+            return lastReadTip;
+        }
+
+        public void setLastReadTip(String lastReadTip) {
+            this.lastReadTip = lastReadTip;
+        }
+
+        public String getLastReadPeak() {
+            return lastReadPeak;
+        }
+
+        public void setLastReadPeak(String lastReadPeak) {
+            this.lastReadPeak = lastReadPeak;
+        }
+
+        public String getLastReadValley() {
+            return lastReadValley;
+        }
+
+        public void setLastReadValley(String lastReadValley) {
+            this.lastReadValley = lastReadValley;
+        }
+
+        public String getLastReadTime() {
+            return lastReadTime;
+        }
+
+        public void setLastReadTime(String lastReadTime) {
+            this.lastReadTime = lastReadTime;
+        }
+
+        public String getAccountDate() {
+            return accountDate;
+        }
+
+        public void setAccountDate(String accountDate) {
+            this.accountDate = accountDate;
+        }
+
+        public String getUploadType() {
+            return uploadType;
+        }
+
+        public void setUploadType(String uploadType) {
+            this.uploadType = uploadType;
+        }
+
+        public String getMeterNum() {
+            return meterNum;
+        }
+
+        public void setMeterNum(String meterNum) {
+            this.meterNum = meterNum;
+        }
+
+        public String getReadTime() {
+            return readTime;
+        }
+
+        public void setReadTime(String readTime) {
+            this.readTime = readTime;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getApproveType() {
+            return approveType;
+        }
+
+        public void setApproveType(String approveType) {
+            this.approveType = approveType;
+        }
+
+        public String getIsChangeBill() {
+            return isChangeBill;
+        }
+
+        public void setIsChangeBill(String isChangeBill) {
+            this.isChangeBill = isChangeBill;
+        }
+
+        public String getMeterAttr() {
+            return meterAttr;
+        }
+
+        public void setMeterAttr(String meterAttr) {
+            this.meterAttr = meterAttr;
         }
     }
 }

@@ -15,24 +15,24 @@ public class MeterReadFilterBean {
     }
 
     public static class ValueBean {
-        private List<MeterReadFilterBean.ValueBean.ApproveTypeBean> approveType;
-        private List<MeterReadFilterBean.ValueBean.MeterAttrBean> meterAttr;
-        private List<MeterReadFilterBean.ValueBean.MeterTypeBean> meterType;
-        private List<MeterReadFilterBean.ValueBean.SubmitTypeBean> submitType;
+        private List<ApproveTypeBean> approveType;
+        private List<MeterAttrBean> meterAttr;
+        private List<MeterTypeBean> meterType;
+        private List<SubmitTypeBean> submitType;
 
-        public List<MeterReadFilterBean.ValueBean.ApproveTypeBean> getApproveType() {
+        public List<ApproveTypeBean> getApproveType() {
             return approveType;
         }
 
-        public List<MeterReadFilterBean.ValueBean.MeterAttrBean> getMeterAttr() {
+        public List<MeterAttrBean> getMeterAttr() {
             return meterAttr;
         }
 
-        public List<MeterReadFilterBean.ValueBean.MeterTypeBean> getMeterType() {
+        public List<MeterTypeBean> getMeterType() {
             return meterType;
         }
 
-        public List<MeterReadFilterBean.ValueBean.SubmitTypeBean> getSubmitType() {
+        public List<SubmitTypeBean> getSubmitType() {
             return submitType;
         }
 

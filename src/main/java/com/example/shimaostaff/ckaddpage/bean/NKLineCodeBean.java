@@ -35,6 +35,10 @@ public class NKLineCodeBean {
         return resId;
     }
 
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
+
     public String getTypeId() {
         return typeId;
     }

@@ -28,23 +28,23 @@ public class BillHistoryResp {
 
         public static class RowsBean {
             private String houseName;
-            private String id;
-            private String payAmount;
+            private int id;
+            private double payAmount;
             private int payMethod;
             private String payOrderId;
             private String payTime;
-            private String totalAmount;
+            private double totalAmount;
             private String yearAndMonth;
 
             public String getHouseName() {
                 return houseName;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public String getPayAmount() {
+            public double getPayAmount() {
                 return payAmount;
             }
 
@@ -60,7 +60,7 @@ public class BillHistoryResp {
                 return payTime;
             }
 
-            public String getTotalAmount() {
+            public double getTotalAmount() {
                 return totalAmount;
             }
 

@@ -4,10 +4,10 @@ import java.util.List;
 
 public class BillList {
     public static class BillDetail {
-        public List<BillList.BillDetail.BillDetailPeriod> details;
+        public List<BillDetailPeriod> details;
         public boolean expand;
         public int isAdvancePayment;
-        public int isBundled;
+        public Integer isBundled;
         public boolean isSelected;
 
         public static class BillDetailPeriod {

@@ -56,31 +56,31 @@ public class BuildingListBean {
     }
 
     public static class DivideDataBean {
-        private String before;
-        private String nothing;
-        private String now;
+        private int before;
+        private int nothing;
+        private int now;
 
-        public String getBefore() {
+        public int getBefore() {
             return before;
         }
 
-        public String getNothing() {
+        public int getNothing() {
             return nothing;
         }
 
-        public String getNow() {
+        public int getNow() {
             return now;
         }
     }
 
     public static class ListBean {
-        private String buildingDtoList;
+        private List<BuildingDtoListBean> buildingDtoList;
         private String gridId;
         private String gridName;
         private String oweNum;
         private String userNum;
 
-        public String getBuildingDtoList() {
+        public List<BuildingDtoListBean> getBuildingDtoList() {
             return buildingDtoList;
         }
 
@@ -102,15 +102,15 @@ public class BuildingListBean {
     }
 
     public static class ValueBean {
-        private String buildDataList;
-        private BuildingListBean.DivideDataBean divideData;
+        private List<BuildDataListBean> buildDataList;
+        private DivideDataBean divideData;
         private GridDataBean gridData;
 
-        public String getBuildDataList() {
+        public List<BuildDataListBean> getBuildDataList() {
             return buildDataList;
         }
 
-        public BuildingListBean.DivideDataBean getDivideData() {
+        public DivideDataBean getDivideData() {
             return divideData;
         }
 
@@ -119,15 +119,15 @@ public class BuildingListBean {
         }
 
         public static class GridDataBean {
-            private List<BuildingListBean.ListBean> list;
-            private String nowPage;
+            private List<ListBean> list;
+            private int nowPage;
             private int totalPage;
 
-            public List<BuildingListBean.ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 
-            public String getNowPage() {
+            public int getNowPage() {
                 return nowPage;
             }
 

@@ -4,14 +4,14 @@ import java.util.List;
 
 public class BuildingUnitListBean {
     private String message;
-    private BuildingUnitListBean.ValueBean value;
+    private ValueBean value;
     private boolean state;
 
     public String getMessage() {
         return message;
     }
 
-    public BuildingUnitListBean.ValueBean getValue() {
+    public ValueBean getValue() {
         return value;
     }
 
@@ -20,21 +20,21 @@ public class BuildingUnitListBean {
     }
 
     public static class ValueBean {
-        private String before;
-        private String nothing;
-        private String now;
+        private int before;
+        private int nothing;
+        private int now;
         private List<HouseDataBean> houseData;
         private List<UnitListBean> unitList;
 
-        public String getBefore() {
+        public int getBefore() {
             return before;
         }
 
-        public String getNothing() {
+        public int getNothing() {
             return nothing;
         }
 
-        public String getNow() {
+        public int getNow() {
             return now;
         }
 

@@ -1,9 +1,11 @@
 package com.example.shimaostaff.ckaddpage.pos;
 
-public class HouseholderBean {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class HouseholderBean {
+    private List<String> data;
+
+    public List<String> getData() {
         return data;
     }
 }

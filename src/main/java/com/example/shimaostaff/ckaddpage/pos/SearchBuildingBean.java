@@ -1,5 +1,7 @@
 package com.example.shimaostaff.ckaddpage.pos;
 
+import java.util.List;
+
 public class SearchBuildingBean {
     private String message;
     private ValueBean value;
@@ -18,9 +20,9 @@ public class SearchBuildingBean {
     }
 
     public static class ValueBean {
-        private String houseData;
+        private List<HouseDataBean> houseData;
 
-        public String getHouseData() {
+        public List<HouseDataBean> getHouseData() {
             return houseData;
         }
 

@@ -1,24 +1,26 @@
 package com.example.shimaostaff.opendoor.been;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * device_unit_list 表的一行：门禁楼栋/单元树的一个节点。
+ */
+@Entity(tableName = "device_unit_list")
 public class Building {
-    private int checked;
     private String chkDisabled;
-    private String code;
-    private String divideCode;
-    private String id;
-    private int level;
-    private String name;
-    private String parentCode;
-    private int parentId;
     private String parentName;
-
-    public int getChecked() {
-        return checked;
-    }
-
-    public void setChecked(int checked) {
-        this.checked = checked;
-    }
+    private String code;
+    private int level;
+    private String parentCode;
+    private String name;
+    private int checked;
+    @PrimaryKey
+    @NonNull
+    private String id;
+    private int parentId;
+    private String divideCode;
 
     public String getChkDisabled() {
         return chkDisabled;
@@ -26,6 +28,14 @@ public class Building {
 
     public void setChkDisabled(String chkDisabled) {
         this.chkDisabled = chkDisabled;
+    }
+
+    public String getParentName() {
+        return parentName;
+    }
+
+    public void setParentName(String parentName) {
+        this.parentName = parentName;
     }
 
     public String getCode() {
@@ -36,36 +46,12 @@ public class Building {
         this.code = code;
     }
 
-    public String getDivideCode() {
-        return divideCode;
-    }
-
-    public void setDivideCode(String divideCode) {
-        this.divideCode = divideCode;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public int getLevel() {
         return level;
     }
 
     public void setLevel(int level) {
         this.level = level;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getParentCode() {
@@ -76,6 +62,30 @@ public class Building {
         this.parentCode = parentCode;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getChecked() {
+        return checked;
+    }
+
+    public void setChecked(int checked) {
+        this.checked = checked;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public int getParentId() {
         return parentId;
     }
@@ -84,11 +94,11 @@ public class Building {
         this.parentId = parentId;
     }
 
-    public String getParentName() {
-        return parentName;
+    public String getDivideCode() {
+        return divideCode;
     }
 
-    public void setParentName(String parentName) {
-        this.parentName = parentName;
+    public void setDivideCode(String divideCode) {
+        this.divideCode = divideCode;
     }
 }

@@ -1,74 +1,44 @@
 package com.example.shimaostaff.opendoor.been;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 public class GetDevicesReq {
+    /**
+     * device_detail_list 表的一行：一台门禁设备。
+     */
+    @Entity(tableName = "device_detail_list")
     public static class Device {
-        private String activationCode;
-        private String appEkey;
-        private String buildingId;
-        private String buildingName;
-        private String devMac;
-        private String equipCode;
+        @PrimaryKey
+        @NonNull
+        private String id;
         private String equipName;
-        private String equipNo;
+        private String equipCode;
         private String equipStatusCode;
         private String equipStatusName;
-        private String equipTypeCode;
-        private String id;
         private String orgId;
         private String orgName;
-        private String supplierCode;
-        private String unitCode;
+        private String buildingId;
+        private String buildingName;
         private String unitId;
+        private String unitCode;
+        private String activationCode;
+        private String supplierCode;
         private String zoneCode;
-        private boolean canBLOpen;
-        private boolean canOpenDoor;
+        private String equipTypeCode;
+        private String equipNo;
+        private String devMac;
+        private String appEkey;
+        private boolean isCanBLOpen;
+        private boolean isCanOpenDoor;
 
-        public String getActivationCode() {
-            return activationCode;
+        public String getId() {
+            return id;
         }
 
-        public void setActivationCode(String activationCode) {
-            this.activationCode = activationCode;
-        }
-
-        public String getAppEkey() {
-            return appEkey;
-        }
-
-        public void setAppEkey(String appEkey) {
-            this.appEkey = appEkey;
-        }
-
-        public String getBuildingId() {
-            return buildingId;
-        }
-
-        public void setBuildingId(String buildingId) {
-            this.buildingId = buildingId;
-        }
-
-        public String getBuildingName() {
-            return buildingName;
-        }
-
-        public void setBuildingName(String buildingName) {
-            this.buildingName = buildingName;
-        }
-
-        public String getDevMac() {
-            return devMac;
-        }
-
-        public void setDevMac(String devMac) {
-            this.devMac = devMac;
-        }
-
-        public String getEquipCode() {
-            return equipCode;
-        }
-
-        public void setEquipCode(String equipCode) {
-            this.equipCode = equipCode;
+        public void setId(String id) {
+            this.id = id;
         }
 
         public String getEquipName() {
@@ -79,12 +49,12 @@ public class GetDevicesReq {
             this.equipName = equipName;
         }
 
-        public String getEquipNo() {
-            return equipNo;
+        public String getEquipCode() {
+            return equipCode;
         }
 
-        public void setEquipNo(String equipNo) {
-            this.equipNo = equipNo;
+        public void setEquipCode(String equipCode) {
+            this.equipCode = equipCode;
         }
 
         public String getEquipStatusCode() {
@@ -103,22 +73,6 @@ public class GetDevicesReq {
             this.equipStatusName = equipStatusName;
         }
 
-        public String getEquipTypeCode() {
-            return equipTypeCode;
-        }
-
-        public void setEquipTypeCode(String equipTypeCode) {
-            this.equipTypeCode = equipTypeCode;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getOrgId() {
             return orgId;
         }
@@ -135,20 +89,20 @@ public class GetDevicesReq {
             this.orgName = orgName;
         }
 
-        public String getSupplierCode() {
-            return supplierCode;
+        public String getBuildingId() {
+            return buildingId;
         }
 
-        public void setSupplierCode(String supplierCode) {
-            this.supplierCode = supplierCode;
+        public void setBuildingId(String buildingId) {
+            this.buildingId = buildingId;
         }
 
-        public String getUnitCode() {
-            return unitCode;
+        public String getBuildingName() {
+            return buildingName;
         }
 
-        public void setUnitCode(String unitCode) {
-            this.unitCode = unitCode;
+        public void setBuildingName(String buildingName) {
+            this.buildingName = buildingName;
         }
 
         public String getUnitId() {
@@ -159,6 +113,30 @@ public class GetDevicesReq {
             this.unitId = unitId;
         }
 
+        public String getUnitCode() {
+            return unitCode;
+        }
+
+        public void setUnitCode(String unitCode) {
+            this.unitCode = unitCode;
+        }
+
+        public String getActivationCode() {
+            return activationCode;
+        }
+
+        public void setActivationCode(String activationCode) {
+            this.activationCode = activationCode;
+        }
+
+        public String getSupplierCode() {
+            return supplierCode;
+        }
+
+        public void setSupplierCode(String supplierCode) {
+            this.supplierCode = supplierCode;
+        }
+
         public String getZoneCode() {
             return zoneCode;
         }
@@ -167,20 +145,52 @@ public class GetDevicesReq {
             this.zoneCode = zoneCode;
         }
 
-        public boolean isCanBLOpen() {
-            return canBLOpen;
+        public String getEquipTypeCode() {
+            return equipTypeCode;
         }
 
-        public void setCanBLOpen(boolean canBLOpen) {
-            this.canBLOpen = canBLOpen;
+        public void setEquipTypeCode(String equipTypeCode) {
+            this.equipTypeCode = equipTypeCode;
+        }
+
+        public String getEquipNo() {
+            return equipNo;
+        }
+
+        public void setEquipNo(String equipNo) {
+            this.equipNo = equipNo;
+        }
+
+        public String getDevMac() {
+            return devMac;
+        }
+
+        public void setDevMac(String devMac) {
+            this.devMac = devMac;
+        }
+
+        public String getAppEkey() {
+            return appEkey;
+        }
+
+        public void setAppEkey(String appEkey) {
+            this.appEkey = appEkey;
+        }
+
+        public boolean isCanBLOpen() {
+            return isCanBLOpen;
+        }
+
+        public void setCanBLOpen(boolean isCanBLOpen) {
+            this.isCanBLOpen = isCanBLOpen;
         }
 
         public boolean isCanOpenDoor() {
-            return canOpenDoor;
+            return isCanOpenDoor;
         }
 
-        public void setCanOpenDoor(boolean canOpenDoor) {
-            this.canOpenDoor = canOpenDoor;
+        public void setCanOpenDoor(boolean isCanOpenDoor) {
+            this.isCanOpenDoor = isCanOpenDoor;
         }
     }
 }

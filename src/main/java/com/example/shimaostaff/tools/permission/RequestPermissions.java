@@ -1,9 +1,12 @@
 package com.example.shimaostaff.tools.permission;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +28,12 @@ public class RequestPermissions implements IRequestPermissions {
 
     @Override
     public boolean requestPermissions(Activity activity, String[] permissions, int resultCode) {
-        List<String> denied = PermissionUtil.getDeniedPermissions(activity, permissions);
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
         if (denied.isEmpty()) {
             return true;
         }

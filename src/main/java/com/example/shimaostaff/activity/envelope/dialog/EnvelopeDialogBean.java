@@ -1,8 +1,5 @@
 package com.example.shimaostaff.activity.envelope.dialog;
 
-/**
- * 首页弹窗公告（getLetterByUserId 的应答）
- */
 public class EnvelopeDialogBean {
     private ValueBean value;
 

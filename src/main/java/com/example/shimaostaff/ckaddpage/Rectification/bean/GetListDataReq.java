@@ -3,10 +3,10 @@ package com.example.shimaostaff.ckaddpage.Rectification.bean;
 import java.util.List;
 
 public class GetListDataReq {
-    private List<String> querys;
+    private List<Query> querys;
     private PageBean pageBean;
 
-    public List<String> getQuerys() {
+    public List<Query> getQuerys() {
         return querys;
     }
 

@@ -1,11 +1,15 @@
 package com.example.shimaostaff.ckaddpage.Rectification.bean;
 
-import java.util.List;
+import java.util.Map;
 
 public class GetRoleResp {
-    private List<String> value;
+    private Map<String, Object> value;
 
-    public List<String> getValue() {
+    public Map<String, Object> getValue() {
         return value;
+    }
+
+    public void setValue(Map<String, Object> value) {
+        this.value = value;
     }
 }

@@ -3,10 +3,14 @@ package com.example.shimaostaff.ckaddpage.Rectification.bean;
 import java.util.List;
 
 public class GetScorePfx {
-    private GetScorePfx.ValueBean value;
+    private ValueBean value;
 
-    public GetScorePfx.ValueBean getValue() {
+    public ValueBean getValue() {
         return value;
+    }
+
+    public void setValue(ValueBean value) {
+        this.value = value;
     }
 
     public static class ValueBean {
@@ -22,28 +26,56 @@ public class GetScorePfx {
             return checkMethods;
         }
 
+        public void setCheckMethods(String checkMethods) {
+            this.checkMethods = checkMethods;
+        }
+
         public List<RequiredDocumentsBean> getRequiredDocuments() {
             return requiredDocuments;
+        }
+
+        public void setRequiredDocuments(List<RequiredDocumentsBean> requiredDocuments) {
+            this.requiredDocuments = requiredDocuments;
         }
 
         public String getRiskLevel() {
             return riskLevel;
         }
 
+        public void setRiskLevel(String riskLevel) {
+            this.riskLevel = riskLevel;
+        }
+
         public String getRiskMatter() {
             return riskMatter;
+        }
+
+        public void setRiskMatter(String riskMatter) {
+            this.riskMatter = riskMatter;
         }
 
         public String getSupplementCheckMethods() {
             return supplementCheckMethods;
         }
 
+        public void setSupplementCheckMethods(String supplementCheckMethods) {
+            this.supplementCheckMethods = supplementCheckMethods;
+        }
+
         public String getTerm() {
             return term;
         }
 
+        public void setTerm(String term) {
+            this.term = term;
+        }
+
         public String getTermDesc() {
             return termDesc;
+        }
+
+        public void setTermDesc(String termDesc) {
+            this.termDesc = termDesc;
         }
 
         public static class RequiredDocumentsBean {
@@ -51,6 +83,10 @@ public class GetScorePfx {
 
             public String getDocName() {
                 return docName;
+            }
+
+            public void setDocName(String docName) {
+                this.docName = docName;
             }
         }
     }

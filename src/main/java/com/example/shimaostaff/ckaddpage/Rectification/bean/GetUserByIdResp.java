@@ -7,11 +7,19 @@ public class GetUserByIdResp {
         return value;
     }
 
+    public void setValue(ValueBean value) {
+        this.value = value;
+    }
+
     public static class ValueBean {
         private String fullname;
 
         public String getFullname() {
             return fullname;
+        }
+
+        public void setFullname(String fullname) {
+            this.fullname = fullname;
         }
     }
 }

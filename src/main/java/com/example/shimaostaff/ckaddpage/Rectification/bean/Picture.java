@@ -1,10 +1,25 @@
 package com.example.shimaostaff.ckaddpage.Rectification.bean;
 
 public class Picture {
+    private boolean success;
     private String id;
-    private String name;
     private String path;
+    private String name;
     private int size;
+
+    public Picture() {
+    }
+
+    public Picture(boolean success, String id, String path, String name) {
+        this.success = success;
+        this.id = id;
+        this.path = path;
+        this.name = name;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 
     public String getId() {
         return id;
@@ -14,20 +29,20 @@ public class Picture {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getPath() {
         return path;
     }
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setSize(int size) {

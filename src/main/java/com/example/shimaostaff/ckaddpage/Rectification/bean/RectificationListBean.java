@@ -1,5 +1,6 @@
 package com.example.shimaostaff.ckaddpage.Rectification.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class RectificationListBean {
@@ -11,15 +12,27 @@ public class RectificationListBean {
         return page;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public List<RowsBean> getRows() {
         return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
     }
 
     public int getTotal() {
         return total;
     }
 
-    public static class RowsBean {
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public static class RowsBean implements Serializable {
         private String area_name;
         private String audit_turns_no;
         private String audit_type;
@@ -67,16 +80,32 @@ public class RectificationListBean {
             return area_name;
         }
 
+        public void setArea_name(String area_name) {
+            this.area_name = area_name;
+        }
+
         public String getAudit_turns_no() {
             return audit_turns_no;
+        }
+
+        public void setAudit_turns_no(String audit_turns_no) {
+            this.audit_turns_no = audit_turns_no;
         }
 
         public String getAudit_type() {
             return audit_type;
         }
 
+        public void setAudit_type(String audit_type) {
+            this.audit_type = audit_type;
+        }
+
         public String getBiz_dim_name() {
             return biz_dim_name;
+        }
+
+        public void setBiz_dim_name(String biz_dim_name) {
+            this.biz_dim_name = biz_dim_name;
         }
 
         public int getCbType() {
@@ -91,28 +120,56 @@ public class RectificationListBean {
             return check_level;
         }
 
+        public void setCheck_level(String check_level) {
+            this.check_level = check_level;
+        }
+
         public String getCity_name() {
             return city_name;
+        }
+
+        public void setCity_name(String city_name) {
+            this.city_name = city_name;
         }
 
         public String getCode() {
             return code;
         }
 
+        public void setCode(String code) {
+            this.code = code;
+        }
+
         public String getCreation_date() {
             return creation_date;
+        }
+
+        public void setCreation_date(String creation_date) {
+            this.creation_date = creation_date;
         }
 
         public String getDistrict_name() {
             return district_name;
         }
 
+        public void setDistrict_name(String district_name) {
+            this.district_name = district_name;
+        }
+
         public String getFunction_dim_name() {
             return function_dim_name;
         }
 
+        public void setFunction_dim_name(String function_dim_name) {
+            this.function_dim_name = function_dim_name;
+        }
+
         public String getHandle_by() {
             return handle_by;
+        }
+
+        public void setHandle_by(String handle_by) {
+            this.handle_by = handle_by;
         }
 
         public String getHandle_comment() {
@@ -143,6 +200,10 @@ public class RectificationListBean {
             return hq_check_by;
         }
 
+        public void setHq_check_by(String hq_check_by) {
+            this.hq_check_by = hq_check_by;
+        }
+
         public String getHq_check_comment() {
             return hq_check_comment;
         }
@@ -171,12 +232,24 @@ public class RectificationListBean {
             return issue_comment;
         }
 
+        public void setIssue_comment(String issue_comment) {
+            this.issue_comment = issue_comment;
+        }
+
         public String getItem_id() {
             return item_id;
         }
 
+        public void setItem_id(String item_id) {
+            this.item_id = item_id;
+        }
+
         public String getLv1_check_by() {
             return lv1_check_by;
+        }
+
+        public void setLv1_check_by(String lv1_check_by) {
+            this.lv1_check_by = lv1_check_by;
         }
 
         public String getLv1_check_comment() {
@@ -207,6 +280,10 @@ public class RectificationListBean {
             return lv2_check_by;
         }
 
+        public void setLv2_check_by(String lv2_check_by) {
+            this.lv2_check_by = lv2_check_by;
+        }
+
         public String getLv2_check_comment() {
             return lv2_check_comment;
         }
@@ -235,48 +312,100 @@ public class RectificationListBean {
             return operateTime;
         }
 
+        public void setOperateTime(String operateTime) {
+            this.operateTime = operateTime;
+        }
+
         public String getOperator() {
             return operator;
+        }
+
+        public void setOperator(String operator) {
+            this.operator = operator;
         }
 
         public String getOriginal_project_item_id() {
             return original_project_item_id;
         }
 
+        public void setOriginal_project_item_id(String original_project_item_id) {
+            this.original_project_item_id = original_project_item_id;
+        }
+
         public String getProc_inst_id_() {
             return proc_inst_id_;
+        }
+
+        public void setProc_inst_id_(String proc_inst_id_) {
+            this.proc_inst_id_ = proc_inst_id_;
         }
 
         public String getProject_name() {
             return project_name;
         }
 
+        public void setProject_name(String project_name) {
+            this.project_name = project_name;
+        }
+
         public String getSn() {
             return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
         }
 
         public String getStatus() {
             return status;
         }
 
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
         public String getTarget_year() {
             return target_year;
+        }
+
+        public void setTarget_year(String target_year) {
+            this.target_year = target_year;
         }
 
         public String getTask_id_() {
             return task_id_;
         }
 
+        public void setTask_id_(String task_id_) {
+            this.task_id_ = task_id_;
+        }
+
+        public String getHq_check_status() {
+            return hq_check_status;
+        }
+
         public void setHq_check_status(String hq_check_status) {
             this.hq_check_status = hq_check_status;
+        }
+
+        public String getHq_read_status() {
+            return hq_read_status;
         }
 
         public void setHq_read_status(String hq_read_status) {
             this.hq_read_status = hq_read_status;
         }
 
+        public String getLv1_check_status() {
+            return lv1_check_status;
+        }
+
         public void setLv1_check_status(String lv1_check_status) {
             this.lv1_check_status = lv1_check_status;
+        }
+
+        public String getLv2_check_status() {
+            return lv2_check_status;
         }
 
         public void setLv2_check_status(String lv2_check_status) {

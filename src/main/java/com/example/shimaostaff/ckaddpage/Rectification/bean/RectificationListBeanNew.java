@@ -1,5 +1,6 @@
 package com.example.shimaostaff.ckaddpage.Rectification.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class RectificationListBeanNew {
@@ -7,6 +8,10 @@ public class RectificationListBeanNew {
 
     public ValueBean getValue() {
         return value;
+    }
+
+    public void setValue(ValueBean value) {
+        this.value = value;
     }
 
     public static class ValueBean {
@@ -18,15 +23,27 @@ public class RectificationListBeanNew {
             return page;
         }
 
+        public void setPage(int page) {
+            this.page = page;
+        }
+
         public List<RowsBean> getRows() {
             return rows;
+        }
+
+        public void setRows(List<RowsBean> rows) {
+            this.rows = rows;
         }
 
         public int getTotal() {
             return total;
         }
 
-        public static class RowsBean {
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public static class RowsBean implements Serializable {
             private String areaId;
             private String areaName;
             private String auditTurnsId;
@@ -95,36 +112,72 @@ public class RectificationListBeanNew {
                 return areaId;
             }
 
+            public void setAreaId(String areaId) {
+                this.areaId = areaId;
+            }
+
             public String getAreaName() {
                 return areaName;
+            }
+
+            public void setAreaName(String areaName) {
+                this.areaName = areaName;
             }
 
             public String getAuditTurnsId() {
                 return auditTurnsId;
             }
 
+            public void setAuditTurnsId(String auditTurnsId) {
+                this.auditTurnsId = auditTurnsId;
+            }
+
             public String getAuditTurnsNo() {
                 return auditTurnsNo;
+            }
+
+            public void setAuditTurnsNo(String auditTurnsNo) {
+                this.auditTurnsNo = auditTurnsNo;
             }
 
             public String getAuditTurnsProjectId() {
                 return auditTurnsProjectId;
             }
 
+            public void setAuditTurnsProjectId(String auditTurnsProjectId) {
+                this.auditTurnsProjectId = auditTurnsProjectId;
+            }
+
             public String getAuditType() {
                 return auditType;
+            }
+
+            public void setAuditType(String auditType) {
+                this.auditType = auditType;
             }
 
             public String getBizDimCode() {
                 return bizDimCode;
             }
 
+            public void setBizDimCode(String bizDimCode) {
+                this.bizDimCode = bizDimCode;
+            }
+
             public String getBizDimId() {
                 return bizDimId;
             }
 
+            public void setBizDimId(String bizDimId) {
+                this.bizDimId = bizDimId;
+            }
+
             public String getBizDimName() {
                 return bizDimName;
+            }
+
+            public void setBizDimName(String bizDimName) {
+                this.bizDimName = bizDimName;
             }
 
             public int getCbType() {
@@ -139,56 +192,112 @@ public class RectificationListBeanNew {
                 return checkLevel;
             }
 
+            public void setCheckLevel(String checkLevel) {
+                this.checkLevel = checkLevel;
+            }
+
             public String getCheckType() {
                 return checkType;
+            }
+
+            public void setCheckType(String checkType) {
+                this.checkType = checkType;
             }
 
             public String getCityId() {
                 return cityId;
             }
 
+            public void setCityId(String cityId) {
+                this.cityId = cityId;
+            }
+
             public String getCityName() {
                 return cityName;
+            }
+
+            public void setCityName(String cityName) {
+                this.cityName = cityName;
             }
 
             public String getCode() {
                 return code;
             }
 
+            public void setCode(String code) {
+                this.code = code;
+            }
+
             public String getCreatedBy() {
                 return createdBy;
+            }
+
+            public void setCreatedBy(String createdBy) {
+                this.createdBy = createdBy;
             }
 
             public String getCreationDate() {
                 return creationDate;
             }
 
+            public void setCreationDate(String creationDate) {
+                this.creationDate = creationDate;
+            }
+
             public String getDistrictId() {
                 return districtId;
+            }
+
+            public void setDistrictId(String districtId) {
+                this.districtId = districtId;
             }
 
             public String getDistrictName() {
                 return districtName;
             }
 
+            public void setDistrictName(String districtName) {
+                this.districtName = districtName;
+            }
+
             public String getFunctionDimCode() {
                 return functionDimCode;
+            }
+
+            public void setFunctionDimCode(String functionDimCode) {
+                this.functionDimCode = functionDimCode;
             }
 
             public String getFunctionDimId() {
                 return functionDimId;
             }
 
+            public void setFunctionDimId(String functionDimId) {
+                this.functionDimId = functionDimId;
+            }
+
             public String getFunctionDimName() {
                 return functionDimName;
+            }
+
+            public void setFunctionDimName(String functionDimName) {
+                this.functionDimName = functionDimName;
             }
 
             public String getGenerationPhase() {
                 return generationPhase;
             }
 
+            public void setGenerationPhase(String generationPhase) {
+                this.generationPhase = generationPhase;
+            }
+
             public String getHandleBy() {
                 return handleBy;
+            }
+
+            public void setHandleBy(String handleBy) {
+                this.handleBy = handleBy;
             }
 
             public String getHandleComment() {
@@ -217,6 +326,10 @@ public class RectificationListBeanNew {
 
             public String getHqCheckBy() {
                 return hqCheckBy;
+            }
+
+            public void setHqCheckBy(String hqCheckBy) {
+                this.hqCheckBy = hqCheckBy;
             }
 
             public String getHqCheckComment() {
@@ -263,32 +376,64 @@ public class RectificationListBeanNew {
                 return hqSpotCheckStatus;
             }
 
+            public void setHqSpotCheckStatus(String hqSpotCheckStatus) {
+                this.hqSpotCheckStatus = hqSpotCheckStatus;
+            }
+
             public String getId() {
                 return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
             }
 
             public String getInternalControlTurnsNo() {
                 return internalControlTurnsNo;
             }
 
+            public void setInternalControlTurnsNo(String internalControlTurnsNo) {
+                this.internalControlTurnsNo = internalControlTurnsNo;
+            }
+
             public String getInternalControlTurnsProjectId() {
                 return internalControlTurnsProjectId;
+            }
+
+            public void setInternalControlTurnsProjectId(String internalControlTurnsProjectId) {
+                this.internalControlTurnsProjectId = internalControlTurnsProjectId;
             }
 
             public String getIssueComment() {
                 return issueComment;
             }
 
+            public void setIssueComment(String issueComment) {
+                this.issueComment = issueComment;
+            }
+
             public String getItemCode() {
                 return itemCode;
+            }
+
+            public void setItemCode(String itemCode) {
+                this.itemCode = itemCode;
             }
 
             public String getItemId() {
                 return itemId;
             }
 
+            public void setItemId(String itemId) {
+                this.itemId = itemId;
+            }
+
             public String getLv1CheckBy() {
                 return lv1CheckBy;
+            }
+
+            public void setLv1CheckBy(String lv1CheckBy) {
+                this.lv1CheckBy = lv1CheckBy;
             }
 
             public String getLv1CheckComment() {
@@ -327,6 +472,10 @@ public class RectificationListBeanNew {
                 return lv2CheckBy;
             }
 
+            public void setLv2CheckBy(String lv2CheckBy) {
+                this.lv2CheckBy = lv2CheckBy;
+            }
+
             public String getLv2CheckComment() {
                 return lv2CheckComment;
             }
@@ -363,52 +512,104 @@ public class RectificationListBeanNew {
                 return operateTime;
             }
 
+            public void setOperateTime(String operateTime) {
+                this.operateTime = operateTime;
+            }
+
             public String getOperator() {
                 return operator;
+            }
+
+            public void setOperator(String operator) {
+                this.operator = operator;
             }
 
             public String getOriginalProjectItemId() {
                 return originalProjectItemId;
             }
 
+            public void setOriginalProjectItemId(String originalProjectItemId) {
+                this.originalProjectItemId = originalProjectItemId;
+            }
+
             public String getProcInstId() {
                 return procInstId;
+            }
+
+            public void setProcInstId(String procInstId) {
+                this.procInstId = procInstId;
             }
 
             public String getProjectId() {
                 return projectId;
             }
 
+            public void setProjectId(String projectId) {
+                this.projectId = projectId;
+            }
+
             public String getProjectName() {
                 return projectName;
+            }
+
+            public void setProjectName(String projectName) {
+                this.projectName = projectName;
             }
 
             public String getRemark() {
                 return remark;
             }
 
+            public void setRemark(String remark) {
+                this.remark = remark;
+            }
+
             public String getRowTime() {
                 return rowTime;
+            }
+
+            public void setRowTime(String rowTime) {
+                this.rowTime = rowTime;
             }
 
             public String getRowVersion() {
                 return rowVersion;
             }
 
+            public void setRowVersion(String rowVersion) {
+                this.rowVersion = rowVersion;
+            }
+
             public String getSn() {
                 return sn;
+            }
+
+            public void setSn(String sn) {
+                this.sn = sn;
             }
 
             public String getStatus() {
                 return status;
             }
 
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
             public String getTargetYear() {
                 return targetYear;
             }
 
+            public void setTargetYear(String targetYear) {
+                this.targetYear = targetYear;
+            }
+
             public String getTaskId() {
                 return taskId;
+            }
+
+            public void setTaskId(String taskId) {
+                this.taskId = taskId;
             }
         }
     }

@@ -3,10 +3,10 @@ package com.example.shimaostaff.ckaddpage.Rectification.bean;
 import java.util.List;
 
 public class SearchBean {
-    private String value;
+    private List<ValueDTO> value;
     private boolean state;
 
-    public String getValue() {
+    public List<ValueDTO> getValue() {
         return value;
     }
 
@@ -16,13 +16,13 @@ public class SearchBean {
 
     public static class ValueDTO {
         private String projectId;
-        private List<String> projectName;
+        private String projectName;
 
         public String getProjectId() {
             return projectId;
         }
 
-        public List<String> getProjectName() {
+        public String getProjectName() {
             return projectName;
         }
     }

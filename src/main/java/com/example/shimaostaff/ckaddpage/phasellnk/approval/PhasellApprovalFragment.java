@@ -202,7 +202,7 @@ public class PhasellApprovalFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 ApprovalListBean approvalListBean = JSON.parseObject(response, ApprovalListBean.class);
-                List<GetByTypeKeyForComBoBean> getByTypeKeyForComBoBeanList = TempDataManager.getInstance().getMenuAliasList();
+                List<String> getByTypeKeyForComBoBeanList = TempDataManager.getInstance().getMenuAliasList();
                 pageHelper.handleResult(approvalListBean.getPage(), approvalListBean.getRows());
             }
         });

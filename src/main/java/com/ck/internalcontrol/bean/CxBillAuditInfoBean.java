@@ -1,4 +1,0 @@
-package com.ck.internalcontrol.bean;
-
-public class CxBillAuditInfoBean {
-}

@@ -1,0 +1,29 @@
+package com.example.shimaostaff.xinhebill.billlist;
+
+import com.example.shimaostaff.bean.HexinBxAllListBean;
+import com.example.shimaostaff.mvp.BasePresenter;
+import com.example.shimaostaff.mvp.BaseView;
+
+/**
+ * 享和工单列表的界面与主持者约定；失败回调带回请求的页码。
+ */
+public class XinHeListBillContract {
+
+    public interface View extends BaseView {
+
+        void getPaiGongDanDGJListSuccess(HexinBxAllListBean bean);
+
+        void getPaiGongDanDGJListFailed(int page);
+
+        void getPaiGongDanBJListSuccess(HexinBxAllListBean bean);
+
+        void getPaiGongDanBJListFailed(int page);
+    }
+
+    public interface Presenter extends BasePresenter<View> {
+
+        void getPaiGongDanDGJList(String userId, int page, int pageSize, String url, String txId, String fType, String fType2, String fType3, String fOtStatus, String divideId);
+
+        void getPaiGongDanBJList(String userId, int page, int pageSize, String url, String txId, String fType, String fType2, String fType3, String fOtStatus, String divideId);
+    }
+}
