@@ -1,0 +1,164 @@
+package com.example.shimaostaff.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.shimaostaff.R;
+
+public class CreateHeXinBillActivity_ViewBinding implements Unbinder {
+  private CreateHeXinBillActivity target;
+
+  private View viewRepairLlTime;
+
+  private View viewRepairTvDivide;
+
+  private View viewRepairTvSubmit;
+
+  private View viewIvBack;
+
+  private View viewHexinBillJjLl;
+
+  private View viewRepairLlArea;
+
+  private View viewRepairLlArea2;
+
+  private View viewHexinBillTvGw3;
+
+  @UiThread
+  public CreateHeXinBillActivity_ViewBinding(CreateHeXinBillActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CreateHeXinBillActivity_ViewBinding(final CreateHeXinBillActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.repair_tv_area = Utils.findRequiredViewAsType(source, R.id.repair_tv_area, "field 'repair_tv_area'", TextView.class);
+    target.repair_tv_area2 = Utils.findRequiredViewAsType(source, R.id.repair_tv_area2, "field 'repair_tv_area2'", TextView.class);
+    target.hexin_bill_jj_tv = Utils.findRequiredViewAsType(source, R.id.hexin_bill_jj_tv, "field 'hexin_bill_jj_tv'", TextView.class);
+    target.hexin_bill_wz_tv = Utils.findRequiredViewAsType(source, R.id.hexin_bill_wz_tv, "field 'hexin_bill_wz_tv'", TextView.class);
+    target.hexin_cyr_tv = Utils.findRequiredViewAsType(source, R.id.hexin_cyr_tv, "field 'hexin_cyr_tv'", TextView.class);
+    target.repair_et_content = Utils.findRequiredViewAsType(source, R.id.repair_et_content, "field 'repair_et_content'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.repair_ll_time, "field 'repairLlTime' and method 'onViewClicked'");
+    target.repairLlTime = Utils.castView(view, R.id.repair_ll_time, "field 'repairLlTime'", LinearLayout.class);
+    viewRepairLlTime = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.repairTvTime = Utils.findRequiredViewAsType(source, R.id.repair_tv_time, "field 'repairTvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.repair_tv_divide, "field 'repairTvDivide' and method 'onViewClicked'");
+    target.repairTvDivide = Utils.castView(view, R.id.repair_tv_divide, "field 'repairTvDivide'", TextView.class);
+    viewRepairTvDivide = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.repairRvImglist = Utils.findRequiredViewAsType(source, R.id.repair_rv_imglist, "field 'repairRvImglist'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.repair_tv_submit, "field 'repair_tv_submit' and method 'onViewClicked'");
+    target.repair_tv_submit = Utils.castView(view, R.id.repair_tv_submit, "field 'repair_tv_submit'", TextView.class);
+    viewRepairTvSubmit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.chuliren = Utils.findRequiredViewAsType(source, R.id.chuliren, "field 'chuliren'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.hexin_bill_jj_ll, "method 'onViewClicked'");
+    viewHexinBillJjLl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.repair_ll_area, "method 'onViewClicked'");
+    viewRepairLlArea = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.repair_ll_area2, "method 'onViewClicked'");
+    viewRepairLlArea2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.hexin_bill_tv_gw3, "method 'onViewClicked'");
+    viewHexinBillTvGw3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CreateHeXinBillActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.repair_tv_area = null;
+    target.repair_tv_area2 = null;
+    target.hexin_bill_jj_tv = null;
+    target.hexin_bill_wz_tv = null;
+    target.hexin_cyr_tv = null;
+    target.repair_et_content = null;
+    target.repairLlTime = null;
+    target.repairTvTime = null;
+    target.repairTvDivide = null;
+    target.repairRvImglist = null;
+    target.repair_tv_submit = null;
+    target.mTitle = null;
+    target.chuliren = null;
+
+    viewRepairLlTime.setOnClickListener(null);
+    viewRepairLlTime = null;
+    viewRepairTvDivide.setOnClickListener(null);
+    viewRepairTvDivide = null;
+    viewRepairTvSubmit.setOnClickListener(null);
+    viewRepairTvSubmit = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewHexinBillJjLl.setOnClickListener(null);
+    viewHexinBillJjLl = null;
+    viewRepairLlArea.setOnClickListener(null);
+    viewRepairLlArea = null;
+    viewRepairLlArea2.setOnClickListener(null);
+    viewRepairLlArea2 = null;
+    viewHexinBillTvGw3.setOnClickListener(null);
+    viewHexinBillTvGw3 = null;
+  }
+}
