@@ -19,7 +19,7 @@ public class ModelProvider {
     public static <T extends BaseViewModel> T getModel(Fragment fragment, Class<T> clazz) {
         // The fragment itself is both the ViewModel scope and the lifecycle owner, so each
         // fragment gets its own instance.
-        return ViewModelProviders.of(fragment).get(clazz).attachLifecycleOwner(fragment);
+        return (T) ViewModelProviders.of(fragment).get(clazz).attachLifecycleOwner(fragment);
     }
 
     /**
@@ -35,7 +35,7 @@ public class ModelProvider {
         // application context, throws.
         if (context instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) context;
-            return ViewModelProviders.of(activity).get(clazz).attachLifecycleOwner(activity);
+            return (T) ViewModelProviders.of(activity).get(clazz).attachLifecycleOwner(activity);
         } else {
             throw new RuntimeException("context必须继承于FragmentActivity");
         }

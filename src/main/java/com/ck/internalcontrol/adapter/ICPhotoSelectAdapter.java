@@ -183,6 +183,9 @@ public class ICPhotoSelectAdapter extends RecyclerView.Adapter<ICPhotoSelectAdap
 
     public interface AddPhotoClickListener {
         void onAddClick(int position);
+
+        default void onDelClick(String path) {
+        }
     }
 
 }

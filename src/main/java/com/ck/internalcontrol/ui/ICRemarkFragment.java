@@ -144,6 +144,10 @@ public class ICRemarkFragment extends BaseLazyFragment {
     boolean mIsEditOrDetail;
     @BindView(R.id.content)
     NestedScrollView content;
+    @BindView(R.id.score_logo)
+    ImageView scoreLogo;
+    @BindView(R.id.score_text)
+    TextView scoreText;
     @BindView(R.id.tv_tab_score)
     TextView tvTabScore;
     @BindView(R.id.progressBar)

@@ -179,9 +179,9 @@ public class CreateHeXinBillActivity extends AppCompatActivity {
         photoSelectAdapter = new PhotoSelectAdapter(this);
         repairRvImglist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         repairRvImglist.setAdapter(photoSelectAdapter);
-        photoSelectAdapter.setAddListener(new PhotoSelectAdapter.addListener() {
+        photoSelectAdapter.setAddListener(new PhotoSelectAdapter.AddPhotoClickListener() {
             @Override
-            public void onAdd(int selectedSize) {
+            public void onAddClick(int selectedSize) {
                 // The adapter count is taken as photos plus one extra item, which caps the total
                 // at four. Example: with 3 items, 4 - (3 - 1) = 2 more may be picked.
                 Matisse.from(CreateHeXinBillActivity.this).choose(MimeType.ofImage()).

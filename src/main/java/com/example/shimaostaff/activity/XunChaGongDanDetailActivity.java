@@ -57,6 +57,8 @@ import okhttp3.Response;
 public class XunChaGongDanDetailActivity extends AppCompatActivity implements  PhotoAdapter.OnRecycleItemListener, SQPhotoAdapter.SQOnRecycleItemListener {
     private static String EXTRA_ID="id";
     private String state = "";
+    @BindView(R.id.tv_history)
+    TextView tvHistory;
     @BindView(R.id.ll_work_classification)//工单分类
     LinearLayout llWorkClassification;
     @BindView(R.id.tv_building_number_ly)

@@ -36,6 +36,10 @@ import com.example.shimaostaff.ckaddpage.contact.ContactSelectDialog;
 import com.example.shimaostaff.ckaddpage.ui.HorizontalTabNoBgLayout;
 import com.example.shimaostaff.ckaddpage.ui.TabItemClickListener;
 import com.example.shimaostaff.mvp.MVPBaseActivity;
+import android.app.Activity;
+import android.content.Context;
+import com.example.shimaostaff.tools.permission.PermissionUtil;
+import com.example.shimaostaff.tools.permission.RequestPermissions;
 import com.example.shimaostaff.tools.FileUtils;
 import com.example.shimaostaff.tools.ToastUtil;
 import com.example.shimaostaff.tools.UploadUtil;
@@ -354,6 +358,10 @@ public class InsideSpCheckListActivity extends MVPBaseActivity<InsideContract.Vi
         }
     }
 
+
+    public boolean checkPermission(Context context, String[] permission) {
+        return RequestPermissions.getInstance().requestPermissions((Activity) context, permission, PermissionUtil.ResultCode1);
+    }
 
     private void selectPhotoDialog(int position) {
         // Every upload result is attached to this row. It stays in effect until another row opens

@@ -60,7 +60,7 @@ public class InternRemarkEntryActivity extends AppCompatActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.iv_back)
-    ImageView iv_back;
+    ImageView ivBack;
 
     private CommonAdapter<Pair<String, Integer>> adapter;
     private List<Pair<String, Integer>> dataList = new ArrayList<>();

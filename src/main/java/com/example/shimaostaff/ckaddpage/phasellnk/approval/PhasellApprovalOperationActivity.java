@@ -55,6 +55,8 @@ import java.util.List;
 import okhttp3.Call;
 
 public class PhasellApprovalOperationActivity extends AppCompatActivity {
+    @BindView(R.id.tv_project_manager)
+    TextView tvProjectManager;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
