@@ -1,6 +1,12 @@
 package com.ck.internalcontrol;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public class CoreManage {
     /**
@@ -21,6 +27,23 @@ public class CoreManage {
         mMenJinUrl = MenJinURL;
         mCenterHouseUrl = CenterHouseUrl;
         AppConfig.initialize(app,debug);
+        watchNetwork(app);
+    }
+
+    /**
+     * BaseState.NET_ENBLE follows the connection: set now and again on every connectivity change.
+     */
+    private static void watchNetwork(Application app) {
+        final ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                NetworkInfo info = manager.getActiveNetworkInfo();
+                BaseState.NET_ENBLE = info != null && info.isConnected();
+            }
+        };
+        receiver.onReceive(app, null);
+        app.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

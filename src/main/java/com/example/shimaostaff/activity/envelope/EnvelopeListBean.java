@@ -35,7 +35,7 @@ public class EnvelopeListBean {
         private String content;
         private String id;
         private String notificationType;
-        private String pushTime;
+        private long pushTime;
         private int readStatus;
         private String targetLink;
 
@@ -63,11 +63,11 @@ public class EnvelopeListBean {
             this.notificationType = notificationType;
         }
 
-        public String getPushTime() {
+        public long getPushTime() {
             return pushTime;
         }
 
-        public void setPushTime(String pushTime) {
+        public void setPushTime(long pushTime) {
             this.pushTime = pushTime;
         }
 

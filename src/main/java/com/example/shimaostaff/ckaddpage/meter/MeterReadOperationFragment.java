@@ -470,6 +470,9 @@ public class MeterReadOperationFragment extends BaseFragment {
                 readNum = etThisReadNumGu.getText().toString().trim();
 
                 if (!lastReadNum.equals("") && online(readNum, lastReadNum, true)) return;
+            } else {
+                // Other meters have only the total reading, which passed the check above.
+                doRealsubmit(null);
             }
         }
     }

@@ -19,7 +19,9 @@ import java.util.HashSet;
 public class InitBaseMainTask extends Task {
     private static final String[] ROUTES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$internalcontrol",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$internalcontrol"};
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$internalcontrol",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
 
     @Override
     public void run() {

@@ -1,7 +1,6 @@
 package com.example.shimaostaff.tools.tasks;
 
 import com.donget.tasklibrary.launchstarter.Task;
-import com.example.shimaostaff.Consts;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -10,7 +9,6 @@ import com.umeng.commonsdk.UMConfigure;
 public class InitUMTask extends Task {
     @Override
     public void run() {
-        UMConfigure.setLogEnabled(Consts.DEBUG);
         UMConfigure.init(mContext, UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 }

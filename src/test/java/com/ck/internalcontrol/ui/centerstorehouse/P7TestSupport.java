@@ -1,0 +1,124 @@
+package com.ck.internalcontrol.ui.centerstorehouse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Shared steps of the P7 (warehouse, after-sales, rent & sale) screen tests. */
+public final class P7TestSupport {
+    private P7TestSupport() {
+    }
+
+    /**
+     * Rx work runs inline; ARouter (initialised once per JVM by the first test's Application)
+     * starts context-less navigation() from this test's Application, as it would in one process.
+     */
+    public static void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, ApplicationProvider.getApplicationContext());
+        // ButterKnife's @OnClick ignores clicks until its posted re-enable runs; a test that ended
+        // before that left it off for the whole JVM
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
+                .putString("UserId", "u1").putString("UserName", "张三").commit();
+    }
+
+    public static void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** The next activity started from the activity or (ARouter without a context) the application. */
+    public static Intent nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Clicks as a user does: the main looper runs afterwards (ButterKnife re-enables clicks there). */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The activity's latest start-for-result of the class (plain starts are recorded there too). */
+    public static ShadowActivity.IntentForResult startedForResult(Activity activity, Class<? extends Activity> target) {
+        ShadowActivity.IntentForResult found = null;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() != null && target.getName().equals(next.intent.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("nothing started for result: " + target.getSimpleName());
+        }
+        return found;
+    }
+
+    /** Starts the activity an intent names, as Android would. */
+    public static <T extends Activity> T launch(Intent intent, Class<T> expected) {
+        if (intent == null || intent.getComponent() == null) {
+            throw new AssertionError("nothing started");
+        }
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Lays the list out so its rows exist, and returns them. */
+    public static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The text of the view with the id in each row. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

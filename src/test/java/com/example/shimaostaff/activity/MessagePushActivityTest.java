@@ -1,0 +1,60 @@
+package com.example.shimaostaff.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.view.ApiServer;
+import com.example.shimaostaff.view.SwitchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J10 消息通知 (opened from 设置): the night-push switch on its own screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagePushActivityTest {
+
+    private static final String CONFIG = "user-center/api/UcUserConfig/v1/ucUserConfig/";
+
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.start();
+        ApiServer.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    @Test
+    public void showsServerStateAndSendsSwitchedState() {
+        api.answer(CONFIG + "get/u-1", "{\"id\":\"cfg-1\",\"userId\":\"u-1\",\"isNightPattern\":1}")
+                .answer(CONFIG + "update", "{\"state\":true}");
+        MessagePushActivity push = Robolectric.buildActivity(MessagePushActivity.class).setup().get();
+        SwitchView sv = push.findViewById(R.id.msg_sv);
+        assertTrue(ApiServer.waitUntil(() -> sv.getState() == 2));
+        sv.performClick();
+        JSONObject sent = JSON.parseObject(api.request(CONFIG + "update").getBody().readUtf8());
+        assertEquals("cfg-1", sent.getString("id"));
+        assertEquals("0", sent.getString("isNightPattern"));
+        assertEquals("u-1", sent.getString("createBy"));
+    }
+
+    @Test
+    public void serverErrorClosesScreenWithMessage() {
+        api.answer(CONFIG + "get/u-1", 500, "{}");
+        MessagePushActivity push = Robolectric.buildActivity(MessagePushActivity.class).setup().get();
+        assertTrue(ApiServer.waitUntil(push::isFinishing));
+        assertEquals("获取推送状态失败", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,60 @@
+package com.example.shimaostaff.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.example.shimaostaff.activity.inside.InsideCheckListActivity;
+import com.example.shimaostaff.view.TabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J68: the quality-inspection entry (第三方检查 / 内部检查) opened from the 工作台 page. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdCheckDividesActivityTest {
+
+    private final P5Screens.Server server = new P5Screens.Server();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void deskTileOpensEntryWithTheTilesTheMenuGrants() {
+        TabActivity tab = P5Screens.deskJump("[{\"alias\":\"thirdCheckDivides\"}]", "{\"key\":\"appQualityInspection\"}");
+        Intent intent = P5Screens.next(tab);
+        assertEquals(ThirdCheckDividesActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("third", false));
+        assertFalse(intent.getBooleanExtra("quality", true));
+
+        ThirdCheckDividesActivity entry = P5Screens.open(intent);
+        P5Screens.waitForText(entry, "第三方检查");
+        assertNull(P5Screens.findText(entry, "内部检查"));
+    }
+
+    @Test
+    public void internalTileOpensTheSelfCheckList() {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ThirdCheckDividesActivity.class);
+        ThirdCheckDividesActivity entry = P5Screens.open(intent);
+        assertNotNull(P5Screens.waitForText(entry, "第三方检查"));
+
+        P5Screens.clickText(entry, "内部检查");
+        Intent next = P5Screens.next(entry);
+        assertEquals(InsideCheckListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ty", next.getStringExtra("flagAgain"));
+    }
+}

@@ -1,0 +1,108 @@
+package com.example.shimaostaff.checkworkordersdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ck.internalcontrol.database.appdao.AppBaseDao;
+import com.example.shimaostaff.ApiServer;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.CreateSendOrderCheckBillActivity;
+import com.example.shimaostaff.checkworkorders.CheckWorkOrdersActivity;
+import com.example.shimaostaff.checkworkorders.WorkTab;
+import com.example.shimaostaff.view.TabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckBillOfficeDetailActivityTest {
+    static final String ROW = "{\"ID_\":\"x1\",\"taskId\":\"t1\",\"proInsId\":\"p1\",\"taskNodeId\":\"n1\",\"F_line_code\":\"engineering_classification\","
+            + "\"F_line_name\":\"工程\",\"F_plan_work_order_code\":\"XC-001\",\"F_plan_work_order_state\":2,\"F_type_id\":\"public_check\",\"F_massif_id\":\"d1\"}";
+    static final String PIC = "[{\\\"path\\\":\\\"media/a.jpg\\\",\\\"order\\\":1}]";
+    static final String BILL = "{\"message\":\"获取成功\",\"value\":{\"data\":{\"zyxcgd\":{\"proc_inst_id_\":\"p1\",\"id_\":\"x1\",\"F_plan_work_order_code\":\"XC-001\","
+            + "\"F_type_id\":\"public_check\",\"F_line_code\":\"engineering_classification\",\"F_line_name\":\"工程\",\"F_line_id\":\"l1\",\"F_massif_id\":\"d1\",\"F_massif_name\":\"一期\","
+            + "\"F_project_id\":\"pr1\",\"F_project_name\":\"示例项目\",\"sub_inspection_work_order_flow_node\":[{\"id\":\"n1\",\"procInstId\":\"p1\",\"qualityCheckId\":\"c1\",\"checkName\":\"配电房\","
+            + "\"status\":\"1\",\"itemList\":[{\"id\":\"i1\",\"checkId\":\"c1\",\"checkName\":\"柜门关闭\",\"result\":\"%s\",\"content\":\"%s\",\"picUrl\":\"%s\"}]}]}}}}";
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiServer().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+        AppBaseDao.clear();
+    }
+
+    /** The work tab → inspection list → 处理 on a special inspection: the server says it is open, the bill opens editable. */
+    private CheckBillOfficeDetailActivity openBill(String result, String content, String pic) throws Exception {
+        api.answer("/resource-workorder/res-order/patrol/wait", "{\"state\":true,\"value\":{\"page\":1,\"rows\":[" + ROW + "]}}")
+                .answer("/resource-workorder/res-order/distribute/isClosed", "{\"state\":true}")
+                .answer("/resource-workorder/res-order/patrol/waitDetail", String.format(BILL, result, content, pic));
+        TabActivity tab = WorkTab.open(api, "dclgdck");
+        tab.findViewById(R.id.ll_work_xunchagongdan).performClick();
+        CheckWorkOrdersActivity orders = WorkTab.follow(tab, CheckWorkOrdersActivity.class);
+        RecyclerView list = orders.findViewById(R.id.xrv_checkworkorder_list);
+        ApiServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(0).findViewById(R.id.ll_chuli).performClick();
+        ApiServer.waitUntil(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        CheckBillOfficeDetailActivity bill = WorkTab.follow(orders, CheckBillOfficeDetailActivity.class);
+        TextView code = bill.findViewById(R.id.tv_ticket_number);
+        ApiServer.waitUntil(() -> "XC-001".contentEquals(code.getText()));
+        return bill;
+    }
+
+    private static View item(CheckBillOfficeDetailActivity bill) {
+        RecyclerView items = bill.findViewById(R.id.recyclerview);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 4000);
+        return items.getChildAt(0);
+    }
+
+    @Test
+    public void openInspectionShowsItsCheckPointAndDispatchesAFailedItem() throws Exception {
+        CheckBillOfficeDetailActivity bill = openBill("2", "柜门未关", PIC);
+        assertEquals("配电房", ((TextView) bill.findViewById(R.id.check_bill_cd_name)).getText().toString());
+        View row = item(bill);
+        assertEquals(" 【柜门关闭】", ((TextView) row.findViewById(R.id.bill_item_title)).getText().toString());
+
+        row.findViewById(R.id.bill_zp).performClick();
+        Intent dispatch = shadowOf(bill).getNextStartedActivityForResult().intent;
+        assertEquals(CreateSendOrderCheckBillActivity.class.getName(), dispatch.getComponent().getClassName());
+        assertEquals("i1", dispatch.getStringExtra("F_ITEM_ID"));
+        assertEquals("柜门未关", dispatch.getStringExtra("content"));
+        assertEquals("XC-001", dispatch.getStringExtra("F_ORIGINAL_CODE"));
+
+        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
+                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification\",\"name\":\"工程\",\"parentId\":\"g1\",\"typeId\":\"g1\"},"
+                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g1\"}]")
+                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}");
+        CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
+        TextView line = create.findViewById(R.id.create_tv_tiaoxian);
+        ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()));
+        create.findViewById(R.id.create_tv_tijiao).performClick();
+        assertEquals("请选择工单类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dispatchNeedsAPictureFirst() throws Exception {
+        CheckBillOfficeDetailActivity bill = openBill("2", "柜门未关", "");
+        item(bill).findViewById(R.id.bill_zp).performClick();
+        assertEquals("请选择先上传图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(bill).getNextStartedActivity());
+    }
+}

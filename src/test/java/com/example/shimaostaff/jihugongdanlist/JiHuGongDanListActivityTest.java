@@ -1,0 +1,89 @@
+package com.example.shimaostaff.jihugongdanlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.example.shimaostaff.ProjectPolling.PollingProcessActivity;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
+import com.example.shimaostaff.worklists.WorkListsActivity;
+import com.example.shimaostaff.worklists.WorkOrderServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J50 all plan orders (工单列表 → 计划工单), and the patrol mode of the same list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class JiHuGongDanListActivityTest {
+
+    private static final String ROWS = "{\"page\":1,\"pageSize\":10,\"total\":2,\"rows\":["
+            + "{\"id_\":\"id1\",\"f_ORDER_NO\":\"JH0001\",\"f_STATUS\":\"2\",\"f_TX_CODE\":\"engineering_classification\",\"f_TX_NAME\":\"工程\","
+            + "\"f_RES_NAME\":\"电梯\",\"f_PROCESS_NAME\":\"孙七\",\"f_CREATE_TIME\":1700000000000,\"f_DEADLINE_TIME\":1700086400000,\"taskNodeId\":\"n1\","
+            + "\"taskId\":\"t1\",\"procInstId\":\"pi1\",\"f_WP_NAME\":\"电梯巡检\"},"
+            + "{\"id_\":\"id2\",\"f_ORDER_NO\":\"JH0002\",\"f_STATUS\":\"1\",\"f_TX_CODE\":\"engineering_classification\",\"f_TX_NAME\":\"工程\","
+            + "\"f_CREATE_TIME\":1700000000000,\"f_DEADLINE_TIME\":1700086400000}]}";
+
+    private WorkOrderServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        WorkOrderServer.signIn();
+        server = new WorkOrderServer().start()
+                .answer("typeKey=RESOURCE_TYPE", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
+                .answer("typeKey=pgdlx", "[{\"id\":\"x1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"x1\",\"typeId\":\"x1\"}]")
+                .answer("res-order/plan/queryList", ROWS)
+                .answer("res-order/inspect/queryList", ROWS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void hubOpensPlanOrdersAndAProcessedRowOpensItsHistory() {
+        Activity hub = Robolectric.buildActivity(WorkListsActivity.class).setup().get();
+        hub.findViewById(R.id.ll_worklist_gd_jhgd).performClick();
+        Intent next = WorkOrderServer.nextStarted(hub);
+        assertEquals(JiHuGongDanListActivity.class.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(JiHuGongDanListActivity.class, next).setup().get();
+
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0001")));
+        Intent web = WorkOrderServer.nextStarted(screen);
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("webUrl").contains("HistoryPlanOrder?ID_=id1&userToken=tok1&taskNodeId=n1"));
+    }
+
+    @Test
+    public void newRowOpensNothing() {
+        Activity screen = Robolectric.buildActivity(JiHuGongDanListActivity.class).setup().get();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0002")));
+        WorkOrderServer.waitFor(() -> false);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void patrolModeListsInspectionsAndOpensTheProcessScreen() {
+        Intent intent = new Intent().putExtra("type", "gdlb_gcxj");
+        Activity screen = Robolectric.buildActivity(JiHuGongDanListActivity.class, intent).setup().get();
+        server.request("res-order/inspect/queryList");
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "工程巡检工单")));
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0001")));
+
+        Intent process = WorkOrderServer.nextStarted(screen);
+        assertEquals(PollingProcessActivity.class.getName(), process.getComponent().getClassName());
+        assertTrue(process.getBooleanExtra("todoFlag", false));
+        assertTrue(process.getStringExtra("orderInfo").contains("\"proInsId\":\"pi1\""));
+    }
+}

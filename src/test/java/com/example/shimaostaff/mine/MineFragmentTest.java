@@ -1,0 +1,134 @@
+package com.example.shimaostaff.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.briroza.platform.innerea.activity.WYMapGPSActivity;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.PersonalInformationActivity;
+import com.example.shimaostaff.activity.SettingActivity;
+import com.example.shimaostaff.ckaddpage.approval.ApprovalEntryActivity;
+import com.example.shimaostaff.ckaddpage.contact.ContactUsActivity;
+import com.example.shimaostaff.health.HealthSubmitActivity;
+import com.example.shimaostaff.opendoor.FaceEntryActivity;
+import com.example.shimaostaff.view.ApiServer;
+import com.example.shimaostaff.view.PublicWebActivity;
+import com.example.shimaostaff.view.TabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** J08 我的 tab: profile summary from the server and the rows that open the personal screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private ApiServer api;
+    private TabActivity tab;
+    private MineFragment mine;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.start().workTab()
+                .answer("uc/api/user/v1/user/getUser?account=zhangsan",
+                        "{\"account\":\"zhangsan\",\"fullname\":\"张三\",\"mobile\":\"13800000000\",\"photo\":\"\"}")
+                .answer("resource-workorder/res-order/plan/getOrderDoneCount?userId=u-1", "12");
+        ApiServer.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    private void openMineTab() {
+        tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+        tab.findViewById(R.id.tv_tab_mine).performClick();
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = (MineFragment) f;
+            }
+        }
+        shadowOf(tab).clearNextStartedActivities();
+    }
+
+    private String text(int id) {
+        return ((TextView) mine.getView().findViewById(id)).getText().toString();
+    }
+
+    private Intent click(int id) {
+        mine.getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(tab).getNextStartedActivity();
+    }
+
+    @Test
+    public void mineTabShowsProfileAndRowsOpenTheirScreens() {
+        api.answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "今天也要加油");
+        openMineTab();
+        ApiServer.waitUntil(() -> text(R.id.done_tv_num).equals("12单") && text(R.id.mine_tv_slogan).equals("今天也要加油"));
+        assertEquals("12单", text(R.id.done_tv_num));
+        assertEquals("今天也要加油", text(R.id.mine_tv_slogan));
+        assertEquals("zhangsan", text(R.id.tv_mine_name));
+        assertEquals("/uc/api/user/v1/user/getUser?account=zhangsan", api.request("getUser?account=").getPath());
+
+        Map<Integer, Class<?>> rows = new LinkedHashMap<>();
+        rows.put(R.id.mine_rl_head, PersonalInformationActivity.class);
+        rows.put(R.id.ll_setting, SettingActivity.class);
+        rows.put(R.id.ll_yijianfankui, ContactUsActivity.class);
+        rows.put(R.id.ll_my_approval, ApprovalEntryActivity.class);
+        rows.put(R.id.ll_health, HealthSubmitActivity.class);
+        rows.put(R.id.ll_input_face, FaceEntryActivity.class);
+        rows.put(R.id.ll_setting_info, PublicWebActivity.class);
+        for (Map.Entry<Integer, Class<?>> row : rows.entrySet()) {
+            Intent next = click(row.getKey());
+            assertEquals(row.getValue().getName(), next == null ? null : next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void emptySloganShowsPlaceholder() {
+        api.answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "");
+        openMineTab();
+        ApiServer.waitUntil(() -> text(R.id.mine_tv_slogan).equals("这个人很懒什么都没有写"));
+        assertEquals("这个人很懒什么都没有写", text(R.id.mine_tv_slogan));
+    }
+
+    @Test
+    public void checkInNeedsTokenAndAllPermissions() {
+        openMineTab();
+        tab.isCheckinTokenVaild = false;
+        tab.cheinkInTokenMsg = "";
+        assertEquals(null, click(R.id.ll_checkin));
+        assertEquals("校验token失败！", ShadowToast.getTextOfLatestToast());
+        tab.cheinkInTokenMsg = "打卡服务异常";
+        click(R.id.ll_checkin);
+        assertEquals("打卡服务异常", ShadowToast.getTextOfLatestToast());
+
+        tab.isCheckinTokenVaild = true;
+        click(R.id.ll_checkin);
+        int[] denied = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, 0, 0, 0};
+        mine.onRequestPermissionsResult(100, TabActivity.PERMISSIONS_STORAGE, denied);
+        assertEquals(TabActivity.PERMISSIONS_STORAGE[1] + "权限未开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(tab).getNextStartedActivity());
+        mine.onRequestPermissionsResult(100, TabActivity.PERMISSIONS_STORAGE, new int[5]);
+        Intent gps = shadowOf(tab).getNextStartedActivity();
+        assertEquals(WYMapGPSActivity.class.getName(), gps.getComponent().getClassName());
+        assertEquals(0, gps.getIntExtra("flag", -1));
+    }
+}

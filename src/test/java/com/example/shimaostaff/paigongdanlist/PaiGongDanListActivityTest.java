@@ -1,0 +1,87 @@
+package com.example.shimaostaff.paigongdanlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
+import com.example.shimaostaff.worklists.WorkListsActivity;
+import com.example.shimaostaff.worklists.WorkOrderServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/** J49 all dispatch orders (工单列表 → 派工单). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class PaiGongDanListActivityTest {
+
+    private WorkOrderServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        WorkOrderServer.signIn();
+        server = new WorkOrderServer().start()
+                .answer("distribute/listByResource", "{\"value\":{\"rows\":[{\"id\":\"id7\",\"forderNo\":\"PGD0007\",\"fstatus\":\"2\","
+                        + "\"ftxCode\":\"order_classification\",\"ftxName\":\"秩序\",\"ftypeName\":\"巡逻\",\"fprocName\":\"赵六\","
+                        + "\"flocation\":\"南门\",\"fCreateTime\":\"2024-01-02 08:00\"}]}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private Activity openFromHub() {
+        Activity hub = Robolectric.buildActivity(WorkListsActivity.class).setup().get();
+        hub.findViewById(R.id.ll_worklist_gd_pgd).performClick();
+        Intent next = WorkOrderServer.nextStarted(hub);
+        assertEquals(PaiGongDanListActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PaiGongDanListActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void hubOpensTheUsersDispatchOrders() {
+        Activity screen = openFromHub();
+        String body = server.request("distribute/listByResource").getBody().readUtf8();
+        assertTrue(body, body.contains("\"F_CHECK_ID\":\"u1\"") && body.contains("\"page\":1"));
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0007") && WorkOrderServer.shows(screen, "巡逻")));
+    }
+
+    @Test
+    public void rowOpensHistoryPageOfItsType() {
+        server.answer("patrol/getTypeId", "{\"code\":0,\"value\":{\"fTypeId\":\"service_check\",\"taskId\":\"xt\",\"procInstId\":\"xp\","
+                + "\"fPlanWorkOrderState\":0,\"fLineName\":\"秩序\",\"flineCode\":\"order_classification\"}}");
+        Activity screen = openFromHub();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "PGD0007")));
+
+        Intent web = WorkOrderServer.nextStarted(screen);
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("webUrl");
+        assertTrue(url, url.contains("HistoryPaiOrder?ID_=id7") && url.contains("F_type_id=service_check") && url.contains("whetherEnd=2"));
+        assertEquals("PGD0007", web.getStringExtra("gd_code"));
+    }
+
+    @Test
+    public void failedTypeLookupShowsErrorAndOpensNothing() {
+        server.answer("patrol/getTypeId", new MockResponse().setResponseCode(500));
+        Activity screen = openFromHub();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "PGD0007")));
+
+        assertTrue(WorkOrderServer.waitFor(() -> "获取工单详情失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,80 @@
+package com.example.shimaostaff.planningworkorders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
+import com.example.shimaostaff.worklists.WorkOrderServer;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J47 计划工单 待跟进/已跟进. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class PlanningWorkOrdersActivityTest {
+
+    private static final String ROWS = "{\"state\":true,\"value\":{\"page\":1,\"pageSize\":10,\"total\":1,\"rows\":[{\"F_ORDER_NO\":\"JHGD0001\","
+            + "\"F_STATUS\":\"1\",\"F_TX_CODE\":\"engineering_classification\",\"F_TX_NAME\":\"工程\",\"F_RES_NAME\":\"水泵\",\"F_PROCESS_NAME\":\"王五\","
+            + "\"F_LOCATION\":\"泵房\",\"F_CREATE_TIME\":1700000000000,\"createTime\":1700000000000,\"F_DEADLINE_TIME\":1700086400000,"
+            + "\"taskId\":\"t1\",\"proInsId\":\"p1\",\"taskNodeId\":\"n1\",\"F_DIVIDE_ID\":\"d1\",\"isExperimental\":false}]}}";
+
+    private WorkOrderServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        WorkOrderServer.signIn();
+        server = new WorkOrderServer().start()
+                .answer("res-order/plan/wait-process-list", ROWS)
+                .answer("res-order/plan/done", ROWS.replace("JHGD0001", "JHGD0009").replace("\"F_STATUS\":\"1\"", "\"F_STATUS\":\"4\""));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void workTabTileOpensPendingPlanOrders() {
+        Activity tab = server.openWorkTab();
+        tab.findViewById(R.id.ll_work_jiahuaagongdan).performClick();
+        Intent next = WorkOrderServer.nextStarted(tab);
+        assertEquals(PlanningWorkOrdersActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(PlanningWorkOrdersActivity.class, next).setup().get();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0001")));
+    }
+
+    @Test
+    public void pendingListAlwaysSendsPeriodDoneListOnlyWhenSet() {
+        Activity screen = Robolectric.buildActivity(PlanningWorkOrdersActivity.class).setup().get();
+        assertTrue(server.request("plan/wait-process-list").getBody().readUtf8().contains("\"period\":\"\""));
+        ((TabLayout) screen.findViewById(R.id.tbl_jihuagongdan)).getTabAt(1).select();
+        assertFalse(server.request("plan/done").getBody().readUtf8().contains("period"));
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0009")));
+    }
+
+    @Test
+    public void processButtonOpensPlayOrderPage() {
+        Activity screen = Robolectric.buildActivity(PlanningWorkOrdersActivity.class).setup().get();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0001")));
+        screen.findViewById(R.id.ll_chuli).performClick();
+
+        Intent web = WorkOrderServer.nextStarted(screen);
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("webUrl");
+        assertTrue(url, url.contains("h5-mobile/url/PlayOrder?taskId=t1") && url.contains("account=zhangsan"));
+        assertEquals("zyjhgd", web.getStringExtra("gd_key"));
+    }
+}

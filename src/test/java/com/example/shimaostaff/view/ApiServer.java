@@ -1,0 +1,184 @@
+package com.example.shimaostaff.view;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.example.shimaostaff.ckaddpage.SPUtil;
+import com.tamic.jswebview.browse.JsWeb.CustomWebViewClient;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Test support for the P0 screens: a MockWebServer on the address of the system property baseUrl
+ * (127.0.0.1:18089) answering by path (the longest answered prefix of the path wins, "{}" for
+ * the rest) and keeping every request; a signed-in user; and bounded waiting on the main looper.
+ */
+public final class ApiServer {
+
+    public final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, Integer> codes = new ConcurrentHashMap<>();
+    public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    /** Starts the server; also clears what libraries keep in static fields from earlier tests (see freshStatics). */
+    public static ApiServer start() throws Exception {
+        freshStatics();
+        ApiServer api = new ApiServer();
+        api.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                api.requests.add(request);
+                String path = request.getPath();
+                String best = null;
+                for (String prefix : api.answers.keySet()) {
+                    if (path.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
+                        best = prefix;
+                    }
+                }
+                return new MockResponse().setHeader("Content-Type", "application/json")
+                        .setResponseCode(best == null ? 200 : api.codes.get(best))
+                        .setBody(best == null ? "{}" : api.answers.get(best));
+            }
+        });
+        api.server.start(18089);
+        return api;
+    }
+
+    /** Answers requests whose path (with query) starts with "/" + pathPrefix. */
+    public ApiServer answer(String pathPrefix, String json) {
+        return answer(pathPrefix, 200, json);
+    }
+
+    /** Answers with an HTTP status. */
+    public ApiServer answer(String pathPrefix, int code, String json) {
+        codes.put("/" + pathPrefix, code);
+        answers.put("/" + pathPrefix, json);
+        return this;
+    }
+
+    /** Answers the work tab (first tab of TabActivity) needs to open: the user's project list. */
+    public ApiServer workTab() {
+        return answer("user-center/api/usercenter/v1/ucOrg/userList", "[]")
+                .answer("user-center/api/Satisfaction/v1/satisfaction/getAllSatisfactionNoAuth", "[]");
+    }
+
+    /** The first request whose path contains part, waiting for it up to 5 s. */
+    public RecordedRequest request(String part) {
+        RecordedRequest[] found = new RecordedRequest[1];
+        waitUntil(() -> {
+            for (RecordedRequest r : requests) {
+                if (r.getPath().contains(part)) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** Calls a bridge handler the way the page's WebViewJavascriptBridge.callHandler does, then runs the main looper. */
+    public static void callFromPage(WebView webView, String handler, String data) throws Exception {
+        Object bridge = Shadows.shadowOf(webView).getJavascriptInterface(CustomWebViewClient.NATIVE_NAME);
+        Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, handler, data, "");
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Each test gets a new Application and main looper queue, but library statics live on in the
+     * JVM: ARouter inits once and keeps the first Application as its context (point it at this
+     * test's one), ButterKnife's click debouncer stays off when a test ends before the looper
+     * re-enables it (turn it back on), and the app's SPUtil keeps the first test's preferences
+     * (let it open this test's ones).
+     */
+    public static void freshStatics() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, ApplicationProvider.getApplicationContext());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field editor = SPUtil.class.getDeclaredField("editor");
+        editor.setAccessible(true);
+        editor.set(null, null);
+    }
+
+    /** Clicks the first visible view under root whose text is text; false when there is none. */
+    public static boolean clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            ShadowLooper.idleMainLooper();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Stores a signed-in user the way LoginActivity does (SP_PEOPLE, plain and through SPUtil). */
+    public static void signIn() {
+        Context app = ApplicationProvider.getApplicationContext();
+        String[][] user = {{"UserToken", "tok-1"}, {"UserId", "u-1"}, {"UserName", "张三"},
+                {"UserAccount", "zhangsan"}, {"UserPassword", "pw"}};
+        SharedPreferences.Editor editor = app.getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE).edit();
+        for (String[] entry : user) {
+            editor.putString(entry[0], entry[1]);
+            SPUtil.putString(app, entry[0], entry[1]);
+        }
+        editor.commit();
+    }
+
+    /** Runs the main looper until condition holds or 5 s pass; returns the condition's last value. */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}

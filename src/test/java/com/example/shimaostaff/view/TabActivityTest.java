@@ -1,0 +1,151 @@
+package com.example.shimaostaff.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.shimaostaff.ApiServer;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.GrabSheetActivity;
+import com.example.shimaostaff.activity.envelope.dialog.EnvelopeDialog;
+import com.example.shimaostaff.mine.MineFragment;
+import com.example.shimaostaff.work.WorkFragment2;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen after login (J04), its work tab driven by the user's menu (J05), the announcement popup (J13). */
+@RunWith(RobolectricTestRunner.class)
+public class TabActivityTest {
+    private static final String MENU = "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":[{\"alias\":\"qd\",\"name\":\"抢单\"},{\"alias\":\"gdlbck\",\"name\":\"工单列表\"}]}]}";
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiServer().start()
+                .answer("/portal/sys/sysMenu/v1/getCurrentUserMenu", MENU)
+                .answer("/user-center/api/usercenter/v1/ucOrg/userList", "[]")
+                .answer("/user-center/api/Satisfaction", "[]");
+        androidx.test.core.app.ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE)
+                .edit().putString("UserId", "7").putString("UserToken", "tk").putString("UserAccount", "zs").commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+    }
+
+    @Test
+    public void workTabShowsTheTilesTheMenuGrantsAndOpensThem() throws Exception {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        ApiServer.waitUntil(() -> find(tab.getWindow().getDecorView(), "抢单") != null);
+
+        assertEquals(MENU, tab.getUserMenu());
+        assertNull(find(tab.getWindow().getDecorView(), "创建工单"));
+        assertTrue(find(tab.getWindow().getDecorView(), "工单列表") != null);
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_sjl).getVisibility());
+
+        clickable(find(tab.getWindow().getDecorView(), "抢单")).performClick();
+        assertEquals(GrabSheetActivity.class.getName(), nextScreen(tab).getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsSwitchBetweenTheFourPages() throws Exception {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tab.findViewById(R.id.tv_tab_mine).performClick();
+
+        Fragment work = null;
+        Fragment mine = null;
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkFragment2) work = f;
+            if (f instanceof MineFragment) mine = f;
+        }
+        assertTrue(mine.isVisible());
+        assertTrue(work.isHidden());
+        assertTrue(tab.findViewById(R.id.tv_tab_mine).isSelected());
+    }
+
+    @Test
+    public void announcementPopsUpOnceAndOpensItsPageReportingRead() throws Exception {
+        api.answer("/customer/appConf/api/appLetterTask/getLetterByUserId",
+                "{\"value\":{\"count_down\":3,\"task_id\":5,\"picture_url\":\"[{\\\"path\\\":\\\"a.png\\\"}]\"}}");
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        ApiServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnvelopeDialog);
+        EnvelopeDialog dialog = (EnvelopeDialog) ShadowDialog.getLatestDialog();
+
+        tab.getEnvelopeDialog(); // a popup is open: no second request, no second dialog
+        dialog.findViewById(R.id.iv_pic).performClick();
+        Intent page = nextScreen(tab);
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webUrl").contains("h5-ext/rich.html?taskId=5&token="));
+
+        List<RecordedRequest> sent = new ArrayList<>();
+        ApiServer.waitUntil(() -> {
+            return drain(sent).stream().anyMatch(q -> q.getPath().contains("updateReadPop"));
+        });
+        assertEquals(1, sent.stream().filter(q -> q.getPath().contains("getLetterByUserId")).count());
+        RecordedRequest read = sent.stream().filter(q -> q.getPath().contains("updateReadPop")).findFirst().get();
+        assertEquals("{\"taskId\":5,\"isRead\":1,\"isPop\":1}", read.getBody().readUtf8());
+    }
+
+    private List<RecordedRequest> drain(List<RecordedRequest> sent) {
+        try {
+            RecordedRequest r;
+            while ((r = api.server.takeRequest(0, TimeUnit.SECONDS)) != null) {
+                sent.add(r);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return sent;
+    }
+
+    static Intent nextScreen(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() == null) {
+            // permission requests
+        }
+        return next;
+    }
+
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
