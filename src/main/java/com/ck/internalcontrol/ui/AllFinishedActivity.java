@@ -391,8 +391,7 @@ public class AllFinishedActivity extends BaseActivity {
                 List<OfflineTurnsAuditDataBean.ValueBean.ItemsBean> itemsBeanList = new ArrayList<>();
                 for (SubmitDataReq.ItemsBean bean : subItemList) {
                     OfflineTurnsAuditDataBean.ValueBean.ItemsBean itemsBean = new OfflineTurnsAuditDataBean.ValueBean.ItemsBean();
-                    // Check mode fills the check fields. Review mode fills the review fields,
-                    // taking the values from the request's check getters.
+                    // Check mode fills the check fields, review mode the review fields.
                     if (isCheckOrReview) {
                         itemsBean.setAppId(bean.getAppId());
                         itemsBean.auditTurnsId = bean.getAuditTurnsId();
@@ -421,11 +420,11 @@ public class AllFinishedActivity extends BaseActivity {
                         itemsBean.setSettingScore(bean.getSettingScore());
                         itemsBean.setItemId(bean.getItemId());
                         itemsBean.setItemCode(bean.getItemCode());
-                        itemsBean.setDoReviewCheck(bean.getDoCheck());
-                        itemsBean.setNoReviewScore(bean.getNoCheckScore().intValue());
-                        itemsBean.setReviewDeductScore(bean.getCheckDeductScore().intValue());
-                        itemsBean.setReviewPictures(bean.getCheckPictures());
-                        itemsBean.setReviewComment(bean.getCheckComment());
+                        itemsBean.setDoReviewCheck(bean.getDoReviewCheck());
+                        itemsBean.setNoReviewScore(bean.getNoReviewScore().intValue());
+                        itemsBean.setReviewDeductScore(bean.getReviewDeductScore().intValue());
+                        itemsBean.setReviewPictures(bean.getReviewPictures());
+                        itemsBean.setReviewComment(bean.getReviewComment());
 
                         //设置数据没有上传的标志
                         itemsBean.setLocalCacheNoUpload(true);

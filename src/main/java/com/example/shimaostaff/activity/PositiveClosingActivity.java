@@ -52,7 +52,7 @@ public class PositiveClosingActivity extends BaseActivity {
     /**
      * Joins Constants.html5Url with the page path, then adds proInsId (from ID), userToken, taskId
      * and orderType=inspection as encoded query parameters, e.g. html5Url +
-     * "url/resourceOrderClose?proInsId=…&userToken=…&taskId=…&orderType=inspection".
+     * "resourceOrderClose?proInsId=…&userToken=…&taskId=…&orderType=inspection".
      */
     private void GotoWebView(String url) {
         url = Constants.html5Url + url;
@@ -79,6 +79,6 @@ public class PositiveClosingActivity extends BaseActivity {
 
     @OnClick(R.id.cloes_tv_tijiao)
     public void onViewClicked() {
-        GotoWebView("url/resourceOrderClose");
+        GotoWebView("resourceOrderClose");
     }
 }

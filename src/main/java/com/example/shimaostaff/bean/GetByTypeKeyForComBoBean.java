@@ -19,6 +19,18 @@ public class GetByTypeKeyForComBoBean {
         return name;
     }
 
+    public void setChildren(List<ChildrenBean> children) {
+        this.children = children;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public static class ChildrenBean {
         private String key;
         private String name;
@@ -29,6 +41,14 @@ public class GetByTypeKeyForComBoBean {
 
         public String getName() {
             return name;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

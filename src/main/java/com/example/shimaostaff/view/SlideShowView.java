@@ -383,7 +383,7 @@ public class SlideShowView extends FrameLayout {
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((ViewPager) container).removeView(linearLayoutList.get(position));//删除页卡
+            ((ViewPager) container).removeView((View) object);//删除页卡
         }
 
         @Override

@@ -35,6 +35,7 @@ public class AuditServer {
     private final Map<String, String> answers = new LinkedHashMap<>();
     private final Map<String, Integer> codes = new LinkedHashMap<>();
     private final List<RecordedRequest> requests = new ArrayList<>();
+    private volatile boolean down;
 
     public AuditServer start() throws IOException {
         Dispatcher dispatcher = new Dispatcher() {
@@ -44,6 +45,9 @@ public class AuditServer {
                     requests.add(request);
                 }
                 String path = request.getPath().split("\\?")[0];
+                if (down) {
+                    return new MockResponse().setResponseCode(503).setBody("");
+                }
                 synchronized (answers) {
                     String best = null;
                     for (String key : answers.keySet()) {
@@ -95,6 +99,11 @@ public class AuditServer {
             codes.put(pathPart, code);
         }
         return this;
+    }
+
+    /** While down, every request is answered 503 (the server cannot be reached usefully). */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** The requests so far whose path (without query) ends with pathEnd. */

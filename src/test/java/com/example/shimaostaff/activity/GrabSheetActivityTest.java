@@ -68,6 +68,23 @@ public class GrabSheetActivityTest {
     }
 
     @Test
+    public void pullingUpAFullPageAsksForTheNextOne() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"bx_code\":\"BX90").append(i).append("\",\"bx_area_id\":\"outdoor\",")
+                    .append("\"state\":\"for_grab\",\"bx_time\":1700000000000,\"taskId\":\"t").append(i).append("\"}");
+        }
+        s.answer(POOL, "{\"page\":1,\"rows\":[" + rows + "]}");
+        GrabSheetActivity grab = open();
+        P1Support.text(grab.getWindow().getDecorView(), "BX900");
+        assertTrue(s.body(POOL).contains("\"page\":1"));
+        P1Support.pullUp(grab.findViewById(R.id.srf_list));
+        String next = s.bodyWith(POOL, "\"page\":2");
+        assertNotNull(next);
+        assertTrue(next, next.contains("WorkOrderPoolGrab"));
+    }
+
+    @Test
     public void aFailedGrabSaysSoAndKeepsTheList() {
         s.answer(GRAB, 500, "{}");
         GrabSheetActivity grab = open();

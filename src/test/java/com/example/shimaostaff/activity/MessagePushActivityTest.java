@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.view.ApiServer;
+import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.SwitchView;
 
 import org.junit.After;
@@ -23,12 +23,12 @@ public class MessagePushActivityTest {
 
     private static final String CONFIG = "user-center/api/UcUserConfig/v1/ucUserConfig/";
 
-    private ApiServer api;
+    private P0Support api;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.start();
-        ApiServer.signIn();
+        api = P0Support.start();
+        P0Support.signIn();
     }
 
     @After
@@ -42,7 +42,7 @@ public class MessagePushActivityTest {
                 .answer(CONFIG + "update", "{\"state\":true}");
         MessagePushActivity push = Robolectric.buildActivity(MessagePushActivity.class).setup().get();
         SwitchView sv = push.findViewById(R.id.msg_sv);
-        assertTrue(ApiServer.waitUntil(() -> sv.getState() == 2));
+        assertTrue(P0Support.waitUntil(() -> sv.getState() == 2));
         sv.performClick();
         JSONObject sent = JSON.parseObject(api.request(CONFIG + "update").getBody().readUtf8());
         assertEquals("cfg-1", sent.getString("id"));
@@ -54,7 +54,7 @@ public class MessagePushActivityTest {
     public void serverErrorClosesScreenWithMessage() {
         api.answer(CONFIG + "get/u-1", 500, "{}");
         MessagePushActivity push = Robolectric.buildActivity(MessagePushActivity.class).setup().get();
-        assertTrue(ApiServer.waitUntil(push::isFinishing));
+        assertTrue(P0Support.waitUntil(push::isFinishing));
         assertEquals("获取推送状态失败", ShadowToast.getTextOfLatestToast());
     }
 }

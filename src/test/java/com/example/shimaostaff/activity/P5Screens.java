@@ -5,13 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.BindException;
 import java.util.ArrayList;
@@ -20,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -35,6 +41,7 @@ import com.tamic.jswebview.browse.JsWeb.CustomWebViewClient;
 import com.tamic.jswebview.view.ProgressBarWebView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +128,22 @@ public final class P5Screens {
         public String body(String pathPart, int n) {
             waitFor(n + " requests to " + pathPart, () -> sent(pathPart).size() >= n);
             return sent(pathPart).get(n - 1).getBody().clone().readUtf8();
+        }
+
+        /** Waits for a request to pathPart whose body passes the test (pages of one list ask in any order). */
+        public String bodyWhere(String pathPart, Predicate<String> test) {
+            String[] found = new String[1];
+            waitFor("a matching request to " + pathPart, () -> {
+                for (RecordedRequest request : sent(pathPart)) {
+                    String body = request.getBody().clone().readUtf8();
+                    if (test.test(body)) {
+                        found[0] = body;
+                        return true;
+                    }
+                }
+                return false;
+            });
+            return found[0];
         }
 
         public String lastBody(String pathPart) {
@@ -269,7 +292,24 @@ public final class P5Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Text of the toast shown last by the app. The analytics SDK's own start-up toast (it finds no
+     * device service under the test host) may come at any moment and is passed over.
+     */
     public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        List<Toast> shown = shadowOf((Application) ApplicationProvider.getApplicationContext()).getShownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            try {
+                Field text = ShadowToast.class.getDeclaredField("text");
+                text.setAccessible(true);
+                Object value = text.get(Shadow.extract(shown.get(i)));
+                if (value != null && !value.toString().contains("umeng")) {
+                    return value.toString();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
     }
 }

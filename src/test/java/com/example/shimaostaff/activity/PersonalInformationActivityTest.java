@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.mine.MineFragment;
-import com.example.shimaostaff.view.ApiServer;
+import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.ChangeHeadActivity;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -41,16 +41,16 @@ public class PersonalInformationActivityTest {
 
     private static final String USER = "{\"account\":\"zhangsan\",\"fullname\":\"张三\",\"mobile\":\"13800000000\",\"photo\":\"head/old.jpg\"}";
 
-    private ApiServer api;
+    private P0Support api;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.start().workTab()
+        api = P0Support.start().workTab()
                 .answer("uc/api/user/v1/user/getUser?account=zhangsan", USER)
                 .answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "今天也要加油")
                 .answer("user-center/api/usercenter/v1/ucUser/userDetails",
                         "{\"value\":{\"projectName\":\"示例项目\",\"devideName\":\"一期\",\"jobs\":[\"项目经理\"]}}");
-        ApiServer.signIn();
+        P0Support.signIn();
     }
 
     @After
@@ -79,7 +79,7 @@ public class PersonalInformationActivityTest {
         }
         Intent next = shadowOf(tab).getNextStartedActivity();
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, next).setup().get();
-        ApiServer.waitUntil(() -> text(info, R.id.personinfo_tv_job).equals("项目经理")
+        P0Support.waitUntil(() -> text(info, R.id.personinfo_tv_job).equals("项目经理")
                 && text(info, R.id.personinfo_tv_slogan).equals("今天也要加油") && text(info, R.id.personinfo_tv_name).equals("张三"));
         return info;
     }
@@ -107,7 +107,7 @@ public class PersonalInformationActivityTest {
         assertEquals("今天也要加油", field.getText().toString());
         field.setText(" 新签名 ");
         editor.findViewById(R.id.tv_save).performClick();
-        ApiServer.waitUntil(editor::isFinishing);
+        P0Support.waitUntil(editor::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JSONObject sent = JSON.parseObject(api.request("addOrUpdateSlogan").getBody().readUtf8());
         assertEquals("u-1", sent.getString("userId"));
@@ -127,7 +127,7 @@ public class PersonalInformationActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(head).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertTrue(ApiServer.waitUntil(head::isFinishing));
+        assertTrue(P0Support.waitUntil(head::isFinishing));
         assertEquals("修改头像成功", ShadowToast.getTextOfLatestToast());
         RecordedRequest update = api.request("user/updateUser");
         JSONObject user = JSON.parseObject(update.getBody().readUtf8());

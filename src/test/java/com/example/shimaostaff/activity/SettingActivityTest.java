@@ -1,6 +1,7 @@
 package com.example.shimaostaff.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.example.shimaostaff.Consts;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.phasellnk.nk.PhasellNKDetailActivity;
 import com.example.shimaostaff.login.LoginActivity;
 import com.example.shimaostaff.mine.MineFragment;
-import com.example.shimaostaff.view.ApiServer;
+import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.SwitchView;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -40,12 +43,12 @@ public class SettingActivityTest {
 
     private static final String CONFIG = "user-center/api/UcUserConfig/v1/ucUserConfig/";
 
-    private ApiServer api;
+    private P0Support api;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.start().workTab();
-        ApiServer.signIn();
+        api = P0Support.start().workTab();
+        P0Support.signIn();
     }
 
     @After
@@ -74,7 +77,7 @@ public class SettingActivityTest {
         api.answer(CONFIG + "get/u-1", "{\"id\":\"cfg-1\",\"userId\":\"u-1\",\"isNightPattern\":1}");
         SettingActivity setting = openFromMineTab();
         assertEquals("版本 2.4.9", ((TextView) setting.findViewById(R.id.tv_mine_version)).getText().toString());
-        assertTrue(ApiServer.waitUntil(() -> switchState(setting) == 2));
+        assertTrue(P0Support.waitUntil(() -> switchState(setting) == 2));
 
         setting.findViewById(R.id.ll_mine_tongzhi).performClick();
         ShadowLooper.idleMainLooper();
@@ -86,7 +89,7 @@ public class SettingActivityTest {
         api.answer(CONFIG + "get/u-1", "{\"id\":\"cfg-1\",\"userId\":\"u-1\",\"isNightPattern\":1}")
                 .answer(CONFIG + "update", "{\"state\":true}");
         SettingActivity setting = openFromMineTab();
-        ApiServer.waitUntil(() -> switchState(setting) == 2);
+        P0Support.waitUntil(() -> switchState(setting) == 2);
         setting.findViewById(R.id.msg_sv).performClick();
         RecordedRequest update = api.request(CONFIG + "update");
         assertEquals("PUT", update.getMethod());
@@ -104,7 +107,25 @@ public class SettingActivityTest {
         assertEquals("0", added.getString("isNightPattern"));
         assertEquals("u-1", added.getString("createBy"));
         api.answer(CONFIG + "get/u-1", "{\"id\":\"cfg-2\",\"userId\":\"u-1\",\"isNightPattern\":1}");
-        assertTrue(ApiServer.waitUntil(() -> switchState(setting) == 2));
+        assertTrue(P0Support.waitUntil(() -> switchState(setting) == 2));
+    }
+
+    @Test
+    public void versionRowOpensAuditDetailOnlyInDebugBuilds() {
+        SettingActivity setting = openFromMineTab();
+        boolean debug = Consts.DEBUG;
+        try {
+            Consts.DEBUG = false;
+            setting.findViewById(R.id.ll_mine_updata).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(setting).getNextStartedActivity());
+            Consts.DEBUG = true;
+            setting.findViewById(R.id.ll_mine_updata).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(PhasellNKDetailActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Consts.DEBUG = debug;
+        }
     }
 
     @Test
@@ -113,7 +134,7 @@ public class SettingActivityTest {
         setting.findViewById(R.id.ll_clear_cache).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.sureButton).performClick();
-        assertTrue(ApiServer.waitUntil(() -> "清除缓存成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(P0Support.waitUntil(() -> "清除缓存成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("0KB", ((TextView) setting.findViewById(R.id.tv_cache)).getText().toString());
     }
 
@@ -123,8 +144,8 @@ public class SettingActivityTest {
         sp.edit().putString("getFistland1", "1").commit();
         SettingActivity setting = openFromMineTab();
         setting.findViewById(R.id.tv_tuichu).performClick();
-        assertTrue(ApiServer.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
-        assertTrue(ApiServer.waitUntil(setting::isFinishing));
+        assertTrue(P0Support.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(P0Support.waitUntil(setting::isFinishing));
         Intent login = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());

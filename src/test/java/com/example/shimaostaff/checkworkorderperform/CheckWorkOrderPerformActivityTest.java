@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckWorkOrderPerformActivityTest {
-    private String ROW_NODE = "UserTask1";
+    private String rowNode = "UserTask1";
     private static final String ROW = "{\"ID_\":\"x2\",\"taskId\":\"t2\",\"proInsId\":\"p2\",\"taskNodeId\":\"%s\",\"F_line_code\":\"engineering_classification\","
             + "\"F_line_name\":\"工程\",\"F_plan_work_order_code\":\"XC-002\",\"F_plan_work_order_state\":2,\"F_type_id\":\"device_check\"}";
     static final String DETAIL = "{\"message\":\"获取成功\",\"value\":{\"data\":{\"zyxcgd\":{\"id_\":\"x2\",\"proc_inst_id_\":\"p2\",\"F_plan_work_order_code\":\"XC-002\","
@@ -49,7 +49,7 @@ public class CheckWorkOrderPerformActivityTest {
 
     /** Work tab → inspection list → 处理 on an ordinary row; the server's isClosed answer picks the screen. */
     private CheckWorkOrdersActivity clickHandle(String isClosed) throws Exception {
-        api.answer("/resource-workorder/res-order/patrol/wait", "{\"state\":true,\"value\":{\"page\":1,\"rows\":[" + String.format(ROW, ROW_NODE) + "]}}")
+        api.answer("/resource-workorder/res-order/patrol/wait", "{\"state\":true,\"value\":{\"page\":1,\"rows\":[" + String.format(ROW, rowNode) + "]}}")
                 .answer("/resource-workorder/res-order/distribute/isClosed", isClosed)
                 .answer("/resource-workorder/res-order/patrol/waitDetail", DETAIL);
         TabActivity tab = WorkTab.open(api, "dclgdck");
@@ -80,7 +80,7 @@ public class CheckWorkOrderPerformActivityTest {
         perform.findViewById(R.id.tv_submit).performClick();
         ApiServer.waitUntil(perform::isFinishing);
 
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
         JSONObject sent = new JSONObject(api.request("/resource-workorder/res-order/patrol/process").getBody().readUtf8());
         assertEquals("t2", sent.getString("taskId"));
         assertEquals("agree", sent.getString("actionName"));
@@ -96,7 +96,7 @@ public class CheckWorkOrderPerformActivityTest {
         CheckWorkOrderPerformActivity perform = openPerform("{\"state\":true,\"value\":{\"minimumImg\":0}}");
         ((EditText) perform.findViewById(R.id.tv_perform_description)).setText("水泵运行正常");
         perform.findViewById(R.id.tv_submit).performClick();
-        ApiServer.waitUntil(() -> "工单已被转派".equals(ShadowToast.getTextOfLatestToast()));
+        ApiServer.waitUntil(() -> ShadowToast.showedToast("工单已被转派"));
         assertTrue(!perform.isFinishing());
     }
 
@@ -106,19 +106,19 @@ public class CheckWorkOrderPerformActivityTest {
         // until the rule's answer is in, a press only asks for the description
         ApiServer.waitUntil(() -> {
             perform.findViewById(R.id.tv_submit).performClick();
-            return "请添加处理图片".equals(ShadowToast.getTextOfLatestToast());
+            return ShadowToast.showedToast("请添加处理图片");
         });
         assertNull(api.request("/resource-workorder/res-order/patrol/process"));
     }
 
     @Test
     public void anApprovalNodeOnlyReplies() throws Exception {
-        ROW_NODE = "UserTask2";
+        rowNode = "UserTask2";
         api.answer("/resource-workorder/res-order/patrol/reply/", "{\"state\":true}");
         CheckWorkOrderPerformActivity perform = openPerform("{}");
         perform.findViewById(R.id.tv_pifu).performClick();
         ApiServer.waitUntil(perform::isFinishing);
-        assertEquals("批复成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("批复成功"));
         assertEquals("/resource-workorder/res-order/patrol/reply/t2", api.request("/resource-workorder/res-order/patrol/reply/").getPath());
     }
 

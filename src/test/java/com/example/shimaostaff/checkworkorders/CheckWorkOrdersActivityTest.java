@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ck.internalcontrol.BaseState;
 import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.view.TabActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckWorkOrdersActivityTest {
@@ -46,6 +49,16 @@ public class CheckWorkOrdersActivityTest {
     public void tearDown() throws Exception {
         api.stop();
         AppBaseDao.clear();
+    }
+
+    /** The list page of the top tab with this index (0 巡查工单, 1 世集工单). */
+    private View page(int tabId) {
+        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("tabId") == tabId) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page " + tabId);
     }
 
     /** Opens the inspection list from the work tab and waits for its first page of rows. */
@@ -101,5 +114,46 @@ public class CheckWorkOrdersActivityTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void followedTabAsksForDoneOrdersAndHidesTheirActions() throws Exception {
+        api.answer("/resource-workorder/res-order/patrol/done", "{\"state\":true,\"value\":{\"page\":1,\"rows\":[" + ROW.replace("XC-001", "XC-009") + "]}}");
+        RecyclerView list = openList(ROW);
+        ((TabLayout) page(0).findViewById(R.id.tbl_xunchagongdan)).getTabAt(1).select();
+        JSONObject body = new JSONObject(WorkTab.awaitRequest(api, "/resource-workorder/res-order/patrol/done").getBody().readUtf8());
+        assertEquals("u7", body.getString("userId"));
+        ApiServer.waitUntil(() -> "XC-009".contentEquals(((TextView) WorkTab.row(list, 0).findViewById(R.id.tv_tesk_subject)).getText()));
+        assertEquals(View.GONE, WorkTab.row(list, 0).findViewById(R.id.button_ll).getVisibility());
+    }
+
+    @Test
+    public void shiJiTabAsksWithItsFlowKeyAndOpensRowsInTheWebPage() throws Exception {
+        openList(ROW);
+        TabLayout top = activity.findViewById(R.id.tbl_xunchagongdan);
+        assertEquals("世集工单", top.getTabAt(1).getText().toString());
+        top.getTabAt(1).select();
+        ApiServer.waitUntil(() -> {
+            try {
+                RecordedRequest sent = api.request("/resource-workorder/res-order/patrol/wait");
+                return sent != null && "zyxcgd_sj".equals(new JSONObject(sent.getBody().readUtf8()).optString("defKey"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        RecyclerView shiJi = page(1).findViewById(R.id.xrv_checkworkorder_list);
+        ApiServer.waitUntil(() -> shiJi.getAdapter().getItemCount() == 1);
+        WorkTab.row(shiJi, 0).findViewById(R.id.ll_chuli).performClick();
+        String url = WorkTab.nextIntent(activity, com.example.shimaostaff.view.PublicWebActivity.class).getStringExtra("webUrl");
+        assertTrue(url, url.contains("h5-ext/shiji_workorder.html#/inspectionWorkorder?id=x1&token=tk"));
+    }
+
+    @Test
+    public void downloadNeedsTheNetwork() throws Exception {
+        RecyclerView list = openList(ROW.replace("\"normal\"", "\"service_check\""));
+        BaseState.NET_ENBLE = false;
+        WorkTab.row(list, 0).findViewById(R.id.ll_download).performClick();
+        assertTrue(ShadowToast.showedToast("网络错误，请稍后重试"));
+        assertEquals(null, api.request("/resource-workorder/res-order/patrol/waitDetail"));
     }
 }

@@ -1,6 +1,8 @@
 package com.example.shimaostaff.checkworkordersdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ck.internalcontrol.BaseState;
 import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
@@ -23,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckBillOfficeDetailActivityTest {
@@ -95,14 +101,49 @@ public class CheckBillOfficeDetailActivityTest {
         TextView line = create.findViewById(R.id.create_tv_tiaoxian);
         ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()));
         create.findViewById(R.id.create_tv_tijiao).performClick();
-        assertEquals("请选择工单类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择工单类型"));
     }
 
     @Test
     public void dispatchNeedsAPictureFirst() throws Exception {
         CheckBillOfficeDetailActivity bill = openBill("2", "柜门未关", "");
         item(bill).findViewById(R.id.bill_zp).performClick();
-        assertEquals("请选择先上传图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择先上传图片"));
         assertEquals(null, shadowOf(bill).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadedInspectionOpensFromTheLocalCopyWhenOffline() throws Exception {
+        api.answer("/resource-workorder/res-order/patrol/wait", "{\"state\":true,\"value\":{\"page\":1,\"rows\":[" + ROW + "]}}")
+                .answer("/resource-workorder/res-order/patrol/waitDetail", String.format(BILL, "1", "", ""));
+        TabActivity tab = WorkTab.open(api, "dclgdck");
+        tab.findViewById(R.id.ll_work_xunchagongdan).performClick();
+        CheckWorkOrdersActivity orders = WorkTab.follow(tab, CheckWorkOrdersActivity.class);
+        RecyclerView list = orders.findViewById(R.id.xrv_checkworkorder_list);
+        ApiServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View row = WorkTab.row(list, 0);
+        row.findViewById(R.id.ll_download).performClick();
+        AppBaseDao dao = AppBaseDao.getInstance(orders);
+        ApiServer.waitUntil(() -> onDbThread(() -> dao.listCheckAuditDao().selectAll("p1", "c1").size()) == 1);
+        WorkTab.awaitRequest(api, "/resource-workorder/res-order/patrol/waitDetail");
+
+        // the network goes away: the flag the app's connectivity receiver keeps (delivering the
+        // broadcast itself needs guava's failureaccess, which the build leaves out)
+        BaseState.NET_ENBLE = false;
+        row.findViewById(R.id.ll_chuli).performClick();
+        CheckBillOfficeDetailActivity bill = WorkTab.follow(orders, CheckBillOfficeDetailActivity.class);
+        TextView code = bill.findViewById(R.id.tv_ticket_number);
+        ApiServer.waitUntil(() -> "XC-001".contentEquals(code.getText()));
+        assertTrue(ShadowToast.showedToast("当前处于无网络操作模式，操作完成后，请在有网络时上传已操作数据"));
+        assertEquals(" 【柜门关闭】", ((TextView) item(bill).findViewById(R.id.bill_item_title)).getText().toString());
+        assertNull(api.request("/resource-workorder/res-order/patrol/waitDetail"));
+    }
+
+    static <T> T onDbThread(Callable<T> read) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(read).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -18,12 +18,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J50 all plan orders (工单列表 → 计划工单), and the patrol mode of the same list. */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")
 public class JiHuGongDanListActivityTest {
 
@@ -53,11 +53,11 @@ public class JiHuGongDanListActivityTest {
 
     @Test
     public void hubOpensPlanOrdersAndAProcessedRowOpensItsHistory() {
-        Activity hub = Robolectric.buildActivity(WorkListsActivity.class).setup().get();
+        Activity hub = server.open(WorkListsActivity.class, null);
         hub.findViewById(R.id.ll_worklist_gd_jhgd).performClick();
         Intent next = WorkOrderServer.nextStarted(hub);
         assertEquals(JiHuGongDanListActivity.class.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(JiHuGongDanListActivity.class, next).setup().get();
+        Activity screen = server.open(JiHuGongDanListActivity.class, next);
 
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0001")));
         Intent web = WorkOrderServer.nextStarted(screen);
@@ -67,16 +67,15 @@ public class JiHuGongDanListActivityTest {
 
     @Test
     public void newRowOpensNothing() {
-        Activity screen = Robolectric.buildActivity(JiHuGongDanListActivity.class).setup().get();
+        Activity screen = server.open(JiHuGongDanListActivity.class, null);
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0002")));
-        WorkOrderServer.waitFor(() -> false);
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
     public void patrolModeListsInspectionsAndOpensTheProcessScreen() {
         Intent intent = new Intent().putExtra("type", "gdlb_gcxj");
-        Activity screen = Robolectric.buildActivity(JiHuGongDanListActivity.class, intent).setup().get();
+        Activity screen = server.open(JiHuGongDanListActivity.class, intent);
         server.request("res-order/inspect/queryList");
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "工程巡检工单")));
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0001")));

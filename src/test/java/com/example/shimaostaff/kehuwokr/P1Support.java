@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -38,8 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared by part P1's tests: a MockWebServer on the address of the system property baseUrl that
- * answers by path (the longest registered path part that the request path contains, else
- * {@code {}}) and keeps every request; a signed-in user; bounded waits on the main looper.
+ * answers by path (the longest path part a test registered that the request path contains, else
+ * the longest default, else {@code {}}) and keeps every request; a signed-in user; bounded waits on
+ * the main looper; the clicks, pickers and results a user or a called screen would give.
  */
 public final class P1Support {
 
@@ -57,21 +57,24 @@ public final class P1Support {
 
     public final MockWebServer server = new MockWebServer();
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    /** Answers for paths no test answer matches. */
+    private final Map<String, MockResponse> defaults = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     /** Starts the server, signs the user in and runs Rx work in place. */
     public P1Support start() throws IOException {
+        // dictionaries and category lists are arrays; a test answers the ones it needs
+        defaults.put("getByTypeKey", new MockResponse().setBody("[]"));
+        defaults.put("getBaseList", new MockResponse().setBody("[]"));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                String best = null;
-                for (String key : answers.keySet()) {
-                    if (request.getPath().contains(key) && (best == null || key.length() > best.length())) {
-                        best = key;
-                    }
+                MockResponse answer = match(answers, request.getPath());
+                if (answer == null) {
+                    answer = match(defaults, request.getPath());
                 }
-                return best == null ? new MockResponse().setBody("{}") : answers.get(best);
+                return answer == null ? new MockResponse().setBody("{}") : answer;
             }
         });
         server.start(URI.create(System.getProperty("baseUrl")).getPort());
@@ -79,6 +82,17 @@ public final class P1Support {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         login();
         return this;
+    }
+
+    /** The answer of the longest key that the path contains. */
+    private static MockResponse match(Map<String, MockResponse> map, String path) {
+        String best = null;
+        for (String key : map.keySet()) {
+            if (path.contains(key) && (best == null || key.length() > best.length())) {
+                best = key;
+            }
+        }
+        return best == null ? null : map.get(best);
     }
 
     public void stop() throws IOException {
@@ -134,10 +148,6 @@ public final class P1Support {
         return found[0];
     }
 
-    public List<RecordedRequest> all() {
-        return requests;
-    }
-
     public int count(String pathPart) {
         ShadowLooper.idleMainLooper();
         int n = 0;
@@ -173,6 +183,19 @@ public final class P1Support {
         return false;
     }
 
+    /** Waits (bounded) until the app's HTTP client has no call left, then delivers the answers on the main looper. */
+    public static void settle() {
+        try {
+            java.lang.reflect.Field f = com.example.shimaostaff.net.okhttp.OkHttpUtils.class.getDeclaredField("CLIENT");
+            f.setAccessible(true);
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(null)).dispatcher();
+            waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The next screen the activity started (bounded wait), or null. */
     public static Intent next(Activity activity) {
         Intent[] next = new Intent[1];
@@ -197,9 +220,9 @@ public final class P1Support {
 
     /** The work tab as the program opens it after sign-in, with a menu granting part P1's entries. */
     public TabActivity workTab() {
-        answers.putIfAbsent("sysMenu/v1/getCurrentUserMenu", new MockResponse().setBody(MENU));
-        answers.putIfAbsent("ucOrg/userList", new MockResponse().setBody("[]"));
-        answers.putIfAbsent("getAllSatisfactionNoAuth", new MockResponse().setBody("[]"));
+        defaults.put("sysMenu/v1/getCurrentUserMenu", new MockResponse().setBody(MENU));
+        defaults.put("ucOrg/userList", new MockResponse().setBody("[]"));
+        defaults.put("getAllSatisfactionNoAuth", new MockResponse().setBody("[]"));
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return tab;
@@ -260,15 +283,61 @@ public final class P1Support {
     }
 
     /**
-     * Opens a bottom picker by clicking the view (after the app's one-second double-click guard
-     * has passed) and confirms it with 确定, which takes the first entry.
+     * Opens a bottom picker by clicking the view and confirms it with 确定, which takes the first
+     * entry. The app's double-click guard counts on the wall clock, so its last click is cleared
+     * first instead of waiting a second between pickers.
      */
     public static void pick(Activity activity, int viewId) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        try {
+            java.lang.reflect.Field last = com.ck.internalcontrol.wedgit.ButtonClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(viewId).performClick();
+        // some pickers open only when the server has answered with their entries
+        if (!waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing())) {
+            throw new AssertionError("no picker opened; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ShadowLooper.idleMainLooper();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        clickText(dialog.getWindow().getDecorView(), "确定");
+    }
+
+    /** The list is scrolled to its end, then a finger drags it up further (pull to load more) and lets go. */
+    public static void pullUp(ViewGroup refreshLayout) {
+        for (int i = 0; i < refreshLayout.getChildCount(); i++) {
+            if (refreshLayout.getChildAt(i) instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) refreshLayout.getChildAt(i);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float[] ys = {600, 560, 300, 100};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The page in a web screen (its ProgressBarWebView R.id.webview) calls the app's bridge handler with data. */
+    public static void pageCalls(Activity web, String handler, String data) {
+        android.webkit.WebView view = ((com.tamic.jswebview.view.ProgressBarWebView) web.findViewById(com.example.shimaostaff.R.id.webview)).getWebView();
+        Object bridge = shadowOf(view).getJavascriptInterface(com.tamic.jswebview.browse.JsWeb.CustomWebViewClient.NATIVE_NAME);
+        try {
+            java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+            call.setAccessible(true);
+            call.invoke(bridge, handler, data, "");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowLooper.idleMainLooper();
     }
 
@@ -291,25 +360,21 @@ public final class P1Support {
         return ((TextView) activity.findViewById(viewId)).getText().toString();
     }
 
-    /** Waits (bounded) until the latest toast reads text; returns the latest toast text. */
-    public static String toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    public static String lastToast() {
+        ShadowLooper.idleMainLooper();
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Prints the view tree (class, id, size, visibility, text) for diagnosing a test. */
-    public static void dump(View view, String indent) {
-        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-        System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + view.getWidth() + "x" + view.getHeight()
-                + (view.getVisibility() == View.VISIBLE ? "" : " hidden") + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
-        }
+    /**
+     * Waits (bounded) until a toast reads text; returns text, or the latest toast when none did.
+     * (Library code may show its own toast in between, so the latest one is not the measure.)
+     */
+    public static String toast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
+        return ShadowToast.showedToast(text) ? text : ShadowToast.getTextOfLatestToast();
     }
 
-    private static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -1,11 +1,12 @@
 package com.example.shimaostaff.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,7 @@ import com.example.shimaostaff.ckaddpage.approval.ApprovalEntryActivity;
 import com.example.shimaostaff.ckaddpage.contact.ContactUsActivity;
 import com.example.shimaostaff.health.HealthSubmitActivity;
 import com.example.shimaostaff.opendoor.FaceEntryActivity;
-import com.example.shimaostaff.view.ApiServer;
+import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -38,17 +39,19 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    private ApiServer api;
+    private static final String CHECKIN_TOKEN = "eattendance/user/getToken";
+
+    private P0Support api;
     private TabActivity tab;
     private MineFragment mine;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.start().workTab()
+        api = P0Support.start().workTab()
                 .answer("uc/api/user/v1/user/getUser?account=zhangsan",
                         "{\"account\":\"zhangsan\",\"fullname\":\"张三\",\"mobile\":\"13800000000\",\"photo\":\"\"}")
                 .answer("resource-workorder/res-order/plan/getOrderDoneCount?userId=u-1", "12");
-        ApiServer.signIn();
+        P0Support.signIn();
     }
 
     @After
@@ -81,7 +84,7 @@ public class MineFragmentTest {
     public void mineTabShowsProfileAndRowsOpenTheirScreens() {
         api.answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "今天也要加油");
         openMineTab();
-        ApiServer.waitUntil(() -> text(R.id.done_tv_num).equals("12单") && text(R.id.mine_tv_slogan).equals("今天也要加油"));
+        P0Support.waitUntil(() -> text(R.id.done_tv_num).equals("12单") && text(R.id.mine_tv_slogan).equals("今天也要加油"));
         assertEquals("12单", text(R.id.done_tv_num));
         assertEquals("今天也要加油", text(R.id.mine_tv_slogan));
         assertEquals("zhangsan", text(R.id.tv_mine_name));
@@ -105,27 +108,31 @@ public class MineFragmentTest {
     public void emptySloganShowsPlaceholder() {
         api.answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "");
         openMineTab();
-        ApiServer.waitUntil(() -> text(R.id.mine_tv_slogan).equals("这个人很懒什么都没有写"));
+        P0Support.waitUntil(() -> text(R.id.mine_tv_slogan).equals("这个人很懒什么都没有写"));
         assertEquals("这个人很懒什么都没有写", text(R.id.mine_tv_slogan));
     }
 
     @Test
-    public void checkInNeedsTokenAndAllPermissions() {
+    public void checkInNeedsValidTokenAndAllPermissions() {
+        api.answer(CHECKIN_TOKEN, "{\"result\":false,\"message\":\"打卡账号不存在\"}");
         openMineTab();
-        tab.isCheckinTokenVaild = false;
-        tab.cheinkInTokenMsg = "";
-        assertEquals(null, click(R.id.ll_checkin));
-        assertEquals("校验token失败！", ShadowToast.getTextOfLatestToast());
-        tab.cheinkInTokenMsg = "打卡服务异常";
-        click(R.id.ll_checkin);
-        assertEquals("打卡服务异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(P0Support.waitUntil(() -> "打卡账号不存在".equals(tab.cheinkInTokenMsg)));
+        assertNull(click(R.id.ll_checkin));
+        assertEquals("打卡账号不存在", ShadowToast.getTextOfLatestToast());
 
-        tab.isCheckinTokenVaild = true;
+        api.answer(CHECKIN_TOKEN, "{\"result\":false,\"message\":\"\"}");
+        openMineTab();
+        assertNull(click(R.id.ll_checkin));
+        assertEquals("校验token失败！", ShadowToast.getTextOfLatestToast());
+
+        api.answer(CHECKIN_TOKEN, "{\"result\":true,\"value\":\"wy-1\"}");
+        openMineTab();
+        assertTrue(P0Support.waitUntil(() -> tab.isCheckinTokenVaild));
         click(R.id.ll_checkin);
         int[] denied = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, 0, 0, 0};
         mine.onRequestPermissionsResult(100, TabActivity.PERMISSIONS_STORAGE, denied);
         assertEquals(TabActivity.PERMISSIONS_STORAGE[1] + "权限未开启", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(tab).getNextStartedActivity());
+        assertNull(shadowOf(tab).getNextStartedActivity());
         mine.onRequestPermissionsResult(100, TabActivity.PERMISSIONS_STORAGE, new int[5]);
         Intent gps = shadowOf(tab).getNextStartedActivity();
         assertEquals(WYMapGPSActivity.class.getName(), gps.getComponent().getClassName());

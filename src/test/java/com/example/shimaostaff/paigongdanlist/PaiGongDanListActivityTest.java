@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 /** J49 all dispatch orders (工单列表 → 派工单). */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")
 public class PaiGongDanListActivityTest {
 
@@ -46,11 +46,11 @@ public class PaiGongDanListActivityTest {
     }
 
     private Activity openFromHub() {
-        Activity hub = Robolectric.buildActivity(WorkListsActivity.class).setup().get();
+        Activity hub = server.open(WorkListsActivity.class, null);
         hub.findViewById(R.id.ll_worklist_gd_pgd).performClick();
         Intent next = WorkOrderServer.nextStarted(hub);
         assertEquals(PaiGongDanListActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PaiGongDanListActivity.class, next).setup().get();
+        return server.open(PaiGongDanListActivity.class, next);
     }
 
     @Test

@@ -16,12 +16,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J47 计划工单 待跟进/已跟进. */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")
 public class PlanningWorkOrdersActivityTest {
 
@@ -52,13 +52,13 @@ public class PlanningWorkOrdersActivityTest {
         Intent next = WorkOrderServer.nextStarted(tab);
         assertEquals(PlanningWorkOrdersActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity screen = Robolectric.buildActivity(PlanningWorkOrdersActivity.class, next).setup().get();
+        Activity screen = server.open(PlanningWorkOrdersActivity.class, next);
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0001")));
     }
 
     @Test
     public void pendingListAlwaysSendsPeriodDoneListOnlyWhenSet() {
-        Activity screen = Robolectric.buildActivity(PlanningWorkOrdersActivity.class).setup().get();
+        Activity screen = server.open(PlanningWorkOrdersActivity.class, null);
         assertTrue(server.request("plan/wait-process-list").getBody().readUtf8().contains("\"period\":\"\""));
         ((TabLayout) screen.findViewById(R.id.tbl_jihuagongdan)).getTabAt(1).select();
         assertFalse(server.request("plan/done").getBody().readUtf8().contains("period"));
@@ -67,7 +67,7 @@ public class PlanningWorkOrdersActivityTest {
 
     @Test
     public void processButtonOpensPlayOrderPage() {
-        Activity screen = Robolectric.buildActivity(PlanningWorkOrdersActivity.class).setup().get();
+        Activity screen = server.open(PlanningWorkOrdersActivity.class, null);
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0001")));
         screen.findViewById(R.id.ll_chuli).performClick();
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
-import com.example.shimaostaff.view.ApiServer;
+import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.TabActivity;
 import com.tamic.jswebview.view.ProgressBarWebView;
 
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
 
-    private ApiServer api;
+    private P0Support api;
 
     @After
     public void tearDown() throws Exception {
@@ -35,8 +35,8 @@ public class PayFragmentTest {
 
     @Test
     public void payTabLoadsCollectionPageAndBridgeOpensPos() throws Exception {
-        api = ApiServer.start().workTab();
-        ApiServer.signIn();
+        api = P0Support.start().workTab();
+        P0Support.signIn();
         TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
         tab.findViewById(R.id.tv_tab_pay).performClick();
         Fragment pay = null;
@@ -52,7 +52,7 @@ public class PayFragmentTest {
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(tab).clearNextStartedActivities();
 
-        ApiServer.callFromPage(web, "htmlJumpToApp", "{\"key\":\"appPos\"}");
+        P0Support.callFromPage(web, "htmlJumpToApp", "{\"key\":\"appPos\"}");
         assertEquals(BuildingListActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -16,12 +16,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J48 工单列表: the hub of the property work-order lists. */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")
 public class WorkListsActivityTest {
 
@@ -47,7 +47,7 @@ public class WorkListsActivityTest {
         Intent next = WorkOrderServer.nextStarted(tab);
         assertEquals(WorkListsActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity hub = Robolectric.buildActivity(WorkListsActivity.class, next).setup().get();
+        Activity hub = server.open(WorkListsActivity.class, next);
         assertOpens(hub, R.id.ll_worklist_gd_pgd, PaiGongDanListActivity.class);
         assertOpens(hub, R.id.ll_worklist_gd_jhgd, JiHuGongDanListActivity.class);
         assertOpens(hub, R.id.ll_worklist_gd_jkbj, MonitorAlarmWorkSheetActivity.class);

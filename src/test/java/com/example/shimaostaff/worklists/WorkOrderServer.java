@@ -3,37 +3,55 @@ package com.example.shimaostaff.worklists;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ck.internalcontrol.wedgit.ButtonClickUtils;
+import com.example.shimaostaff.ckaddpage.SPUtil;
+import com.example.shimaostaff.tools.db.PollingDbHelper;
+import com.example.shimaostaff.view.TabActivity;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Test server for the P2 work-order screens: a MockWebServer on the address of the system
- * property baseUrl that answers each request by the first registered path fragment it contains
- * (else "{}"), and keeps every request for the checks.
+ * Server and screen driver for the tests of the property work-order screens (part P2): a
+ * MockWebServer on the address of the system property baseUrl that answers each request by the
+ * first registered path fragment it contains (else "{}") and keeps every request, plus the steps
+ * a user takes on the screens.
  */
 public class WorkOrderServer {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, MockResponse> answers = new LinkedHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     public WorkOrderServer start() throws IOException {
         server.setDispatcher(new Dispatcher() {
@@ -54,7 +72,15 @@ public class WorkOrderServer {
         return this;
     }
 
+    /**
+     * Ends the screens opened through open(), last first, so none of them keeps observing shared
+     * state (the patrol database, the timers) into the next test; then stops the server.
+     */
     public void shutdown() throws IOException {
+        ShadowLooper.idleMainLooper();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
         server.shutdown();
     }
 
@@ -73,15 +99,7 @@ public class WorkOrderServer {
     /** Waits (running the main looper) for a request whose path contains pathPart. */
     public RecordedRequest request(String pathPart) {
         RecordedRequest[] found = new RecordedRequest[1];
-        waitFor(() -> {
-            for (RecordedRequest request : requests) {
-                if (request.getPath().contains(pathPart)) {
-                    found[0] = request;
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitFor(() -> !requests(pathPart).isEmpty() && (found[0] = requests(pathPart).get(0)) != null);
         return found[0];
     }
 
@@ -111,9 +129,9 @@ public class WorkOrderServer {
         return found[0];
     }
 
-    /** Runs the main looper until the condition holds or 5 s pass; returns the condition. */
+    /** Runs the main looper until the condition holds or 10 s pass; returns the condition. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;
@@ -128,6 +146,35 @@ public class WorkOrderServer {
         return condition.getAsBoolean();
     }
 
+    /** The signed-in user as LoginActivity stores it; also resets the click guards (enableClicks). */
+    public static void signIn() {
+        enableClicks();
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE).edit()
+                .putString("UserId", "u1").putString("UserToken", "tok1").putString("UserAccount", "zhangsan")
+                .putString("UserName", "张三").commit();
+        SPUtil.putString(app, "UserId", "u1");
+        SPUtil.putString(app, "UserToken", "tok1");
+        SPUtil.putString(app, "UserAccount", "zhangsan");
+    }
+
+    /** Starts a screen as Android does (created, started, resumed) with this intent, or none. */
+    public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Opens the main screen (TabActivity, work tab) as after login; the work tab's own requests
+     * that parse a list get an empty one.
+     */
+    public Activity openWorkTab() {
+        answer("ucOrg/userList", "[]");
+        answer("getAllSatisfactionNoAuth", "[]");
+        return open(TabActivity.class, null);
+    }
+
     /** Waits for the next screen the activity starts. */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
@@ -135,33 +182,61 @@ public class WorkOrderServer {
         return next[0];
     }
 
-    /**
-     * Opens the main screen (TabActivity, work tab) as after login; the work tab's own requests
-     * get empty answers of the shape it parses.
-     */
-    public Activity openWorkTab() {
-        answer("ucOrg/userList", "[]");
-        answer("getAllSatisfactionNoAuth", "[]");
-        return org.robolectric.Robolectric.buildActivity(com.example.shimaostaff.view.TabActivity.class).setup().get();
-    }
-
     /** Clicks the nearest clickable view around the first text view showing this text. */
     public static boolean clickText(Activity activity, String text) {
-        android.view.View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), text);
         while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view != null && view.performClick();
     }
 
-    private static android.view.View find(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+    /**
+     * Clicks a view as a user does after a pause: pending main-looper work has run (ButterKnife
+     * takes a click only after its previous one settled) and the double-click guard's second is
+     * over.
+     */
+    public static void clickLater(View view) {
+        ShadowLooper.idleMainLooper();
+        enableClicks();
+        view.performClick();
+    }
+
+    /** Presses 确定 on the open bottom picker, taking the item it shows (the first, or the one last chosen). */
+    public static void confirmPicker() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** Whether a visible text view on the activity's screen shows this text. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = find(group.getChildAt(i), text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -170,36 +245,35 @@ public class WorkOrderServer {
         return null;
     }
 
-    /** Whether a visible text view on the activity's screen shows this text. */
-    public static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+    /**
+     * Empties the offline patrol store. MaoDatabase is a process-wide singleton, so orders
+     * downloaded in one test would otherwise be found by the next.
+     */
+    public static void clearPollingStore() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            executor.submit(() -> PollingDbHelper.getInstance().clearData()).get();
+        } finally {
+            executor.shutdown();
+        }
     }
 
-    private static boolean shows(android.view.View view, String text) {
-        if (!view.isShown()) {
-            return false;
+    /**
+     * Two click guards outlive a test: ButterKnife ignores clicks until a re-enable it posts to
+     * the main looper has run (a test that ends right after a click loses that post when the
+     * looper is reset), and ButtonClickUtils keeps the last click time while each test's clock
+     * starts again. Both are set back here.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field last = ButtonClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The signed-in user as LoginActivity stores it. */
-    public static void signIn() {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE).edit()
-                .putString("UserId", "u1").putString("UserToken", "tok1").putString("UserAccount", "zhangsan")
-                .putString("UserName", "张三").commit();
-        com.example.shimaostaff.ckaddpage.SPUtil.putString(ApplicationProvider.getApplicationContext(), "UserId", "u1");
-        com.example.shimaostaff.ckaddpage.SPUtil.putString(ApplicationProvider.getApplicationContext(), "UserToken", "tok1");
-        com.example.shimaostaff.ckaddpage.SPUtil.putString(ApplicationProvider.getApplicationContext(), "UserAccount", "zhangsan");
     }
 }

@@ -522,7 +522,7 @@ public class RentSalePresenter extends CkBasePresenterImpl<RentSaleContract.View
             }
         } else {
             if (StringUtil.isEmpty(xq1)) {
-                ToastUtils.getInstance().showToast(context, "请请选择小区");
+                ToastUtils.getInstance().showToast(context, "请选择小区");
                 return null;
             }
         }

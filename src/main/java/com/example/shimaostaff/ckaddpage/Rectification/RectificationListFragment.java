@@ -177,9 +177,10 @@ public class RectificationListFragment extends MVPBaseFragment<RectificationCont
             tvJhgdDivide.setText(divideName.length() > 0 ? divideName : "项目");
         }
         // The filters are re-read from the host activity before refreshing, so the request uses
-        // its current items. Nothing happens once the activity is gone or finishing.
-        if (getActivity() != null && (RectificationListActivity) getActivity() != null && !getActivity().isFinishing()) {
-            getFilterValue(((RectificationListActivity) getActivity()).getItems());
+        // its current items; the older list screen holds no filter items and keeps the current
+        // ones. Nothing happens once the activity is gone or finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getFilterValue(getActivity() instanceof RectificationListActivity ? ((RectificationListActivity) getActivity()).getItems() : null);
             pageHelper.refresh();
         }
 
@@ -411,7 +412,7 @@ public class RectificationListFragment extends MVPBaseFragment<RectificationCont
                 // field. That is why the field is read as RectificationListFragment.this.tabId
                 // below.
                 RectificationListBean mData = JSON.parseObject(response, RectificationListBean.class);
-                if (tabId != null) {
+                if (tabId != null && getActivity() instanceof RectificationListActivity) {
                     ((RectificationListActivity) getActivity()).setmTitles(Integer.valueOf(tabId), String.valueOf(mData.getTotal()));
                 }
 

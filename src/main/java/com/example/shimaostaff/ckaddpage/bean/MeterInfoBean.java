@@ -111,7 +111,7 @@ public class MeterInfoBean {
         private String meterReadingAll;
         private String meterAttrAgain;
         private String oldMeterCode;
-        private String updataerrorMessage;
+        private String updataerrorMessage = "";
         private String meterAttrName;
         private String meterzyd;
         @PrimaryKey

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,7 +36,9 @@ public final class P7TestSupport {
      */
     public static void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // AndroidSchedulers' main-thread scheduler is made once per JVM (its init hook only counts
+        // for the first test that loads it); this hook applies on every call
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, ApplicationProvider.getApplicationContext());
@@ -43,8 +47,17 @@ public final class P7TestSupport {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        forgetLastClick();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("UserId", "u1").putString("UserName", "张三").commit();
+    }
+
+    /**
+     * Answers reach the screen through the main looper, as on a device, where the code relies on
+     * running on after starting a request (the test then waits with ApiServer.waitUntil).
+     */
+    public static void answersPostToMainThread() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
     public static void tearDown() {
@@ -65,6 +78,25 @@ public final class P7TestSupport {
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A click after a pause, for views that drop a repeat within a second of wall-clock time
+     * (ButtonClickUtils): its remembered last click is cleared instead of waiting.
+     */
+    public static void clickAfterPause(View view) {
+        forgetLastClick();
+        click(view);
+    }
+
+    private static void forgetLastClick() {
+        try {
+            Field lastClick = Class.forName("com.ck.internalcontrol.wedgit.ButtonClickUtils").getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void click(Activity activity, int id) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.view.ApiServer;
+import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
 import com.example.shimaostaff.work.WorkFragment2;
@@ -38,12 +38,12 @@ public class EnvelopeActivityTest {
             + "{\"id\":\"7\",\"notificationType\":\"工单提醒\",\"content\":\"您有新的派工单\",\"pushTime\":1605087079000,\"readStatus\":0,\"targetLink\":\"/h5-ext/order.html\"},"
             + "{\"id\":\"9\",\"notificationType\":\"系统公告\",\"content\":\"系统将于今晚升级\",\"pushTime\":1605087079000,\"readStatus\":1,\"targetLink\":\"h5-ext/notice.html?n=9\"}]}";
 
-    private ApiServer api;
+    private P0Support api;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.start().workTab();
-        ApiServer.signIn();
+        api = P0Support.start().workTab();
+        P0Support.signIn();
     }
 
     @After
@@ -73,11 +73,25 @@ public class EnvelopeActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private long lists() {
+        return api.requests.stream().filter(r -> r.getPath().endsWith("/list")).count();
+    }
+
+    private RecordedRequest lastList() {
+        RecordedRequest last = null;
+        for (RecordedRequest r : api.requests) {
+            if (r.getPath().endsWith("/list")) {
+                last = r;
+            }
+        }
+        return last;
+    }
+
     @Test
     public void listsMessagesAndOpensOneMarkedRead() {
         api.answer(NOTE + "list", PAGE).answer(NOTE + "read", "{\"state\":true,\"message\":\"成功\"}");
         EnvelopeActivity envelope = openFromWorkTab();
-        assertTrue(ApiServer.waitUntil(() -> row(envelope, 1) != null));
+        assertTrue(P0Support.waitUntil(() -> row(envelope, 1) != null));
         JSONObject sent = JSON.parseObject(api.request(NOTE + "list").getBody().readUtf8());
         assertEquals("APP", sent.getJSONArray("querys").getJSONObject(0).getString("value"));
         assertEquals(1, sent.getJSONObject("pageBean").getIntValue("page"));
@@ -90,7 +104,7 @@ public class EnvelopeActivityTest {
         assertEquals(View.GONE, row(envelope, 1).findViewById(R.id.item_envelope_list_circle_red).getVisibility());
 
         first.performClick();
-        assertTrue(ApiServer.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
+        assertTrue(P0Support.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
         assertEquals("POST", api.request(NOTE + "read?id=7").getMethod());
         Intent web = shadowOf(envelope).getNextStartedActivity();
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
@@ -102,9 +116,9 @@ public class EnvelopeActivityTest {
     public void readFailureStillOpensLinkWithTokenAfterQuery() {
         api.answer(NOTE + "list", PAGE).answer(NOTE + "read", 500, "{}");
         EnvelopeActivity envelope = openFromWorkTab();
-        ApiServer.waitUntil(() -> row(envelope, 1) != null);
+        P0Support.waitUntil(() -> row(envelope, 1) != null);
         row(envelope, 1).performClick();
-        assertTrue(ApiServer.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
+        assertTrue(P0Support.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
         assertEquals("http://127.0.0.1:18089/h5-ext/notice.html?n=9&token=tok-1",
                 shadowOf(envelope).getNextStartedActivity().getStringExtra("webUrl"));
     }
@@ -113,43 +127,37 @@ public class EnvelopeActivityTest {
     public void readAllSendsUnreadIdsAndReloadsFirstPage() {
         api.answer(NOTE + "list", PAGE).answer(NOTE + "readAll", "{\"state\":true}");
         EnvelopeActivity envelope = openFromWorkTab();
-        ApiServer.waitUntil(() -> row(envelope, 1) != null);
+        P0Support.waitUntil(() -> row(envelope, 1) != null);
         envelope.findViewById(R.id.read_all).performClick();
         assertEquals("POST", api.request(NOTE + "readAll?ids=7").getMethod());
-        ApiServer.waitUntil(() -> api.requests.stream().filter(r -> r.getPath().endsWith("/list")).count() == 2);
-        RecordedRequest last = null;
-        for (RecordedRequest r : api.requests) {
-            if (r.getPath().endsWith("/list")) {
-                last = r;
-            }
-        }
-        assertEquals(1, JSON.parseObject(last.getBody().readUtf8()).getJSONObject("pageBean").getIntValue("page"));
+        P0Support.waitUntil(() -> lists() == 2);
+        assertEquals(1, JSON.parseObject(lastList().getBody().readUtf8()).getJSONObject("pageBean").getIntValue("page"));
     }
 
     @Test
     public void loadsNextPageOnlyWhileTotalExceedsLoadedRows() {
         api.answer(NOTE + "list", PAGE.replace("\"total\":2", "\"total\":45"));
         EnvelopeActivity envelope = openFromWorkTab();
-        ApiServer.waitUntil(() -> row(envelope, 1) != null);
+        P0Support.waitUntil(() -> row(envelope, 1) != null);
         SmartRefreshLayout layout = envelope.findViewById(R.id.srf_list);
+        api.answer(NOTE + "list", PAGE.replace("\"total\":2", "\"total\":45").replace("\"page\":1", "\"page\":2")
+                .replace("您有新的派工单", "第二页"));
         envelope.onLoadMore(layout);
-        RecordedRequest second = api.request(NOTE + "list");
-        ApiServer.waitUntil(() -> api.requests.stream().filter(r -> r.getPath().endsWith("/list")).count() == 2);
-        assertEquals(2, api.requests.stream().filter(r -> r.getPath().endsWith("/list")).count());
-        assertEquals(2, JSON.parseObject(api.requests.get(api.requests.size() - 1).getBody().readUtf8()).getJSONObject("pageBean").getIntValue("page"));
+        assertTrue(P0Support.waitUntil(() -> row(envelope, 2) != null && text(row(envelope, 2), R.id.item_envelope_list_time).equals("第二页")));
+        assertEquals(2, JSON.parseObject(lastList().getBody().readUtf8()).getJSONObject("pageBean").getIntValue("page"));
 
-        api.answer(NOTE + "list", PAGE);
+        api.answer(NOTE + "list", PAGE.replace("您有新的派工单", "已刷新"));
         envelope.onRefresh(layout);
-        ApiServer.waitUntil(() -> api.requests.stream().filter(r -> r.getPath().endsWith("/list")).count() == 3);
+        assertTrue(P0Support.waitUntil(() -> text(row(envelope, 0), R.id.item_envelope_list_time).equals("已刷新")));
         envelope.onLoadMore(layout);
-        assertEquals(3, api.requests.stream().filter(r -> r.getPath().endsWith("/list")).count());
+        assertEquals(3, lists());
     }
 
     @Test
     public void emptyInboxShowsHint() {
         api.answer(NOTE + "list", "{\"page\":1,\"total\":0,\"rows\":[]}");
         EnvelopeActivity envelope = openFromWorkTab();
-        assertTrue(ApiServer.waitUntil(() -> envelope.findViewById(R.id.ll_listwsj).getVisibility() == View.VISIBLE));
+        assertTrue(P0Support.waitUntil(() -> envelope.findViewById(R.id.ll_listwsj).getVisibility() == View.VISIBLE));
         assertEquals(null, row(envelope, 0));
     }
 }

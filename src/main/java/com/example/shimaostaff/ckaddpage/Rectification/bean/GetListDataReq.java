@@ -1,9 +1,10 @@
 package com.example.shimaostaff.ckaddpage.Rectification.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GetListDataReq {
-    private List<Query> querys;
+    private List<Query> querys = new ArrayList<>();
     private PageBean pageBean;
 
     public List<Query> getQuerys() {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URI;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,29 +34,33 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Test support for the P0 screens: a MockWebServer on the address of the system property baseUrl
- * (127.0.0.1:18089) answering by path (the longest answered prefix of the path wins, "{}" for
- * the rest) and keeping every request; a signed-in user; and bounded waiting on the main looper.
+ * (127.0.0.1:18089) answering by path and body (the longest matching answer wins, "{}" for the
+ * rest) and keeping every request; a signed-in user; and bounded waiting on the main looper.
  */
-public final class ApiServer {
+public final class P0Support {
 
     public final MockWebServer server = new MockWebServer();
+    /** Answers keyed by "/" + path prefix + "\n" + a part the body must contain ("" for any body). */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, Integer> codes = new ConcurrentHashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     /** Starts the server; also clears what libraries keep in static fields from earlier tests (see freshStatics). */
-    public static ApiServer start() throws Exception {
+    public static P0Support start() throws Exception {
         freshStatics();
-        ApiServer api = new ApiServer();
+        P0Support api = new P0Support();
         api.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 api.requests.add(request);
                 String path = request.getPath();
+                String body = request.getBody().clone().readUtf8();
                 String best = null;
-                for (String prefix : api.answers.keySet()) {
-                    if (path.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
-                        best = prefix;
+                for (String key : api.answers.keySet()) {
+                    String prefix = key.substring(0, key.indexOf('\n'));
+                    String part = key.substring(key.indexOf('\n') + 1);
+                    if (path.startsWith(prefix) && body.contains(part) && (best == null || key.length() > best.length())) {
+                        best = key;
                     }
                 }
                 return new MockResponse().setHeader("Content-Type", "application/json")
@@ -63,24 +68,29 @@ public final class ApiServer {
                         .setBody(best == null ? "{}" : api.answers.get(best));
             }
         });
-        api.server.start(18089);
+        api.server.start(URI.create(System.getProperty("baseUrl")).getPort());
         return api;
     }
 
     /** Answers requests whose path (with query) starts with "/" + pathPrefix. */
-    public ApiServer answer(String pathPrefix, String json) {
+    public P0Support answer(String pathPrefix, String json) {
         return answer(pathPrefix, 200, json);
     }
 
     /** Answers with an HTTP status. */
-    public ApiServer answer(String pathPrefix, int code, String json) {
-        codes.put("/" + pathPrefix, code);
-        answers.put("/" + pathPrefix, json);
+    public P0Support answer(String pathPrefix, int code, String json) {
+        return answer(pathPrefix, "", code, json);
+    }
+
+    /** Answers requests to pathPrefix whose body contains bodyPart (these win over path-only answers). */
+    public P0Support answer(String pathPrefix, String bodyPart, int code, String json) {
+        codes.put("/" + pathPrefix + "\n" + bodyPart, code);
+        answers.put("/" + pathPrefix + "\n" + bodyPart, json);
         return this;
     }
 
     /** Answers the work tab (first tab of TabActivity) needs to open: the user's project list. */
-    public ApiServer workTab() {
+    public P0Support workTab() {
         return answer("user-center/api/usercenter/v1/ucOrg/userList", "[]")
                 .answer("user-center/api/Satisfaction/v1/satisfaction/getAllSatisfactionNoAuth", "[]");
     }

@@ -1,0 +1,140 @@
+package com.ck.internalcontrol.ui.aftersales;
+
+import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.clickAfterPause;
+import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.text;
+import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.example.shimaostaff.ApiServer;
+import com.example.shimaostaff.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J100 待处理安装工单 (/center/aftersale/azlist): the order list, its tabs and row actions, assigning an order. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleAZListActivityTest {
+    private static final String DICT = "/portal/sys/dataDict/v1/getByTypeKey?typeKey=";
+    private static final String ORDERS = "{\"total\":2,\"rows\":["
+            + "{\"ORDER_NO\":\"AZ001\",\"ORDER_STATUS\":\"wait_dispatch\",\"CUSTOMER_NAME\":\"王先生\",\"CUSTOMER_MOBILE\":\"13800000001\","
+            + "\"PROVINCE_NAME\":\"江苏省\",\"CITY_NAME\":\"南京市\",\"DEALER_ID\":\"D1\",\"taskId\":\"T1\",\"PROC_INST_ID_\":\"P1\","
+            + "\"DISPATCH_ROLE\":\"azsf\",\"CREATE_BY\":\"u2\"},"
+            + "{\"ORDER_NO\":\"AZ002\",\"ORDER_STATUS\":\"wait_handle\",\"CUSTOMER_NAME\":\"李女士\",\"CUSTOMER_MOBILE\":\"13800000002\","
+            + "\"DEALER_ID\":\"D1\",\"taskId\":\"T2\",\"PROC_INST_ID_\":\"P2\",\"CREATE_BY\":\"u2\"}]}";
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        P7TestSupport.setUp();
+        api = new ApiServer().start()
+                .answer(DICT + "sale_orderType", "[{\"key\":\"AZ\",\"name\":\"安装工单\"}]")
+                .answer(DICT + "sale_orderStatus", "[{\"key\":\"wait_dispatch\",\"name\":\"待派单\"},{\"key\":\"wait_handle\",\"name\":\"待处理\"}]")
+                .answer(DICT + "sale_businessType", "[{\"key\":\"B1\",\"name\":\"家电安装\"}]")
+                .answer("/iot-sale/dealer/order/v1/dealerOrderList", ORDERS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+        P7TestSupport.tearDown();
+    }
+
+    /** 售后 → 待处理 安装工单: the route with the order-type key. */
+    private AfterSaleAZListActivity open() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/center/aftersale/azlist").withString("type", "AZ").navigation(host);
+        AfterSaleAZListActivity list = launch(nextStarted(host), AfterSaleAZListActivity.class);
+        ApiServer.waitUntil(() -> orders(list).getAdapter().getItemCount() == 2 && "安装工单".equals(text(list, R.id.headerTitle)));
+        return list;
+    }
+
+    private static RecyclerView orders(AfterSaleAZListActivity list) {
+        return list.findViewById(R.id.recycler_view);
+    }
+
+    private JSONObject lastQuery() throws Exception {
+        String body = null;
+        okhttp3.mockwebserver.RecordedRequest next;
+        while ((next = api.request("/iot-sale/dealer/order/v1/dealerOrderList")) != null) {
+            body = next.getBody().readUtf8();
+        }
+        return JSON.parseObject(body);
+    }
+
+    @Test
+    public void listShowsOrdersWithTheirActionsPerTab() throws Exception {
+        AfterSaleAZListActivity list = open();
+        assertEquals(List.of("AZ001", "AZ002"), texts(orders(list), R.id.tv_order_no));
+        assertEquals(List.of("待派单", "待处理"), texts(orders(list), R.id.tv_state));
+        assertEquals(List.of("指派", "处理"), texts(orders(list), R.id.tv_action_1));
+        JSONObject query = lastQuery();
+        assertEquals("AZ", query.getString("ORDER_TYPE"));
+        assertEquals("wait", query.getString("TABLE_TYPE"));
+        assertEquals(20, query.getIntValue("pageSize"));
+
+        ((TabLayout) list.findViewById(R.id.horizon_tab_layout)).getTabAt(2).select();
+        ApiServer.waitUntil(() -> rows(orders(list)).get(0).findViewById(R.id.action_panel).getVisibility() == View.GONE);
+        assertEquals("my", lastQuery().getString("TABLE_TYPE"));
+    }
+
+    @Test
+    public void assignPicksAPersonAndCompletesTheTask() throws Exception {
+        api.answer("/iot-sale/dealer/order/v1/detailCheck", "{\"value\":{\"taskId\":\"T1\"}}")
+                .answer("/iot-sale/api/sale/v1/dealerMember/memberList", "[{\"id\":\"m7\",\"fullName\":\"师傅甲\"}]")
+                .answer("/iot-sale/dealer/order/v1/completeOrder", "{\"state\":true,\"message\":\"指派成功\"}");
+        AfterSaleAZListActivity list = open();
+        clickAfterPause(rows(orders(list)).get(0).findViewById(R.id.action_panel_1));
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        Intent intent = started.intent;
+        assertEquals(PaiAfterSalesActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("D1", intent.getStringExtra("dealer_id"));
+        PaiAfterSalesActivity pai = Robolectric.buildActivity(PaiAfterSalesActivity.class, intent).setup().get();
+        JSONObject asked = JSON.parseObject(api.request("/iot-sale/api/sale/v1/dealerMember/memberList").getBody().readUtf8());
+        assertEquals("azsf", asked.getString("positionCode"));
+
+        clickAfterPause(pai.findViewById(R.id.rv_work_node));
+        assertEquals("请选择指派人", ShadowToast.getTextOfLatestToast());
+        assertNull(api.request("/iot-sale/dealer/order/v1/completeOrder"));
+
+        clickAfterPause(pai.findViewById(R.id.img_tit_type));
+        Dialog people = ShadowDialog.getLatestDialog();
+        people.findViewById(R.id.ok_action).performClick();
+        assertEquals("师傅甲", text(pai, R.id.sp_type_tv));
+        clickAfterPause(pai.findViewById(R.id.rv_work_node));
+        ApiServer.waitUntil(pai::isFinishing);
+        assertEquals(100, shadowOf(pai).getResultCode());
+        JSONObject sent = JSON.parseObject(api.request("/iot-sale/dealer/order/v1/completeOrder").getBody().readUtf8());
+        assertEquals("T1", sent.getString("taskId"));
+        assertEquals("m7", sent.getString("userId"));
+        assertEquals("agree", sent.getString("result"));
+
+        shadowOf(list).receiveResult(intent, 100, new Intent());
+        assertEquals(1, lastQuery().getIntValue("page"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.example.shimaostaff.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.kehuwokr.P1Support;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J29: create a repair order from 创建工单 → 客户报修. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = P1Support.SCREEN)
+public class CreatBaoXiuActivityTest {
+
+    static final String START = "customerRepair/v1/start";
+
+    private final P1Support s = new P1Support();
+
+    @Before
+    public void setUp() throws Exception {
+        s.start();
+        s.answer("typeKey=complaint_method", "[{\"key\":\"owner_app\",\"name\":\"业主APP\"},{\"key\":\"phone\",\"name\":\"电话\"}]")
+                .answer("typeKey=repair_area", "[{\"key\":\"outdoor\",\"name\":\"公区\"},{\"key\":\"indoor\",\"name\":\"户内\"}]")
+                .answer("typeKey=repair_nature_assessment", "[{\"key\":\"paid\",\"name\":\"有偿\"}]")
+                .answer("typeKey=appoint_time_period", "[{\"key\":\"am\",\"name\":\"上午\"}]")
+                .answer("build/begin/repair", "{\"value\":\"dur-2\"}")
+                // 跑腿服务 is an errand, not a public-area repair: the form leaves it out
+                .answer("customerRepair/v1/getRepairTypeMapList", "{\"indoor\":[],\"outdoor\":["
+                        + "{\"dataName\":\"跑腿服务\",\"dataKey\":\"pt\",\"expand\":{\"majorLine\":{\"key\":\"kf\",\"name\":\"客服\"}},\"children\":[]},"
+                        + "{\"dataName\":\"公共照明\",\"dataKey\":\"ggzm\",\"expand\":{\"majorLine\":{\"key\":\"gc\",\"name\":\"工程\"}},"
+                        + "\"children\":[{\"dataName\":\"路灯\",\"dataKey\":\"ld\",\"children\":[{\"dataName\":\"灯泡损坏\",\"dataKey\":\"dpsh\"}]}]}]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.stop();
+    }
+
+    private CreatBaoXiuActivity openForm() {
+        CreateWorkListsActivity menu = P1Support.launch(P1Support.clickGrid(s.workTab(), "创建工单"));
+        CreatBaoXiuActivity form = P1Support.launch(P1Support.click(menu, R.id.ll_worklist_fw_bx));
+        assertNotNull(s.sent("getRepairTypeMapList"));
+        P1Support.settle();
+        P1Support.type(form, R.id.repair_tv_phone, "13700004444");
+        P1Support.type(form, R.id.repair_tv_name, "吴九");
+        P1Support.type(form, R.id.repair_et_content, "小区东门路灯不亮");
+        P1Support.pick(form, R.id.repair_ll_way);
+        return form;
+    }
+
+    @Test
+    public void sendsAPublicAreaRepairAndCloses() {
+        s.answer(START, "{\"state\":true,\"message\":\"报修工单创建成功\"}");
+        CreatBaoXiuActivity form = openForm();
+        form.findViewById(R.id.repair_tv_divide).performClick();
+        P1Support.answerResult(form, P1Support.next(form), Activity.RESULT_OK, P1Support.block("dk9", "DK-009", "一期"));
+        P1Support.pick(form, R.id.repair_ll_area);
+        P1Support.pick(form, R.id.repair_ll_type);
+        assertEquals("公共照明", P1Support.textOf(form, R.id.repair_tv_type));
+        P1Support.pick(form, R.id.repair_ll_type2);
+        P1Support.pick(form, R.id.repair_ll_type3);
+        P1Support.pick(form, R.id.repair_ll_evaluate);
+        P1Support.pick(form, R.id.repair_ll_time);
+        assertTrue(P1Support.textOf(form, R.id.repair_tv_time).endsWith(" 上午"));
+
+        form.findViewById(R.id.repair_tv_submit).performClick();
+        String body = s.body(START);
+        assertNotNull(P1Support.lastToast(), body);
+        assertTrue(body, body.contains("\"flowKey\":\"customer_repair_flow\"") && body.contains("\"stagingCode\":\"DK-009\"")
+                && body.contains("\"buildDurationId\":\"dur-2\""));
+        assertTrue(body, body.contains("\"bx_way_id\":\"phone\"") && body.contains("\"bx_area_id\":\"outdoor\"")
+                && body.contains("\"bx_cate_lv1_id\":\"ggzm\"") && body.contains("\"bx_cate_lv2_id\":\"ld\"")
+                && body.contains("\"bx_cate_lv3_id\":\"dpsh\"") && body.contains("\"line_key\":\"gc\"")
+                && body.contains("\"bx_property_ass_id\":\"paid\"") && body.contains("\"bx_appoint_time_period_id\":\"am\"")
+                && body.contains("\"bx_dk_id\":\"dk9\"") && body.contains("\"bx_mobile\":\"13700004444\""));
+        assertEquals("报修工单创建成功", P1Support.toast("报修工单创建成功"));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void refusesUntilAreaAndCategoriesAreChosen() {
+        CreatBaoXiuActivity form = openForm();
+        form.findViewById(R.id.repair_tv_submit).performClick();
+        assertEquals("请选择报修区域", P1Support.toast("请选择报修区域"));
+        form.findViewById(R.id.repair_ll_type).performClick();
+        assertEquals("请先选择报修区域", P1Support.toast("请先选择报修区域"));
+        P1Support.pick(form, R.id.repair_ll_area);
+        form.findViewById(R.id.repair_ll_type2).performClick();
+        assertEquals("请先选择报修类别(一级)", P1Support.toast("请先选择报修类别(一级)"));
+        form.findViewById(R.id.repair_tv_submit).performClick();
+        assertEquals("请选择一级报修类别", P1Support.toast("请选择一级报修类别"));
+        form.findViewById(R.id.repair_ll_house).performClick();
+        assertEquals("请选择地块", P1Support.toast("请选择地块"));
+        assertEquals(0, s.count(START));
+    }
+}

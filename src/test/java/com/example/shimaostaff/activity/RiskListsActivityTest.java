@@ -1,0 +1,88 @@
+package com.example.shimaostaff.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ck.internalcontrol.bean.AppDefaultBean;
+import com.ck.internalcontrol.database.appdao.AppBaseDao;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.SPUtil;
+import com.example.shimaostaff.view.TabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J81: risk matters (风险事项): create, track and approve tiles from the stored menu, each an H5 page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class RiskListsActivityTest {
+
+    private final P5Screens.Server server = new P5Screens.Server();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        SPUtil.putString(ApplicationProvider.getApplicationContext(), "UserName", "zhangsan");
+        SPUtil.putString(ApplicationProvider.getApplicationContext(), "UserId", "u-1");
+        SPUtil.putString(ApplicationProvider.getApplicationContext(), "UserToken", "tk-1");
+        AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().deleteAll();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        AppBaseDao.clear();
+    }
+
+    private static void menu(String alias, String items) {
+        AppDefaultBean bean = new AppDefaultBean();
+        bean.setAlias(alias);
+        bean.setItemAliasList(items);
+        AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(bean);
+    }
+
+    @Test
+    public void deskTileOpensRiskMattersWithTheGrantedTiles() {
+        menu("appfxsx", "创建在管#cjzgfxsx#跟踪在管#gzzgfxsx#在管审批#spfxsx#");
+        menu("a_quality_problem", "新增品质#a_quality_iinsert#");
+        TabActivity tab = P5Screens.deskJump("", "{\"key\":\"appRiskMatters\"}");
+        Activity risks = P5Screens.open(P5Screens.next(tab));
+        P5Screens.waitForText(risks, "在管事项审批");
+        assertNull(P5Screens.findText(risks, "尽调项目"));
+        assertNull(P5Screens.findText(risks, "品质事项审批"));
+
+        View create = risks.findViewById(R.id.funcs_home_layout_create);
+        P5Screens.waitFor("create tiles", () -> P5Screens.findText(create, "品质事项") != null);
+        View tile = P5Screens.findText(create, "在管项目");
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        assertEquals("http://127.0.0.1:18089/h5-ext/projectRiskEvent.html#/createInTube?userName=zhangsan&userId=u-1&token=tk-1",
+                P5Screens.next(risks).getStringExtra("webUrl"));
+
+        P5Screens.clickText(risks, "在管事项审批");
+        assertEquals("http://127.0.0.1:18089/h5-ext/projectRiskEvent.html#/riskApproval?userName=zhangsan&userId=u-1&token=tk-1",
+                P5Screens.next(risks).getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void withoutRiskMenusEverySectionIsHidden() {
+        menu("nkgl", "内控评分#check_score#");
+        Activity risks = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RiskListsActivity.class));
+        P5Screens.waitFor("sections hidden", () -> risks.findViewById(R.id.tv_create).getVisibility() == View.GONE);
+        assertEquals(View.GONE, risks.findViewById(R.id.tv_track).getVisibility());
+        assertEquals(View.GONE, risks.findViewById(R.id.tv_approve).getVisibility());
+        assertEquals(View.GONE, risks.findViewById(R.id.funcs_home_layout_create).getVisibility());
+    }
+}

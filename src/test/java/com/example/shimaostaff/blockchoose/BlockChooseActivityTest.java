@@ -1,0 +1,168 @@
+package com.example.shimaostaff.blockchoose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.fastjson.JSON;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.tianyan.CameraBroadcastActivity;
+import com.example.shimaostaff.view.P0Support;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J17 选择项目: the shared organisation picker, drilled down level by level. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockChooseActivityTest {
+
+    private static final String ORGS = "user-center/api/usercenter/v1/ucOrg/queryChildrenByUserId";
+
+    private P0Support api;
+    private SharedPreferences sp;
+
+    @Before
+    public void setUp() throws Exception {
+        String top = "[{\"id\":\"o-sh\",\"code\":\"SH\",\"name\":\"上海区域\",\"grade\":\"ORG_QuYu\",\"parentId\":\"0\"},"
+                + "{\"id\":\"o-bj\",\"code\":\"BJ\",\"name\":\"北京区域\",\"grade\":\"ORG_QuYu\",\"parentId\":\"0\"}]";
+        // the top level: an empty parent, or none at all in select mode
+        api = P0Support.start().answer(ORGS, top)
+                .answer(ORGS, "\"parentOrgId\":\"o-bj\"", 200, "[{\"id\":\"p-1\",\"code\":\"XM1\",\"name\":\"朝阳项目\",\"grade\":\"ORG_XiangMu\",\"parentId\":\"o-bj\"}]")
+                .answer(ORGS, "\"parentOrgId\":\"p-1\"", 200, "[{\"id\":\"d-1\",\"code\":\"DK1\",\"name\":\"一期\",\"grade\":\"ORG_DiKuai\",\"parentId\":\"p-1\"}]");
+        P0Support.signIn();
+        sp = ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    private static BlockChooseActivity open(Intent extras) {
+        return Robolectric.buildActivity(BlockChooseActivity.class,
+                extras.setClass(ApplicationProvider.getApplicationContext(), BlockChooseActivity.class)).setup().get();
+    }
+
+    private static RecyclerView list(Activity picker) {
+        RecyclerView list = picker.findViewById(R.id.rv_block1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static List<String> names(Activity picker) {
+        RecyclerView list = list(picker);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_itemname)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Waits for the level whose first row is first, then taps the row named name. */
+    private static void pick(Activity picker, String first, String name) {
+        assertTrue(first, P0Support.waitUntil(() -> !names(picker).isEmpty() && names(picker).get(0).equals(first)));
+        list(picker).getChildAt(names(picker).indexOf(name)).performClick();
+    }
+
+    private static List<String> tags(Activity picker) {
+        ViewGroup flow = picker.findViewById(R.id.flowlayout);
+        List<String> tags = new java.util.ArrayList<>();
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            tags.add(((TextView) flow.getChildAt(i).findViewById(R.id.tv_blockchoose_toptag)).getText().toString());
+        }
+        return tags;
+    }
+
+    @Test
+    public void drillsDownToPlotAndReturnsAndSavesIt() {
+        BlockChooseActivity picker = open(new Intent());
+        pick(picker, "北京区域", "北京区域");
+        assertEquals("u-1", JSON.parseObject(api.request(ORGS).getBody().readUtf8()).getString("userId"));
+        pick(picker, "朝阳项目", "朝阳项目");
+        assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("一期"))));
+        assertEquals(List.of("北京区域", "朝阳项目", "请选择组织"), tags(picker));
+        list(picker).getChildAt(0).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("d-1", result.getStringExtra("DiKuaiID"));
+        assertEquals("DK1", result.getStringExtra("DiKuaiCode"));
+        assertEquals("一期", result.getStringExtra("DiKuaiValue"));
+        assertEquals("北京区域,朝阳项目", sp.getString("DiKuaiTopName", ""));
+        assertEquals("o-bj,p-1", sp.getString("DiKuaiTopCode", ""));
+        assertEquals("p-1", sp.getString("DiKuaiXPid", ""));
+        assertEquals("p-1", sp.getString("XMId", ""));
+    }
+
+    @Test
+    public void reopensAtSavedLevelAndTagGoesBackUp() {
+        sp.edit().putString("DiKuaiTopName", "北京区域,朝阳项目").putString("DiKuaiTopCode", "o-bj,p-1").putString("DiKuaiXPid", "p-1").commit();
+        BlockChooseActivity picker = open(new Intent());
+        assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("一期"))));
+        assertEquals(List.of("北京区域", "朝阳项目", "请选择组织"), tags(picker));
+
+        ((ViewGroup) picker.findViewById(R.id.flowlayout)).getChildAt(1).performClick();
+        assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("朝阳项目"))));
+        assertEquals(List.of("北京区域", "请选择组织"), tags(picker));
+        ((ViewGroup) picker.findViewById(R.id.flowlayout)).getChildAt(0).performClick();
+        assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("北京区域", "上海区域"))));
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.rightSureText).getVisibility());
+    }
+
+    @Test
+    public void projectModeEndsAtProject() {
+        BlockChooseActivity picker = open(new Intent().putExtra("is_XiangMu", true));
+        assertEquals("请选择项目", ((TextView) picker.findViewById(R.id.tv_xuanze)).getText().toString());
+        pick(picker, "北京区域", "北京区域");
+        pick(picker, "朝阳项目", "朝阳项目");
+        assertTrue(picker.isFinishing());
+        assertEquals("p-1", shadowOf(picker).getResultIntent().getStringExtra("XMId"));
+        assertEquals("朝阳项目", shadowOf(picker).getResultIntent().getStringExtra("XMName"));
+    }
+
+    @Test
+    public void selectModeReturnsDivideOrOpensCameras() {
+        BlockChooseActivity picker = open(new Intent().putExtra("select", true));
+        pick(picker, "北京区域", "北京区域");
+        pick(picker, "朝阳项目", "朝阳项目");
+        pick(picker, "一期", "一期");
+        assertEquals("d-1", shadowOf(picker).getResultIntent().getStringExtra("divideId"));
+        assertEquals("一期", shadowOf(picker).getResultIntent().getStringExtra("divideName"));
+        assertEquals("", sp.getString("DiKuaiTopName", ""));
+
+        BlockChooseActivity cameras = open(new Intent().putExtra("select", true).putExtra("flagAgain", "ty"));
+        pick(cameras, "北京区域", "北京区域");
+        pick(cameras, "朝阳项目", "朝阳项目");
+        pick(cameras, "一期", "一期");
+        Intent next = shadowOf(cameras).getNextStartedActivity();
+        assertEquals(CameraBroadcastActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("d-1", next.getStringExtra("DiKuaiID"));
+    }
+
+    @Test
+    public void confirmWithoutPickGivesItsOwnResult() {
+        BlockChooseActivity picker = open(new Intent());
+        picker.findViewById(R.id.rightSureText).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(-5, shadowOf(picker).getResultCode());
+    }
+}

@@ -1,0 +1,113 @@
+package com.example.shimaostaff.ckaddpage.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ck.internalcontrol.utils.TempDataManager;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.OutTimeApprovalActivity;
+import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.QualityCheckOtherActivity;
+import com.example.shimaostaff.ckaddpage.SPUtil;
+import com.example.shimaostaff.ckaddpage.phasellnk.approval.PhasellApprovalActivity;
+import com.example.shimaostaff.mine.MineFragment;
+import com.example.shimaostaff.tools.ShareUtils;
+import com.example.shimaostaff.view.TabActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J75: the approvals hub (我的审批), showing the approval types the user's menu grants. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class ApprovalEntryActivityTest {
+
+    private final P5Screens.Server server = new P5Screens.Server();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
+    }
+
+    private static void grant(boolean all) {
+        Context context = ApplicationProvider.getApplicationContext();
+        TempDataManager.getInstance().setMenuAliasList(all ? Arrays.asList("nkgl", "internal_audit_appeal") : Collections.emptyList());
+        context.getSharedPreferences("mao_share", Context.MODE_PRIVATE).edit().clear().commit();
+        if (all) {
+            ShareUtils.setShareString(context, "over_time_audit", "PLOTSELECTOUTTIME");
+        }
+        SPUtil.putString(context, "PLOTTHIRDCHECKAPPEAL", all ? "thirdCheckComplain,thirdCheckAudit" : "");
+        SPUtil.putString(context, "PLOTQUALITYCHECKAPPEAL", "");
+    }
+
+    private static Intent hub() {
+        return new Intent(ApplicationProvider.getApplicationContext(), ApprovalEntryActivity.class);
+    }
+
+    @Test
+    public void mineTabOpensTheHubWithEveryGrantedType() {
+        grant(true);
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tab.findViewById(R.id.tv_tab_mine).performClick();
+        P5Screens.settle();
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                fragment.getView().findViewById(R.id.ll_my_approval).performClick();
+            }
+        }
+        Activity entry = P5Screens.open(P5Screens.next(tab));
+        for (String type : new String[]{"工单审批", "内控审批", "抄表审批", "超时审批", "品质检查\n审批"}) {
+            P5Screens.waitForText(entry, type);
+        }
+        P5Screens.clickText(entry, "内控审批");
+        assertEquals(PhasellApprovalActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
+        P5Screens.click(entry, R.id.ll_sheet_outtime);
+        assertEquals(OutTimeApprovalActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
+        P5Screens.click(entry, R.id.qualityCheckOther);
+        assertEquals(QualityCheckOtherActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
+        P5Screens.clickText(entry, "抄表审批");
+        assertEquals(CBApprovalActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutGrantsOnlyOrderAndMeterApprovalsShow() {
+        grant(false);
+        Activity entry = P5Screens.open(hub());
+        P5Screens.waitForText(entry, "工单审批");
+        P5Screens.waitForText(entry, "抄表审批");
+        assertNull(P5Screens.findText(entry, "内控审批"));
+        assertNull(P5Screens.findText(entry, "超时审批"));
+        assertNull(P5Screens.findText(entry, "品质检查\n审批"));
+        assertEquals(View.GONE, entry.findViewById(R.id.ll_nk_approval).getVisibility());
+        assertEquals(View.INVISIBLE, entry.findViewById(R.id.ll_sheet_outtime).getVisibility());
+        assertEquals(View.INVISIBLE, entry.findViewById(R.id.qualityCheckOther).getVisibility());
+    }
+
+    @Test
+    public void deskPageOpensTheHub() {
+        TabActivity tab = P5Screens.deskJump("", "{\"key\":\"appApprove\"}");
+        assertEquals(ApprovalEntryActivity.class.getName(), P5Screens.next(tab).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,67 @@
+package com.example.shimaostaff.ckaddpage.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.P5Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J76/J77: deciding an appeal of the older audit types (内控审批 detail). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class ApprovalOperationActivityTest {
+
+    public static final String DETAIL = "{\"appeal\":{\"appealCode\":\"SS-2023-017\",\"appealType\":\"内控-检查申诉\",\"appealUser\":\"赵六\",\"appealRole\":\"项目经理\","
+            + "\"appealDate\":\"2023-11-02\",\"appealComment\":\"已整改\",\"auditTurnsPrjId\":\"tp-7\",\"status\":0},"
+            + "\"projects\":{\"checkLevel\":\"ORG_XiangMu\",\"projectName\":\"滨江一期\",\"pmName\":\"孙八\",\"finalScore\":86.456,"
+            + "\"auditorsName\":\"钱七\",\"checkDate\":\"2023-10-20\"}}";
+
+    private final P5Screens.Server server = new P5Screens.Server();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        server.answer("auditTurnsProjectAppeal/getDetails/ap-7", DETAIL);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void approverAgreesWithAComment() {
+        Activity detail = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), ApprovalOperationActivity.class).putExtra("id", "ap-7"));
+        TextView project = detail.findViewById(R.id.tv_project);
+        P5Screens.waitFor("detail", () -> "滨江一期".contentEquals(project.getText()));
+        assertEquals("86.46", ((TextView) detail.findViewById(R.id.tv_check_score)).getText().toString());
+        assertEquals("孙八", ((TextView) detail.findViewById(R.id.tv_project_manager)).getText().toString());
+
+        P5Screens.click(detail, R.id.approval_tv_agree);
+        assertEquals("请输入文字信息!", P5Screens.lastToast());
+        ((TextView) detail.findViewById(R.id.et_des)).setText("同意");
+        server.answer("auditTurnsProjectAppeal/approve", "{\"state\":true,\"message\":\"审批成功\"}");
+        P5Screens.click(detail, R.id.approval_tv_agree);
+        JSONObject sent = JSON.parseObject(server.body("auditTurnsProjectAppeal/approve", 1));
+        assertEquals("ap-7", sent.getString("id"));
+        assertEquals(1, sent.getIntValue("status"));
+        assertEquals("tp-7", sent.getString("auditTurnsPrjId"));
+        P5Screens.waitFor("message", () -> "审批成功".equals(P5Screens.lastToast()));
+        assertTrue(detail.isFinishing());
+    }
+}

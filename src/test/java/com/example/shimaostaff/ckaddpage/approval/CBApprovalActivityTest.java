@@ -1,0 +1,91 @@
+package com.example.shimaostaff.ckaddpage.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ck.internalcontrol.utils.TempDataManager;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.P5Screens;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J78: meter-reading approvals (抄表审批): the list and deciding one reading. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class CBApprovalActivityTest {
+
+    static final String ROW = "{\"approvalId\":\"CB-0042\",\"approvalStatus\":\"dealing\",\"approvalType\":\"抄表异常\",\"createBy\":\"周九\","
+            + "\"createTime\":\"2024-06-03\",\"meterId\":\"m-42\",\"projectName\":\"滨江一期\"}";
+    static final String DETAIL = "{\"value\":{\"approvalNo\":\"CB-0042\",\"approvalType\":\"抄表异常\",\"massifName\":\"滨江一期\","
+            + "\"meterName\":\"周九\",\"meterCode\":\"E-1-301\",\"lastReadAll\":\"1200\",\"readAll\":\"980\",\"reason\":\"换表\","
+            + "\"createTime\":\"2024-06-03\",\"taskId\":\"task-42\"}}";
+
+    private final P5Screens.Server server = new P5Screens.Server();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        server.answer("readMeter/getApprovalList", "{\"page\":1,\"rows\":[" + ROW + "]}");
+        server.answer("readMeter/getMeterInfoByMeterId", DETAIL);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
+    }
+
+    @Test
+    public void approverSeesPendingReadingsAndOpensOne() {
+        TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
+        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), CBApprovalActivity.class));
+        P5Screens.waitForText(list, "CB-0042");
+        server.bodyWhere("getApprovalList", body -> "3".equals(JSON.parseObject(body).getString("status")));
+        P5Screens.clickText(list, "CB-0042");
+        Intent detail = P5Screens.next(list);
+        assertEquals(CBApprovalOperationActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("m-42", detail.getStringExtra("id"));
+        assertEquals("dealing", detail.getStringExtra("status"));
+    }
+
+    @Test
+    public void approverRejectsAReadingInTwoSteps() {
+        Activity detail = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), CBApprovalOperationActivity.class)
+                .putExtra("id", "m-42").putExtra("status", "dealing"));
+        TextView meter = detail.findViewById(R.id.tv_check_score);
+        P5Screens.waitFor("detail", () -> "E-1-301".contentEquals(meter.getText()));
+        assertEquals("待审核", ((TextView) detail.findViewById(R.id.tv_top_status)).getText().toString());
+
+        P5Screens.click(detail, R.id.approval_tv_refuse);
+        assertEquals("请输入文字信息!", P5Screens.lastToast());
+        ((TextView) detail.findViewById(R.id.et_des)).setText("读数倒退");
+        server.answer("meterReading/v1/complete", "{\"state\":true}");
+        server.answer("readMeter/updateReadMeter", "{\"state\":true,\"message\":\"已驳回\"}");
+        P5Screens.click(detail, R.id.approval_tv_refuse);
+        JSONObject completed = JSON.parseObject(server.body("meterReading/v1/complete", 1));
+        assertEquals("task-42", completed.getJSONObject("doNextParam").getString("taskId"));
+        assertEquals("reject", completed.getJSONObject("bizData").getString("F_PROC_RESULT"));
+        assertEquals("读数倒退", completed.getJSONObject("bizData").getString("F_PROC_CONTENT"));
+        JSONObject updated = JSON.parseObject(server.body("readMeter/updateReadMeter", 1));
+        assertEquals("m-42", updated.getString("id"));
+        assertEquals("2", updated.getString("approveType"));
+        P5Screens.waitFor("message", () -> "已驳回".equals(P5Screens.lastToast()));
+        assertTrue(detail.isFinishing());
+    }
+}

@@ -1,0 +1,55 @@
+package com.example.shimaostaff.ckaddpage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
+import com.tamic.jswebview.view.ProgressBarWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18 bill PDF opened from a work-order page; the pager reports when the file cannot be shown. */
+@RunWith(RobolectricTestRunner.class)
+public class PDFViewActivityTest {
+
+    private P0Support api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = P0Support.start();
+        P0Support.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    @Test
+    public void billFromOrderPageShowsTitleAndReportsUnshownFile() throws Exception {
+        PaiGongDanDBWebActivity order = Robolectric.buildActivity(PaiGongDanDBWebActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PaiGongDanDBWebActivity.class)
+                        .putExtra("webUrl", "http://127.0.0.1:18089/h5-ext/paidRepair.html")).setup().get();
+        P0Support.callFromPage(((ProgressBarWebView) order.findViewById(R.id.login_progress_webview)).getWebView(), "openView",
+                "{\"url\":\"http://127.0.0.1:18089/media/bill/B01.pdf\",\"title\":\"维修账单\"}");
+        PDFViewActivity bill = Robolectric.buildActivity(PDFViewActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        assertEquals("维修账单", ((TextView) bill.findViewById(R.id.headerTitle)).getText().toString());
+        assertTrue(P0Support.waitUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, bill.findViewById(R.id.pb_bar).getVisibility());
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.shimaostaff.ckaddpage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.PublicWebActivity;
+import com.tamic.jswebview.view.ProgressBarWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** J18 经营分析报告: a PDF the generic H5 container opens, downloaded and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class VerticalPDFViewActivityTest {
+
+    private static final String PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+            + "2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+
+    private P0Support api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = P0Support.start();
+        P0Support.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    private VerticalPDFViewActivity openFromPage(String pdfUrl) throws Exception {
+        PublicWebActivity page = Robolectric.buildActivity(PublicWebActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
+                        .putExtra("webUrl", "http://127.0.0.1:18089/h5-ext/report.html")).setup().get();
+        P0Support.callFromPage(((ProgressBarWebView) page.findViewById(R.id.webview)).getWebView(), "openView",
+                "{\"url\":\"" + pdfUrl + "\",\"title\":\"2020年11月\"}");
+        return Robolectric.buildActivity(VerticalPDFViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void downloadsReportAndHidesProgress() throws Exception {
+        api.answer("media/report/2020-11.pdf", PDF);
+        VerticalPDFViewActivity report = openFromPage("http://127.0.0.1:18089/media/report/2020-11.pdf");
+        assertEquals("经营分析报告", ((TextView) report.findViewById(R.id.headerTitle)).getText().toString());
+        assertEquals("GET", api.request("media/report/2020-11.pdf").getMethod());
+        View progress = report.findViewById(R.id.pb_bar);
+        assertTrue(P0Support.waitUntil(() -> progress.getVisibility() == View.GONE));
+        File[] saved = new File(com.example.shimaostaff.tools.FileUtils.getSdPath()).listFiles((dir, name) -> name.endsWith(".pdf"));
+        assertEquals(1, saved.length);
+        assertEquals(PDF.length(), saved[0].length());
+    }
+
+    @Test
+    public void failedDownloadSaysSo() throws Exception {
+        api.answer("media/report/missing.pdf", 404, "{}");
+        VerticalPDFViewActivity report = openFromPage("http://127.0.0.1:18089/media/report/missing.pdf");
+        assertTrue(P0Support.waitUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, report.findViewById(R.id.pb_bar).getVisibility());
+    }
+}

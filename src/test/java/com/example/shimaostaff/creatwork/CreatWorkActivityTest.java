@@ -1,0 +1,51 @@
+package com.example.shimaostaff.creatwork;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.CreatBaoXiuActivity;
+import com.example.shimaostaff.creattousu.CreateTouSuActivity;
+import com.example.shimaostaff.kehuwokr.P1Support;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J44 (nothing opens it): the old create-order menu switches its two panels and opens the complaint and repair forms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = P1Support.SCREEN)
+public class CreatWorkActivityTest {
+
+    private final P1Support s = new P1Support();
+
+    @Before
+    public void setUp() throws Exception {
+        s.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.stop();
+    }
+
+    @Test
+    public void switchesPanelsAndOpensTheForms() {
+        CreatWorkActivity menu = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), CreatWorkActivity.class));
+        menu.findViewById(R.id.tv_worklist_wygd).performClick();
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_worklist_fw).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_worklist_gd).getVisibility());
+        menu.findViewById(R.id.tv_worklist_khfw).performClick();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_worklist_fw).getVisibility());
+
+        assertEquals(CreateTouSuActivity.class.getName(), P1Support.click(menu, R.id.ll_worklist_fw_ts).getComponent().getClassName());
+        assertEquals(CreatBaoXiuActivity.class.getName(), P1Support.click(menu, R.id.ll_worklist_fw_bx).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,196 @@
+package com.example.shimaostaff.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.CreatBaoXiuActivity;
+import com.example.shimaostaff.activity.CreateHeXinZGLSBillActivity;
+import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
+import com.example.shimaostaff.ckaddpage.ui.VerticalPDFViewActivity;
+import com.example.shimaostaff.creattousu.CreateTouSuActivity;
+import com.example.shimaostaff.login.LoginActivity;
+import com.example.shimaostaff.work.DeskFragment;
+import com.example.shimaostaff.xinhebill.billlist.XinHeListBillActivity;
+import com.example.shimaostaff.xinhebill.desiredbill.XinHeDesiredBillActivity;
+import com.example.shimaostaff.xinhebill.everyday.XinHeEveryDayBillActivity;
+import com.example.shimaostaff.xinhebill.lsgz.XinHeLSGZBillActivity;
+import com.example.shimaostaff.xinhebill.zgd.XinHeZGDBillActivity;
+import com.tamic.jswebview.view.ProgressBarWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J14 the generic H5 container and the bridge calls its pages make. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicWebActivityTest {
+
+    private P0Support api;
+    private PublicWebActivity page;
+    private WebView web;
+
+    @Before
+    public void setUp() throws Exception {
+        api = P0Support.start().workTab();
+        P0Support.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    private void open(String url) {
+        page = Robolectric.buildActivity(PublicWebActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class).putExtra("webUrl", url)).setup().get();
+        web = ((ProgressBarWebView) page.findViewById(R.id.webview)).getWebView();
+    }
+
+    private Intent call(String handler, String data) throws Exception {
+        P0Support.callFromPage(web, handler, data);
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    private static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void openedFromWorkbenchLoadsPageAndBridgeOpensScreens() throws Exception {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+        tab.findViewById(R.id.tv_tab_desk).performClick();
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeskFragment) {
+                shadowOf(tab).clearNextStartedActivities();
+                P0Support.callFromPage(((ProgressBarWebView) f.getView().findViewById(R.id.webview)).getWebView(),
+                        "htmlJumpToApp", "{\"key\":\"h5\",\"url\":\"http://127.0.0.1:18089/h5-ext/visit.html\"}");
+            }
+        }
+        page = Robolectric.buildActivity(PublicWebActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        web = ((ProgressBarWebView) page.findViewById(R.id.webview)).getWebView();
+        assertEquals("http://127.0.0.1:18089/h5-ext/visit.html?userId=u-1&token=tok-1", shadowOf(web).getLastLoadedUrl());
+
+        call("setTitle", "客户拜访");
+        assertEquals("客户拜访", ((TextView) page.findViewById(R.id.headerTitle)).getText().toString());
+
+        Intent repair = call("openBillByType", "{\"type\":\"gotoBX\",\"visitOrderId\":\"v1\",\"bx_dk\":\"一期\",\"bx_dk_id\":\"d1\",\"bx_user\":\"李四\"}");
+        assertEquals(CreatBaoXiuActivity.class.getName(), screen(repair));
+        assertEquals("d1", repair.getStringExtra("bx_dk_id"));
+        assertEquals(CreateTouSuActivity.class.getName(), screen(call("openBillByType", "{\"type\":\"gotoTS\",\"ts_dk_id\":\"d1\"}")));
+        Intent fix = call("leaflets", "{\"id\":\"r1\"}");
+        assertEquals(CreateHeXinZGLSBillActivity.class.getName(), screen(fix));
+        assertEquals("{\"id\":\"r1\"}", fix.getStringExtra("msg"));
+        assertEquals(XinHeListBillActivity.class.getName(), screen(call("toOrderList", "repair")));
+        assertEquals(XinHeZGDBillActivity.class.getName(), screen(call("toOrderList", "rectification")));
+        assertEquals(XinHeDesiredBillActivity.class.getName(), screen(call("toOrderList", "demand")));
+        assertEquals(XinHeLSGZBillActivity.class.getName(), screen(call("toOrderList", "temporary")));
+        assertEquals(XinHeEveryDayBillActivity.class.getName(), screen(call("toOrderList", "daily")));
+        assertEquals(BuildingListActivity.class.getName(), screen(call("backPosHome", "")));
+        Intent pdf = call("openView", "{\"url\":\"http://127.0.0.1:18089/media/report.pdf\",\"title\":\"经营分析报告\"}");
+        assertEquals(VerticalPDFViewActivity.class.getName(), screen(pdf));
+        assertEquals("经营分析报告", pdf.getStringExtra("title"));
+        Intent other = call("openView", "{\"url\":\"http://127.0.0.1:18089/h5-ext/b.html\"}");
+        assertEquals(PublicWebActivity.class.getName(), screen(other));
+        Intent dial = call("makePhoneCall", "13800000000");
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:13800000000"), dial.getData());
+    }
+
+    @Test
+    public void openBillByTypeNeedsKnownType() throws Exception {
+        open("http://127.0.0.1:18089/h5-ext/visit.html");
+        assertNull(call("openBillByType", "{\"visitOrderId\":\"v1\"}"));
+        assertEquals("参数错误 {\"visitOrderId\":\"v1\"}", ShadowToast.getTextOfLatestToast());
+        assertNull(call("openBillByType", "{\"type\":\"other\"}"));
+        assertEquals("详情参数=== {\"type\":\"other\"}", ShadowToast.getTextOfLatestToast());
+        assertNull(call("openBillByType", "oops"));
+        assertEquals("参数错误 oops", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderDetailsOpenWorkOrderContainerByNode() throws Exception {
+        open("http://127.0.0.1:18089/h5-ext/visit.html");
+        Intent run = call("openBillByType", "{\"type\":\"BXDetail\",\"ID_\":\"b1\",\"proc_inst_id_\":\"p1\",\"bx_cate_lv1\":\"跑腿服务\",\"bx_code\":\"BX01\"}");
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(run));
+        assertEquals("http://127.0.0.1:18089/h5-mobile/run/runOrder?id=b1&proInstId=p1&userToken=tok-1", run.getStringExtra("webUrl"));
+        assertEquals("BX01", run.getStringExtra("gd_code"));
+        assertEquals("customer_repair_flow", run.getStringExtra("gd_key"));
+
+        Intent complaint = call("openBillByType", "{\"type\":\"TSDetail\",\"taskNodeId\":\"Handle\",\"taskId\":\"t1\",\"proc_inst_id_\":\"p2\",\"F_ts_code\":\"TS01\",\"F_ts_dk_id\":\"d1\"}");
+        Uri url = Uri.parse(complaint.getStringExtra("webUrl"));
+        assertEquals("/h5-mobile/complants/complaints_dispose", url.getPath());
+        assertEquals("Handle", url.getQueryParameter("nodeId"));
+        assertEquals("u-1", url.getQueryParameter("userId"));
+        assertEquals("t1", url.getQueryParameter("taskId"));
+        assertEquals("p2", url.getQueryParameter("proInstId"));
+        assertEquals("TS01", complaint.getStringExtra("gd_code"));
+        assertEquals("customer_complain_flow", complaint.getStringExtra("gd_key"));
+    }
+
+    @Test
+    public void scannerResultGoesBackToPageAsString() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        open("http://127.0.0.1:18089/h5-ext/pos.html");
+        Intent scan = call("startScanner", "");
+        assertEquals(SimpleScannerActivity.class.getName(), screen(scan));
+        assertEquals("type_for_pos", scan.getStringExtra("type"));
+        shadowOf(page).receiveResult(scan, 257, new Intent().putExtra("result", "a\"b"));
+        assertEquals("javascript:handleScanResult(\"a\\\"b\")", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void k2AccountIsHandedToPageOrRefused() throws Exception {
+        api.answer("appcenter/appConf/api/auth/getK2Account?appId=k2app",
+                "{\"code\":200,\"state\":true,\"value\":{\"k2Account\":\"K2-9\",\"randomStr\":\"r\",\"encryptedResult\":\"e\",\"timestampStr\":\"1\"}}")
+                .answer("appcenter/appConf/api/auth/getK2Account?appId=bad", 500, "{}");
+        open("http://127.0.0.1:18089/h5-ext/k2.html");
+        call("getK2AccountInfo", "k2app");
+        assertTrue(P0Support.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript: returnK2AccountInfo(")));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("\"k2Account\":\"K2-9\""));
+
+        call("getK2AccountInfo", "bad");
+        assertTrue(P0Support.waitUntil(() -> "k2账号异常".equals(ShadowToast.getTextOfLatestToast())));
+        int sent = api.requests.size();
+        ShadowToast.reset();
+        call("getK2AccountInfo", "");
+        assertEquals("k2账号异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, api.requests.size());
+    }
+
+    @Test
+    public void expiredSessionReturnsToLogin() throws Exception {
+        open("http://127.0.0.1:18089/h5-ext/visit.html");
+        Intent login = call("gotoLogin", "");
+        assertEquals("账户已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertEquals(LoginActivity.class.getName(), screen(login));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags());
+    }
+
+    @Test
+    public void eventJsonReturnsResultToOpener() throws Exception {
+        open("http://127.0.0.1:18089/h5-ext/fee.html");
+        call("onEventJson", "{\"fee\":12}");
+        assertTrue(page.isFinishing());
+        assertEquals(99, shadowOf(page).getResultCode());
+        assertEquals("{\"fee\":12}", shadowOf(page).getResultIntent().getStringExtra("json"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.example.shimaostaff.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J21 the X5 web screen (nothing opens it; started as X5WebViewActivity.start does). */
+@RunWith(RobolectricTestRunner.class)
+public class X5WebViewActivityTest {
+
+    private P0Support api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = P0Support.start();
+        P0Support.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    private static X5WebViewActivity open(String url, String rightAction) {
+        return Robolectric.buildActivity(X5WebViewActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), X5WebViewActivity.class)
+                        .putExtra("webUrl", url).putExtra("rightAction", rightAction)).setup().get();
+    }
+
+    private static String lastUrl(X5WebViewActivity screen) {
+        WebView web = screen.findViewById(R.id.webview);
+        return shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+    }
+
+    @Test
+    public void loadsPageAndFilterButtonCallsPage() {
+        X5WebViewActivity screen = open("http://127.0.0.1:18089/h5-ext/list.html", X5WebViewActivity.RIGHT_ACTION_SHOW_SGAIXUAN);
+        assertEquals("http://127.0.0.1:18089/h5-ext/list.html", lastUrl(screen));
+        View filter = screen.findViewById(R.id.iv_action);
+        assertEquals(View.VISIBLE, filter.getVisibility());
+        filter.performClick();
+        assertEquals("javascript:showScreen()", lastUrl(screen));
+    }
+
+    @Test
+    public void pdfGoesToFileReaderNotThePage() {
+        X5WebViewActivity screen = open("http://127.0.0.1:18089/media/report.pdf", null);
+        assertEquals(null, lastUrl(screen));
+    }
+}

@@ -1,0 +1,64 @@
+package com.example.shimaostaff.xinhebill.billlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.view.PublicWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J39: a 享和 page asks the app for its order list (toOrderList "repair"); the list shows all repair orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = P1Support.SCREEN)
+public class XinHeListBillActivityTest {
+
+    static final String ALL = "hxRepairOrderFlow/app/pageListForAppAll";
+
+    private final P1Support s = new P1Support();
+
+    @Before
+    public void setUp() throws Exception {
+        s.start();
+        s.answer(ALL, "{\"page\":1,\"total\":1,\"rows\":[{\"id\":\"a1\",\"bxCode\":\"HXBX2024888\",\"bxCateLv1\":\"门窗\",\"bxCateLv2\":\"玻璃\","
+                + "\"handle1UserName\":\"冯十二\",\"state\":\"closed\",\"bxSeverity\":\"2\",\"bxTime\":1700000000000,"
+                + "\"cdeadlineTime\":1700086400000,\"bxDkId\":\"pj1\",\"taskId\":\"ta1\"}]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.stop();
+    }
+
+    @Test
+    public void pageOpensTheListWhichOpensAnOrder() {
+        Activity web = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
+                .putExtra("webUrl", "http://127.0.0.1/hexing-h5/guarantee.html#/guaranteeDetail?id=b1"));
+        P1Support.pageCalls(web, "toOrderList", "repair");
+        Intent intent = P1Support.next(web);
+        assertEquals(XinHeListBillActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("h5", intent.getStringExtra("type"));
+        XinHeListBillActivity list = P1Support.launch(intent);
+        assertTrue(s.body(ALL).contains("\"page\":1"));
+        View root = list.getWindow().getDecorView();
+        assertNotNull(P1Support.text(root, "门窗-玻璃"));
+
+        P1Support.clickIn(root, "HXBX2024888", R.id.ll_item);
+        Intent detail = P1Support.next(list);
+        assertEquals(PublicWebActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("guarantee.html#/guaranteeDetail?id=a1&token=" + P1Support.TOKEN));
+    }
+}

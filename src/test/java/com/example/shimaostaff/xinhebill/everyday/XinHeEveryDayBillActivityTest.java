@@ -1,0 +1,74 @@
+package com.example.shimaostaff.xinhebill.everyday;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.SendHeXinZGLSBillActivity;
+import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.view.PublicWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J34: the work tab's 享和 日常工单 tile lists the daily orders by frequency; a row opens its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = P1Support.SCREEN)
+public class XinHeEveryDayBillActivityTest {
+
+    static final String COUNT = "wDailyWrokOrderFlowMaster/getDailyOrderFrequencyCount";
+    static final String TODO = "wDailyWrokOrderFlowMaster/queryDailyOrderInfoApp";
+
+    private final P1Support s = new P1Support();
+
+    @Before
+    public void setUp() throws Exception {
+        s.start();
+        s.answer(COUNT, "{\"state\":true,\"value\":{\"day\":2,\"week\":0,\"month\":0,\"quarter\":0,\"half_year\":0,\"year\":0}}")
+                .answer(TODO, "{\"page\":1,\"total\":2,\"rows\":["
+                        + "{\"id\":\"d1\",\"fplanWorkOrderCode\":\"RC2024001\",\"finspectionWorkPlanName\":\"大堂巡检\",\"fprincipalName\":\"张三\","
+                        + "\"serviceTypeName\":\"保洁\",\"frequencyTypeKey\":\"day\",\"fplanWorkOrderState\":\"dealing\",\"ftypeId\":\"0\",\"taskId\":\"tk1\",\"fprojectId\":\"pj1\"},"
+                        + "{\"id\":\"d2\",\"fplanWorkOrderCode\":\"RC2024002\",\"finspectionWorkPlanName\":\"车库巡检\",\"fprincipalName\":\"李四\","
+                        + "\"serviceTypeName\":\"秩维\",\"frequencyTypeKey\":\"day\",\"fplanWorkOrderState\":\"added\",\"ftypeId\":\"0\",\"taskId\":\"tk2\",\"fprojectId\":\"pj1\"}]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.stop();
+    }
+
+    @Test
+    public void tileListsDailyOrdersByFrequencyAndOpensOne() {
+        Intent intent = P1Support.click(s.workTab(), R.id.hexin_everyday_ll);
+        assertEquals(XinHeEveryDayBillActivity.class.getName(), intent.getComponent().getClassName());
+        XinHeEveryDayBillActivity list = P1Support.launch(intent);
+        View root = list.getWindow().getDecorView();
+        assertNotNull(s.bodyWith(COUNT, "\"type\":\"pending\""));
+        assertNotNull(P1Support.text(root, "日工作2"));
+        String body = s.bodyWith(TODO, "\"frequencyTypeKey\":\"day\"");
+        assertNotNull(body);
+        assertTrue(body, body.contains("\"userId\":\"" + P1Support.USER_ID + "\"") && body.contains("\"fOrderType\":0"));
+        assertNotNull(P1Support.text(root, "大堂巡检"));
+
+        P1Support.clickIn(root, "RC2024001", R.id.ll_item);
+        Intent web = P1Support.next(list);
+        assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/#/workerProcessing?id=d1&token=" + P1Support.TOKEN));
+
+        // a new (added) order offers 转单 (J42)
+        P1Support.clickIn(root, "RC2024002", R.id.ll_zhuanpai);
+        Intent transfer = P1Support.next(list);
+        assertEquals(SendHeXinZGLSBillActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals("tk2", transfer.getStringExtra("taskId"));
+        assertEquals("d2", transfer.getStringExtra("id"));
+        assertEquals("pj1", transfer.getStringExtra("diKuaiId"));
+    }
+}

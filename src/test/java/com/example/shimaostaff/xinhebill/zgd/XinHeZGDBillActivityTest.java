@@ -1,0 +1,62 @@
+package com.example.shimaostaff.xinhebill.zgd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.SendHeXinZGLSBillActivity;
+import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.view.PublicWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J37: the work tab's 享和 整改工单 tile lists the rectification orders; a row opens its page or 转单. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = P1Support.SCREEN)
+public class XinHeZGDBillActivityTest {
+
+    static final String LIST = "modifyWorkOrder/app/pageList";
+
+    private final P1Support s = new P1Support();
+
+    @Before
+    public void setUp() throws Exception {
+        s.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.stop();
+    }
+
+    @Test
+    public void tileListsRectificationOrdersAndOpensOne() {
+        s.answer(LIST, "{\"page\":1,\"total\":1,\"rows\":[{\"id\":\"z1\",\"orderNumber\":\"ZG2024001\",\"serviceType\":\"保洁\",\"distributionSource\":\"日常整改\",\"zgSeverity\":\"1\","
+                + "\"zgContent\":\"地面污渍\",\"handle2User\":\"周八\",\"state\":\"dealing\",\"bxDkId\":\"pj1\",\"taskId\":\"tz1\"}]}");
+        Intent intent = P1Support.click(s.workTab(), R.id.hexin_abarbeitung_ll);
+        assertEquals(XinHeZGDBillActivity.class.getName(), intent.getComponent().getClassName());
+        XinHeZGDBillActivity list = P1Support.launch(intent);
+        assertNotNull(s.sent(LIST));
+        View root = list.getWindow().getDecorView();
+        assertNotNull(P1Support.text(root, "ZG2024001"));
+
+        P1Support.clickIn(root, "ZG2024001", R.id.ll_item);
+        Intent web = P1Support.next(list);
+        assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/guarantee.html#/Rectification?id=z1&token=" + P1Support.TOKEN));
+
+        P1Support.clickIn(root, "ZG2024001", R.id.ll_zhuanpai);
+        Intent transfer = P1Support.next(list);
+        assertEquals(SendHeXinZGLSBillActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals("tz1", transfer.getStringExtra("taskId"));
+    }
+}
