@@ -30,6 +30,9 @@ public class ApiServer {
                         best = prefix;
                     }
                 }
+                if (best == null && path.startsWith("/user-center/api/on-blacklist")) {
+                    return new MockResponse().setBody("{\"state\":true}"); // the session check on tab switches
+                }
                 return best == null ? new MockResponse().setBody("{}") : answers.get(best);
             }
         });

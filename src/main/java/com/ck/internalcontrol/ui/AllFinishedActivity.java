@@ -273,12 +273,13 @@ public class AllFinishedActivity extends BaseActivity {
                 }
             }
 
-            // An item with no pictures gets an empty string, not "[]".
-            if (!curItemPicList.isEmpty()) {
-                String jsonPics = GsonHelper.toJson(curItemPicList);
-                itemsBean.setReviewPictures(jsonPics);
+            // An item with no pictures gets an empty string, not "[]". The uploaded pictures go back
+            // into the field uploadPics read: check pictures in check mode, review pictures in review.
+            String jsonPics = curItemPicList.isEmpty() ? "" : GsonHelper.toJson(curItemPicList);
+            if (isCheckOrReview) {
+                itemsBean.setCheckPictures(jsonPics);
             } else {
-                itemsBean.setReviewPictures("");
+                itemsBean.setReviewPictures(jsonPics);
             }
         }
 

@@ -68,11 +68,19 @@ public class TabActivity extends MVPBaseActivity<TabContract.View, TabPresenter>
         getCheckinToken();
     }
 
+    /**
+     * 切换到工作或我的页签时，由该页签检查登录状态（失效时转到 LowPowerActivity）
+     */
     @Override
     public void onClick(View v) {
         for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] == v) {
+            if (tabs[i] == v && i != current) {
                 select(i);
+                if (fragments[i] instanceof WorkFragment2) {
+                    ((WorkFragment2) fragments[i]).setSelect();
+                } else if (fragments[i] instanceof MineFragment) {
+                    ((MineFragment) fragments[i]).setSelect();
+                }
             }
         }
     }

@@ -33,6 +33,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.view.TabActivity;
@@ -238,12 +239,33 @@ public final class P5Screens {
 
     /** Clicks the text, or the nearest ancestor that listens for clicks (a tile, a row). */
     public static void clickText(Activity activity, String text) {
-        View view = waitForText(activity, text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Same as clickText, inside one part of the screen (such as one page of a pager). */
+    public static void clickText(View root, String text) {
+        waitFor("text " + text, () -> findText(root, text) != null);
+        View view = findText(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The view of the list page whose fragment was made with this "tabId" argument. */
+    public static View page(FragmentActivity activity, int tabId) {
+        View[] found = new View[1];
+        waitFor("page " + tabId, () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment.getArguments() != null && fragment.getArguments().getInt("tabId", -1) == tabId && fragment.getView() != null) {
+                    found[0] = fragment.getView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /**

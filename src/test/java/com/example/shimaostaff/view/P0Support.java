@@ -63,6 +63,9 @@ public final class P0Support {
                         best = key;
                     }
                 }
+                if (best == null && path.startsWith("/user-center/api/on-blacklist")) {
+                    return new MockResponse().setBody("{\"state\":true}"); // the session check on tab switches
+                }
                 return new MockResponse().setHeader("Content-Type", "application/json")
                         .setResponseCode(best == null ? 200 : api.codes.get(best))
                         .setBody(best == null ? "{}" : api.answers.get(best));

@@ -87,6 +87,15 @@ public class TabActivityTest {
     }
 
     @Test
+    public void switchingToTheMineTabChecksTheSessionAndAnExpiredOneLeavesForLowPower() throws Exception {
+        api.answer("/user-center/api/on-blacklist", "{\"state\":false}");
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tab.findViewById(R.id.tv_tab_mine).performClick();
+        ApiServer.waitUntil(tab::isFinishing);
+        assertEquals(com.example.shimaostaff.activity.LowPowerActivity.class.getName(), nextScreen(tab).getComponent().getClassName());
+    }
+
+    @Test
     public void announcementPopsUpOnceAndOpensItsPageReportingRead() throws Exception {
         api.answer("/customer/appConf/api/appLetterTask/getLetterByUserId",
                 "{\"value\":{\"count_down\":3,\"task_id\":5,\"picture_url\":\"[{\\\"path\\\":\\\"a.png\\\"}]\"}}");

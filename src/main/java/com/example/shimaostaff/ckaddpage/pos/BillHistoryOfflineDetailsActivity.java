@@ -148,11 +148,11 @@ public class BillHistoryOfflineDetailsActivity extends BaseActivity {
                             if (null != charge) {
                                 chg.invoiceType = charge.invoiceType;
                                 chg.amount = charge.chargeAmount;
-                                // A non-empty chargeCostDate must be at least 6 characters long,
+                                // A non-empty chargeCostDate must be at least 7 characters long,
                                 // or substring throws.
                                 if (StringUtil.isNotEmpty(charge.chargeCostDate)) {
                                     chg.fiscalPeriod = String.format("%s年%s月", charge.chargeCostDate.substring(0, 4),
-                                            charge.chargeCostDate.substring(5, 6));
+                                            charge.chargeCostDate.substring(5, 7));
                                 }
                                 chg.startDate = charge.chargeStartDate;
                                 chg.endDate = charge.chargeEndDate;

@@ -1,6 +1,7 @@
 package com.example.shimaostaff.ckaddpage.phasellnk.approval;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,5 +86,17 @@ public class PhasellApprovalActivityTest {
         assertEquals("证据不足", sent.getString("approveComment"));
         P5Screens.waitFor("message", () -> "已驳回".equals(P5Screens.lastToast()));
         assertTrue(detail.isFinishing());
+    }
+    @Test
+    public void failuresToLoadOrToSubmitAreReported() {
+        server.answer("internal/projects/v2/getDetailsAppeal", 500, "");
+        server.answer("internal/projects/v2/verifyAppeal", 502, "");
+        Activity detail = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), PhasellApprovalOperationActivity.class).putExtra("id", "ap-1"));
+        P5Screens.waitFor("load failure", () -> "获取详情失败~".equals(P5Screens.lastToast()));
+
+        ((TextView) detail.findViewById(R.id.et_des)).setText("同意");
+        P5Screens.click(detail, R.id.approval_tv_agree);
+        P5Screens.waitFor("submit failure", () -> "提交失败~".equals(P5Screens.lastToast()));
+        assertFalse(detail.isFinishing());
     }
 }

@@ -1,0 +1,99 @@
+package com.example.shimaostaff.ckaddpage.Rectification;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ck.internalcontrol.bean.AppDefaultBean;
+import com.ck.internalcontrol.database.appdao.AppBaseDao;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.ckaddpage.phasellnk.zgd.RectificationPhasellListActivity;
+import com.example.shimaostaff.view.SlideShowView;
+import com.example.shimaostaff.view.TabActivity;
+import com.example.shimaostaff.work.WorkFragment2;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J71/J72: the rectification entry (整改单) reached from the work tab's tool pager. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class RectificationEntryActivityTest {
+
+    private final P5Screens.Server server = new P5Screens.Server();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        AppBaseDao.clear();
+    }
+
+    private static Intent entryIntent() {
+        return new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class);
+    }
+
+    @Test
+    public void workTabToolOpensEntryAndInternalCheckOpensList() {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        SlideShowView tools = null;
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WorkFragment2) {
+                tools = fragment.getView().findViewById(R.id.slideshowview);
+            }
+        }
+        tools.setImageData2(Arrays.asList("zgd"));
+        P5Screens.settle();
+        tab.findViewById(R.id.ll_work_rectification_list).performClick();
+        Intent intent = P5Screens.next(tab);
+        assertEquals(RectificationEntryActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity entry = P5Screens.open(intent);
+        P5Screens.click(entry, R.id.ll_normal_check);
+        assertEquals(RectificationListActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
+    }
+
+    @Test
+    public void phaseTwoRowFollowsTheStoredMenuAndPassesItsAliases() {
+        AppDefaultBean menu = new AppDefaultBean();
+        menu.setAlias("internal_issues");
+        menu.setName("内控整改");
+        menu.setItemAliasList("整改处理#zgd_deal#整改审批#zgd_approve#");
+        AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
+
+        Activity entry = P5Screens.open(entryIntent());
+        P5Screens.waitFor("phase-II row", () -> entry.findViewById(R.id.ll_nk_phaseLL).getVisibility() == View.VISIBLE);
+        P5Screens.click(entry, R.id.ll_nk_phaseLL);
+        Intent list = P5Screens.next(entry);
+        assertEquals(RectificationPhasellListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("整改处理#zgd_deal#整改审批#zgd_approve#", list.getStringExtra("alias"));
+    }
+
+    @Test
+    public void phaseTwoRowHidesWhenTheMenuGrantsNothingUnderIt() {
+        AppDefaultBean menu = new AppDefaultBean();
+        menu.setAlias("internal_issues");
+        menu.setItemAliasList("");
+        AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
+
+        Activity entry = P5Screens.open(entryIntent());
+        P5Screens.waitFor("phase-II row hidden", () -> entry.findViewById(R.id.ll_nk_phaseLL).getVisibility() == View.INVISIBLE);
+    }
+}

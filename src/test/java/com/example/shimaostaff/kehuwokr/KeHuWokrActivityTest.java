@@ -1,0 +1,146 @@
+package com.example.shimaostaff.kehuwokr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J23–J26 from the hub: the work tab's to-do tiles open the customer-service hub on the complaint, repair or inquiry tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = P1Support.SCREEN)
+public class KeHuWokrActivityTest {
+
+    static final String COMPLAINT_TODO = "getTodoListAliaForApp/customer_complain_flow/NORMAL,DELIVERTO";
+    static final String REPAIR_TODO = "getTodoListAliaForApp/customer_repair_flow/NORMAL,DELIVERTO";
+    static final String INQUIRY_TODO = "getTodoListAliaForApp/customer_enquiry_flow/NORMAL,DELIVERTO";
+
+    static final String TICKET = "{\"total\":1,\"page\":1,\"pageSize\":10,\"rows\":[{\"F_ts_code\":\"TS2024001\","
+            + "\"F_ts_cate\":\"工程维修类\",\"F_ts_cate_id\":\"c1\",\"F_state\":\"dealing\",\"F_ts_property\":\"一般投诉\","
+            + "\"F_ts_user\":\"李四\",\"F_ts_content\":\"电梯异响\",\"F_ts_time\":1700000000000,\"F_ts_dk_id\":\"dk9\","
+            + "\"taskId\":\"t77\",\"taskNodeId\":\"Handle\",\"proInsId\":\"p55\"}]}";
+    static final String REPAIR = "{\"total\":1,\"page\":1,\"pageSize\":10,\"rows\":[{\"bx_code\":\"BX2024009\","
+            + "\"bx_area_id\":\"outdoor\",\"bx_cate_lv1\":\"公共设施\",\"bx_cate_lv2\":\"照明\",\"bx_content\":\"路灯不亮\","
+            + "\"state\":\"for_grab\",\"bx_time\":1700000000000,\"bx_dk_id\":\"dk9\",\"taskId\":\"t88\","
+            + "\"taskNodeId\":\"WorkOrderPoolGrab\",\"proInsId\":\"p66\"}]}";
+    static final String INQUIRY = "{\"page\":1,\"rows\":[{\"wx_code\":\"WX2024003\",\"wx_cate\":\"综合服务类\","
+            + "\"wx_cate_id\":\"w1\",\"wx_way\":\"电话\",\"wx_user\":\"王五\",\"wx_content\":\"停车费标准\",\"state\":\"dealing\","
+            + "\"wx_time\":1700000000000,\"taskId\":\"t99\",\"taskNodeId\":\"Handle\",\"proInsId\":\"p77\"}]}";
+
+    private final P1Support s = new P1Support();
+
+    @Before
+    public void setUp() throws Exception {
+        s.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.stop();
+    }
+
+    private KeHuWokrActivity openHub(int tile, String title) {
+        Intent intent = P1Support.click(s.workTab(), tile);
+        assertEquals(KeHuWokrActivity.class.getName(), intent.getComponent().getClassName());
+        KeHuWokrActivity hub = P1Support.launch(intent);
+        assertEquals(title, ((TextView) hub.findViewById(R.id.tv_kehuwork_title)).getText().toString());
+        return hub;
+    }
+
+    private static String openedUrl(KeHuWokrActivity hub) {
+        Intent web = P1Support.next(hub);
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
+        return web.getExtras().toString();
+    }
+
+    @Test
+    public void complaintTileListsTicketsAndOpensOne() {
+        s.answer(COMPLAINT_TODO, TICKET);
+        KeHuWokrActivity hub = openHub(R.id.ll_work_tousu, "客户投诉");
+        String body = s.body(COMPLAINT_TODO);
+        assertTrue(body, body.contains("\"page\":1") && body.contains("F_ts_time"));
+        View root = hub.getWindow().getDecorView();
+        assertNotNull(P1Support.text(root, "TS2024001"));
+
+        P1Support.clickRow(root, "TS2024001");
+        String url = openedUrl(hub);
+        assertTrue(url, url.contains("complants/complaints_dispose?nodeId=Handle") && url.contains("taskId=t77"));
+    }
+
+    @Test
+    public void repairTileListsGrabPoolAndOpensOne() {
+        s.answer(REPAIR_TODO, REPAIR);
+        KeHuWokrActivity hub = openHub(R.id.ll_work_baoxiu, "客户服务");
+        // the first tab (抢单) asks for the grab pool only
+        String body = s.bodyWith(REPAIR_TODO, "WorkOrderPoolGrab");
+        assertTrue(body, body.contains("\"property\":\"owner_id_\",\"value\":\"0\""));
+        View root = hub.getWindow().getDecorView();
+        assertNotNull(P1Support.text(root, "公区报修"));
+
+        P1Support.clickIn(root, "BX2024009", R.id.ll_body);
+        String url = openedUrl(hub);
+        assertTrue(url, url.contains("repair/orderResponse") && url.contains("visitType=1") && url.contains("taskId=t88"));
+    }
+
+    @Test
+    public void inquiryTileListsOrdersAndOpensOne() {
+        s.answer(INQUIRY_TODO, INQUIRY);
+        KeHuWokrActivity hub = openHub(R.id.ll_work_wenxiu, "客户问询");
+        assertTrue(s.body(INQUIRY_TODO).contains("wx_time"));
+        View root = hub.getWindow().getDecorView();
+        assertNotNull(P1Support.text(root, "停车费标准"));
+
+        P1Support.clickIn(root, "WX2024003", R.id.ll_body);
+        String url = openedUrl(hub);
+        assertTrue(url, url.contains("enquiry/enquirycommunication") && url.contains("workOrderType=enquiry_work_order"));
+    }
+
+    @Test
+    public void grabbingAnOrderSendsItsTaskAndReloadsTheList() {
+        s.answer(REPAIR_TODO, REPAIR).answer("customerRepair/v1/orderGrab", "{\"state\":true}");
+        KeHuWokrActivity hub = openHub(R.id.ll_work_baoxiu, "客户服务");
+        View root = hub.getWindow().getDecorView();
+        P1Support.text(root, "BX2024009");
+        int before = s.count(REPAIR_TODO);
+
+        P1Support.clickIn(root, "BX2024009", R.id.layout_action_3);
+        RecordedRequest grab = s.sent("customerRepair/v1/orderGrab");
+        assertEquals("GET", grab.getMethod());
+        assertTrue(grab.getPath(), grab.getPath().endsWith("orderGrab?taskId=t88"));
+        assertEquals("抢单成功", P1Support.toast("抢单成功"));
+        assertTrue(P1Support.waitFor(() -> s.count(REPAIR_TODO) > before));
+    }
+
+    @Test
+    public void grabbingAnOrderAlreadyTakenSaysSo() {
+        s.answer(REPAIR_TODO, REPAIR).answer("customerRepair/v1/orderGrab", "{\"state\":false}");
+        KeHuWokrActivity hub = openHub(R.id.ll_work_baoxiu, "客户服务");
+        View root = hub.getWindow().getDecorView();
+        P1Support.text(root, "BX2024009");
+        P1Support.clickIn(root, "BX2024009", R.id.layout_action_3);
+        assertEquals("该工单已被抢", P1Support.toast("该工单已被抢"));
+    }
+
+    @Test
+    public void nonOwnerChoiceReloadsFromTheNonResidentialFlow() {
+        s.answer(COMPLAINT_TODO, TICKET);
+        KeHuWokrActivity hub = openHub(R.id.ll_work_tousu, "客户投诉");
+        P1Support.text(hub.getWindow().getDecorView(), "TS2024001");
+        hub.findViewById(R.id.cc_rd_no).performClick();
+        assertNotNull(s.sent("getTodoListAliaForApp/customer_complain_flow_fz/NORMAL,DELIVERTO"));
+    }
+}

@@ -1,0 +1,163 @@
+package com.example.shimaostaff.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.CreateHeXinZGLSBillActivity;
+import com.example.shimaostaff.activity.CreateSendOrderActivity2;
+import com.example.shimaostaff.activity.XunChaGongDanDetailActivity;
+import com.example.shimaostaff.checkworkordersdetail.CheckBillDetailActivity;
+import com.example.shimaostaff.ckaddpage.ui.PDFViewActivity;
+import com.example.shimaostaff.xinhebill.zgd.XinHeZGDBillActivity;
+import com.tamic.jswebview.view.ProgressBarWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** J15 the work-order H5 container: approval history button and the bridge calls of order pages. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiGongDanDBWebActivityTest {
+
+    private static final String APPROVALS = "workOrder/workOrder/orderAudit/v1/queryApprovalDetailList";
+
+    private P0Support api;
+    private PaiGongDanDBWebActivity page;
+    private WebView web;
+
+    @Before
+    public void setUp() throws Exception {
+        api = P0Support.start();
+        P0Support.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    /** Opens a repair order's detail the way the generic container's page does (openBillByType BXDetail). */
+    private void openRepairDetail() throws Exception {
+        PublicWebActivity visit = Robolectric.buildActivity(PublicWebActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
+                        .putExtra("webUrl", "http://127.0.0.1:18089/h5-ext/visitOrder.html")).setup().get();
+        P0Support.callFromPage(((ProgressBarWebView) visit.findViewById(R.id.webview)).getWebView(), "openBillByType",
+                "{\"type\":\"BXDetail\",\"ID_\":\"b1\",\"proc_inst_id_\":\"p1\",\"bx_cate_lv1\":\"维修\",\"bx_code\":\"BX01\"}");
+        page = Robolectric.buildActivity(PaiGongDanDBWebActivity.class, shadowOf(visit).getNextStartedActivity()).setup().get();
+        web = ((ProgressBarWebView) page.findViewById(R.id.login_progress_webview)).getWebView();
+    }
+
+    private void open(String url) {
+        page = Robolectric.buildActivity(PaiGongDanDBWebActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PaiGongDanDBWebActivity.class)
+                        .putExtra("webUrl", url).putExtra("proInstId", "p9")).setup().get();
+        web = ((ProgressBarWebView) page.findViewById(R.id.login_progress_webview)).getWebView();
+    }
+
+    private Intent call(String handler, String data) throws Exception {
+        P0Support.callFromPage(web, handler, data);
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    private static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void orderDetailShowsApprovalHistoryButton() throws Exception {
+        api.answer(APPROVALS, "{\"state\":true,\"value\":[{\"nodeName\":\"派单\",\"auditor\":\"张三\"}]}");
+        openRepairDetail();
+        assertEquals("http://127.0.0.1:18089/h5-mobile/repair/commonDetail?id=b1&proInstId=p1&userToken=tok-1", shadowOf(web).getLastLoadedUrl());
+        View history = page.findViewById(R.id.iv_top_action);
+        assertTrue(P0Support.waitUntil(() -> history.getVisibility() == View.VISIBLE));
+        RecordedRequest query = api.request(APPROVALS);
+        assertEquals("Bearer tok-1", query.getHeader("Authorization"));
+        JSONObject sent = JSON.parseObject(query.getBody().readUtf8());
+        assertEquals("BX01", sent.getString("code"));
+        assertEquals("customer_repair_flow", sent.getString("key"));
+
+        history.performClick();
+        Intent steps = shadowOf(page).getNextStartedActivity();
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(steps));
+        assertEquals("http://127.0.0.1:18089/h5-ext/historyStep.html?value=[{\"nodeName\":\"派单\",\"auditor\":\"张三\"}]&userToken=tok-1&userId=u-1&code=BX01",
+                steps.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void noApprovalsKeepsHistoryButtonHidden() throws Exception {
+        api.answer(APPROVALS, "{\"state\":true,\"value\":[]}");
+        openRepairDetail();
+        View history = page.findViewById(R.id.iv_top_action);
+        assertTrue(P0Support.waitUntil(() -> history.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void bridgeOpensOrderScreens() throws Exception {
+        open("http://127.0.0.1:18089/h5-ext/planOrder.html");
+        call("setTitle", "计划工单");
+        assertEquals("计划工单", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
+
+        Intent pdf = call("openView", "{\"url\":\"http://127.0.0.1:18089/media/bill.pdf\",\"title\":\"账单\"}");
+        assertEquals(PDFViewActivity.class.getName(), screen(pdf));
+        assertEquals("http://127.0.0.1:18089/media/bill.pdf", pdf.getStringExtra("webUrl"));
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(call("openView", "{\"url\":\"http://127.0.0.1:18089/h5-ext/x.html\"}")));
+        assertEquals("http://127.0.0.1:18089/h5-ext/paidRepair.html#/?proInsId=p9&token=tok-1",
+                call("jumpToRepairBill", "").getStringExtra("webUrl"));
+        assertEquals(XinHeZGDBillActivity.class.getName(), screen(call("toOrderList", "rectification")));
+        assertEquals(CreateHeXinZGLSBillActivity.class.getName(), screen(call("leaflets", "{\"id\":\"r1\"}")));
+
+        Intent check = call("inspectionDetails", "{\"F_type_id\":\"public_check\",\"whetherEnd\":\"1\",\"taskIdStr\":\"t7\",\"proInsId\":\"p7\",\"xjProInsId\":\"x7\",\"fPlanWorkOrderCode\":\"XJ01\"}");
+        assertEquals(CheckBillDetailActivity.class.getName(), screen(check));
+        assertEquals("t7", check.getStringExtra("taskId"));
+        Intent patrol = call("inspectionDetails", "{\"F_type_id\":\"other_check\",\"id\":\"o1\",\"proInsId\":\"p8\"}");
+        assertEquals(XunChaGongDanDetailActivity.class.getName(), screen(patrol));
+
+        Intent dispatch = call("targetPaiOrder", "{\"F_ID\":\"task1\",\"F_ORDER_NO\":\"JH01\",\"F_DIVIDE_ID\":\"d1\",\"F_DIVIDE_NAME\":\"一期\","
+                + "\"F_PROJECT_ID\":\"p1\",\"F_PROJECT_NAME\":\"示例项目\",\"sub_jhgdzyb\":[{\"id_\":\"z1\",\"F_RES_NAME\":\"电梯\"}]}");
+        assertEquals(CreateSendOrderActivity2.class.getName(), screen(dispatch));
+        assertEquals("d1", dispatch.getStringExtra("F_DIVIDE_ID"));
+        assertEquals("JH01", dispatch.getStringExtra("F_ORIGINAL_CODE"));
+        assertEquals("task1", dispatch.getStringExtra("taskId"));
+        assertEquals("电梯", dispatch.getStringExtra("Sub_jhgdzyb"));
+        assertEquals("z1", dispatch.getStringExtra("Sub_jhgdzyb_id"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void showBillAddsRepairBillButton() throws Exception {
+        open("http://127.0.0.1:18089/h5-ext/order.html");
+        View bill = page.findViewById(R.id.iv_top_action_again);
+        call("showBill", "1");
+        assertEquals(View.VISIBLE, bill.getVisibility());
+        bill.performClick();
+        assertEquals("http://127.0.0.1:18089/h5-ext/paidRepair.html#/?proInsId=p9&token=tok-1",
+                shadowOf(page).getNextStartedActivity().getStringExtra("webUrl"));
+        call("showBill", "0");
+        assertEquals(View.GONE, bill.getVisibility());
+    }
+
+    @Test
+    public void chosenPersonReturnsToOpener() throws Exception {
+        open("http://127.0.0.1:18089/h5-ext/choosePerson.html");
+        call("chooseFinished", "{\"id\":\"u-9\",\"name\":\"王五\"}");
+        assertTrue(page.isFinishing());
+        assertEquals(1, shadowOf(page).getResultCode());
+        assertEquals("{\"id\":\"u-9\",\"name\":\"王五\"}", shadowOf(page).getResultIntent().getStringExtra("pgd_fzr"));
+    }
+}
