@@ -68,7 +68,7 @@ public class AuditServer {
             try {
                 server = new MockWebServer();
                 server.setDispatcher(dispatcher);
-                server.start(18089);
+                server.start(java.net.URI.create(System.getProperty("baseUrl")).getPort());
                 return this;
             } catch (java.net.BindException e) {
                 if (attempt >= 300) {

@@ -57,7 +57,7 @@ public final class P5Screens {
     private P5Screens() {
     }
 
-    /** MockWebServer on 127.0.0.1:18089; a request whose path holds no answered key gets 404. */
+    /** MockWebServer on the baseUrl port; a request whose path holds no answered key gets 404. */
     public static final class Server extends Dispatcher {
         private MockWebServer server;
         private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
@@ -69,7 +69,7 @@ public final class P5Screens {
                 try {
                     server = new MockWebServer();
                     server.setDispatcher(this);
-                    server.start(18089);
+                    server.start(java.net.URI.create(System.getProperty("baseUrl")).getPort());
                     return this;
                 } catch (BindException e) {
                     if (i >= 600) {

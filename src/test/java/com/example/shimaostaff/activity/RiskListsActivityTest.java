@@ -68,11 +68,11 @@ public class RiskListsActivityTest {
             tile = (View) tile.getParent();
         }
         tile.performClick();
-        assertEquals("http://127.0.0.1:18089/h5-ext/projectRiskEvent.html#/createInTube?userName=zhangsan&userId=u-1&token=tk-1",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/projectRiskEvent.html#/createInTube?userName=zhangsan&userId=u-1&token=tk-1",
                 P5Screens.next(risks).getStringExtra("webUrl"));
 
         P5Screens.clickText(risks, "在管事项审批");
-        assertEquals("http://127.0.0.1:18089/h5-ext/projectRiskEvent.html#/riskApproval?userName=zhangsan&userId=u-1&token=tk-1",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/projectRiskEvent.html#/riskApproval?userName=zhangsan&userId=u-1&token=tk-1",
                 P5Screens.next(risks).getStringExtra("webUrl"));
     }
 

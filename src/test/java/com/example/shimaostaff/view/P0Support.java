@@ -34,7 +34,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Test support for the P0 screens: a MockWebServer on the address of the system property baseUrl
- * (127.0.0.1:18089) answering by path and body (the longest matching answer wins, "{}" for the
+ * answering by path and body (the longest matching answer wins, "{}" for the
  * rest) and keeping every request; a signed-in user; and bounded waiting on the main looper.
  */
 public final class P0Support {

@@ -56,7 +56,7 @@ public class PaiGongDanDBWebActivityTest {
     private void openRepairDetail() throws Exception {
         PublicWebActivity visit = Robolectric.buildActivity(PublicWebActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
-                        .putExtra("webUrl", "http://127.0.0.1:18089/h5-ext/visitOrder.html")).setup().get();
+                        .putExtra("webUrl", System.getProperty("baseUrl") + "h5-ext/visitOrder.html")).setup().get();
         P0Support.callFromPage(((ProgressBarWebView) visit.findViewById(R.id.webview)).getWebView(), "openBillByType",
                 "{\"type\":\"BXDetail\",\"ID_\":\"b1\",\"proc_inst_id_\":\"p1\",\"bx_cate_lv1\":\"维修\",\"bx_code\":\"BX01\"}");
         page = Robolectric.buildActivity(PaiGongDanDBWebActivity.class, shadowOf(visit).getNextStartedActivity()).setup().get();
@@ -83,7 +83,7 @@ public class PaiGongDanDBWebActivityTest {
     public void orderDetailShowsApprovalHistoryButton() throws Exception {
         api.answer(APPROVALS, "{\"state\":true,\"value\":[{\"nodeName\":\"派单\",\"auditor\":\"张三\"}]}");
         openRepairDetail();
-        assertEquals("http://127.0.0.1:18089/h5-mobile/repair/commonDetail?id=b1&proInstId=p1&userToken=tok-1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(System.getProperty("baseUrl") + "h5-mobile/repair/commonDetail?id=b1&proInstId=p1&userToken=tok-1", shadowOf(web).getLastLoadedUrl());
         View history = page.findViewById(R.id.iv_top_action);
         assertTrue(P0Support.waitUntil(() -> history.getVisibility() == View.VISIBLE));
         RecordedRequest query = api.request(APPROVALS);
@@ -95,7 +95,7 @@ public class PaiGongDanDBWebActivityTest {
         history.performClick();
         Intent steps = shadowOf(page).getNextStartedActivity();
         assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(steps));
-        assertEquals("http://127.0.0.1:18089/h5-ext/historyStep.html?value=[{\"nodeName\":\"派单\",\"auditor\":\"张三\"}]&userToken=tok-1&userId=u-1&code=BX01",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/historyStep.html?value=[{\"nodeName\":\"派单\",\"auditor\":\"张三\"}]&userToken=tok-1&userId=u-1&code=BX01",
                 steps.getStringExtra("webUrl"));
     }
 
@@ -109,15 +109,15 @@ public class PaiGongDanDBWebActivityTest {
 
     @Test
     public void bridgeOpensOrderScreens() throws Exception {
-        open("http://127.0.0.1:18089/h5-ext/planOrder.html");
+        open(System.getProperty("baseUrl") + "h5-ext/planOrder.html");
         call("setTitle", "计划工单");
         assertEquals("计划工单", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
 
-        Intent pdf = call("openView", "{\"url\":\"http://127.0.0.1:18089/media/bill.pdf\",\"title\":\"账单\"}");
+        Intent pdf = call("openView", "{\"url\":\"" + System.getProperty("baseUrl") + "media/bill.pdf\",\"title\":\"账单\"}");
         assertEquals(PDFViewActivity.class.getName(), screen(pdf));
-        assertEquals("http://127.0.0.1:18089/media/bill.pdf", pdf.getStringExtra("webUrl"));
-        assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(call("openView", "{\"url\":\"http://127.0.0.1:18089/h5-ext/x.html\"}")));
-        assertEquals("http://127.0.0.1:18089/h5-ext/paidRepair.html#/?proInsId=p9&token=tok-1",
+        assertEquals(System.getProperty("baseUrl") + "media/bill.pdf", pdf.getStringExtra("webUrl"));
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(call("openView", "{\"url\":\"" + System.getProperty("baseUrl") + "h5-ext/x.html\"}")));
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/paidRepair.html#/?proInsId=p9&token=tok-1",
                 call("jumpToRepairBill", "").getStringExtra("webUrl"));
         assertEquals(XinHeZGDBillActivity.class.getName(), screen(call("toOrderList", "rectification")));
         assertEquals(CreateHeXinZGLSBillActivity.class.getName(), screen(call("leaflets", "{\"id\":\"r1\"}")));
@@ -141,12 +141,12 @@ public class PaiGongDanDBWebActivityTest {
 
     @Test
     public void showBillAddsRepairBillButton() throws Exception {
-        open("http://127.0.0.1:18089/h5-ext/order.html");
+        open(System.getProperty("baseUrl") + "h5-ext/order.html");
         View bill = page.findViewById(R.id.iv_top_action_again);
         call("showBill", "1");
         assertEquals(View.VISIBLE, bill.getVisibility());
         bill.performClick();
-        assertEquals("http://127.0.0.1:18089/h5-ext/paidRepair.html#/?proInsId=p9&token=tok-1",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/paidRepair.html#/?proInsId=p9&token=tok-1",
                 shadowOf(page).getNextStartedActivity().getStringExtra("webUrl"));
         call("showBill", "0");
         assertEquals(View.GONE, bill.getVisibility());
@@ -154,7 +154,7 @@ public class PaiGongDanDBWebActivityTest {
 
     @Test
     public void chosenPersonReturnsToOpener() throws Exception {
-        open("http://127.0.0.1:18089/h5-ext/choosePerson.html");
+        open(System.getProperty("baseUrl") + "h5-ext/choosePerson.html");
         call("chooseFinished", "{\"id\":\"u-9\",\"name\":\"王五\"}");
         assertTrue(page.isFinishing());
         assertEquals(1, shadowOf(page).getResultCode());

@@ -80,12 +80,12 @@ public class PublicWebActivityTest {
             if (f instanceof DeskFragment) {
                 shadowOf(tab).clearNextStartedActivities();
                 P0Support.callFromPage(((ProgressBarWebView) f.getView().findViewById(R.id.webview)).getWebView(),
-                        "htmlJumpToApp", "{\"key\":\"h5\",\"url\":\"http://127.0.0.1:18089/h5-ext/visit.html\"}");
+                        "htmlJumpToApp", "{\"key\":\"h5\",\"url\":\"" + System.getProperty("baseUrl") + "h5-ext/visit.html\"}");
             }
         }
         page = Robolectric.buildActivity(PublicWebActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         web = ((ProgressBarWebView) page.findViewById(R.id.webview)).getWebView();
-        assertEquals("http://127.0.0.1:18089/h5-ext/visit.html?userId=u-1&token=tok-1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/visit.html?userId=u-1&token=tok-1", shadowOf(web).getLastLoadedUrl());
 
         call("setTitle", "客户拜访");
         assertEquals("客户拜访", ((TextView) page.findViewById(R.id.headerTitle)).getText().toString());
@@ -103,10 +103,10 @@ public class PublicWebActivityTest {
         assertEquals(XinHeLSGZBillActivity.class.getName(), screen(call("toOrderList", "temporary")));
         assertEquals(XinHeEveryDayBillActivity.class.getName(), screen(call("toOrderList", "daily")));
         assertEquals(BuildingListActivity.class.getName(), screen(call("backPosHome", "")));
-        Intent pdf = call("openView", "{\"url\":\"http://127.0.0.1:18089/media/report.pdf\",\"title\":\"经营分析报告\"}");
+        Intent pdf = call("openView", "{\"url\":\"" + System.getProperty("baseUrl") + "media/report.pdf\",\"title\":\"经营分析报告\"}");
         assertEquals(VerticalPDFViewActivity.class.getName(), screen(pdf));
         assertEquals("经营分析报告", pdf.getStringExtra("title"));
-        Intent other = call("openView", "{\"url\":\"http://127.0.0.1:18089/h5-ext/b.html\"}");
+        Intent other = call("openView", "{\"url\":\"" + System.getProperty("baseUrl") + "h5-ext/b.html\"}");
         assertEquals(PublicWebActivity.class.getName(), screen(other));
         Intent dial = call("makePhoneCall", "13800000000");
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -115,7 +115,7 @@ public class PublicWebActivityTest {
 
     @Test
     public void openBillByTypeNeedsKnownType() throws Exception {
-        open("http://127.0.0.1:18089/h5-ext/visit.html");
+        open(System.getProperty("baseUrl") + "h5-ext/visit.html");
         assertNull(call("openBillByType", "{\"visitOrderId\":\"v1\"}"));
         assertEquals("参数错误 {\"visitOrderId\":\"v1\"}", ShadowToast.getTextOfLatestToast());
         assertNull(call("openBillByType", "{\"type\":\"other\"}"));
@@ -126,10 +126,10 @@ public class PublicWebActivityTest {
 
     @Test
     public void orderDetailsOpenWorkOrderContainerByNode() throws Exception {
-        open("http://127.0.0.1:18089/h5-ext/visit.html");
+        open(System.getProperty("baseUrl") + "h5-ext/visit.html");
         Intent run = call("openBillByType", "{\"type\":\"BXDetail\",\"ID_\":\"b1\",\"proc_inst_id_\":\"p1\",\"bx_cate_lv1\":\"跑腿服务\",\"bx_code\":\"BX01\"}");
         assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(run));
-        assertEquals("http://127.0.0.1:18089/h5-mobile/run/runOrder?id=b1&proInstId=p1&userToken=tok-1", run.getStringExtra("webUrl"));
+        assertEquals(System.getProperty("baseUrl") + "h5-mobile/run/runOrder?id=b1&proInstId=p1&userToken=tok-1", run.getStringExtra("webUrl"));
         assertEquals("BX01", run.getStringExtra("gd_code"));
         assertEquals("customer_repair_flow", run.getStringExtra("gd_key"));
 
@@ -148,7 +148,7 @@ public class PublicWebActivityTest {
     public void scannerResultGoesBackToPageAsString() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        open("http://127.0.0.1:18089/h5-ext/pos.html");
+        open(System.getProperty("baseUrl") + "h5-ext/pos.html");
         Intent scan = call("startScanner", "");
         assertEquals(SimpleScannerActivity.class.getName(), screen(scan));
         assertEquals("type_for_pos", scan.getStringExtra("type"));
@@ -161,7 +161,7 @@ public class PublicWebActivityTest {
         api.answer("appcenter/appConf/api/auth/getK2Account?appId=k2app",
                 "{\"code\":200,\"state\":true,\"value\":{\"k2Account\":\"K2-9\",\"randomStr\":\"r\",\"encryptedResult\":\"e\",\"timestampStr\":\"1\"}}")
                 .answer("appcenter/appConf/api/auth/getK2Account?appId=bad", 500, "{}");
-        open("http://127.0.0.1:18089/h5-ext/k2.html");
+        open(System.getProperty("baseUrl") + "h5-ext/k2.html");
         call("getK2AccountInfo", "k2app");
         assertTrue(P0Support.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript: returnK2AccountInfo(")));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("\"k2Account\":\"K2-9\""));
@@ -177,7 +177,7 @@ public class PublicWebActivityTest {
 
     @Test
     public void expiredSessionReturnsToLogin() throws Exception {
-        open("http://127.0.0.1:18089/h5-ext/visit.html");
+        open(System.getProperty("baseUrl") + "h5-ext/visit.html");
         Intent login = call("gotoLogin", "");
         assertEquals("账户已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
@@ -187,7 +187,7 @@ public class PublicWebActivityTest {
 
     @Test
     public void eventJsonReturnsResultToOpener() throws Exception {
-        open("http://127.0.0.1:18089/h5-ext/fee.html");
+        open(System.getProperty("baseUrl") + "h5-ext/fee.html");
         call("onEventJson", "{\"fee\":12}");
         assertTrue(page.isFinishing());
         assertEquals(99, shadowOf(page).getResultCode());

@@ -91,15 +91,15 @@ public class SimpleScannerActivityTest {
 
         next = shadowOf(scan(fromWorkTab(), "{\"type\":\"contractInfo\",\"code\":\"HT01\"}")).getNextStartedActivity();
         assertEquals(PublicWebActivity.class.getName(), screen(next));
-        assertEquals("http://127.0.0.1:18089/legal/contract/contractInfo.html?code=HT01&token=tok-1", next.getStringExtra("webUrl"));
+        assertEquals(System.getProperty("baseUrl") + "legal/contract/contractInfo.html?code=HT01&token=tok-1", next.getStringExtra("webUrl"));
 
         next = shadowOf(scan(fromWorkTab(), "{\"type\":\"customer\",\"userId\":\"c1\",\"account\":\"13900000000\"}")).getNextStartedActivity();
         assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(next));
-        assertEquals("http://127.0.0.1:18089/h5-ext/entryManage.html?staffId=u-1&account=13900000000&staffAccount=zhangsan&customerId=c1&token=tok-1",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/entryManage.html?staffId=u-1&account=13900000000&staffAccount=zhangsan&customerId=c1&token=tok-1",
                 next.getStringExtra("webUrl"));
 
-        next = shadowOf(scan(fromWorkTab(), "{\"type\":\"smrk\",\"url\":\"http://127.0.0.1:18089/h5-ext/smrk.html?id=5\"}")).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:18089/h5-ext/smrk.html?id=5&userid=zhangsan", next.getStringExtra("webUrl"));
+        next = shadowOf(scan(fromWorkTab(), "{\"type\":\"smrk\",\"url\":\"" + System.getProperty("baseUrl") + "h5-ext/smrk.html?id=5\"}")).getNextStartedActivity();
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/smrk.html?id=5&userid=zhangsan", next.getStringExtra("webUrl"));
 
         next = shadowOf(scan(fromWorkTab(), "{\"type\":\"gccb\",\"divideName\":\"一期\",\"massifId\":\"m1\",\"equip_code\":\"E01\"}")).getNextStartedActivity();
         assertEquals(MeterReadOperateActivity.class.getName(), screen(next));

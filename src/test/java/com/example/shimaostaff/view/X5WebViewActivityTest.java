@@ -48,8 +48,8 @@ public class X5WebViewActivityTest {
 
     @Test
     public void loadsPageAndFilterButtonCallsPage() {
-        X5WebViewActivity screen = open("http://127.0.0.1:18089/h5-ext/list.html", X5WebViewActivity.RIGHT_ACTION_SHOW_SGAIXUAN);
-        assertEquals("http://127.0.0.1:18089/h5-ext/list.html", lastUrl(screen));
+        X5WebViewActivity screen = open(System.getProperty("baseUrl") + "h5-ext/list.html", X5WebViewActivity.RIGHT_ACTION_SHOW_SGAIXUAN);
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/list.html", lastUrl(screen));
         View filter = screen.findViewById(R.id.iv_action);
         assertEquals(View.VISIBLE, filter.getVisibility());
         filter.performClick();
@@ -58,7 +58,7 @@ public class X5WebViewActivityTest {
 
     @Test
     public void pdfGoesToFileReaderNotThePage() {
-        X5WebViewActivity screen = open("http://127.0.0.1:18089/media/report.pdf", null);
+        X5WebViewActivity screen = open(System.getProperty("baseUrl") + "media/report.pdf", null);
         assertEquals(null, lastUrl(screen));
     }
 }

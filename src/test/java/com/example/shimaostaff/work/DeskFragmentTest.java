@@ -81,7 +81,7 @@ public class DeskFragmentTest {
 
     @Test
     public void pageKeysOpenTheirScreens() throws Exception {
-        assertEquals("http://127.0.0.1:18089/h5-ext/operationCollectionRate.html#/staging?userId=u-1&token=tok-1",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/operationCollectionRate.html#/staging?userId=u-1&token=tok-1",
                 shadowOf(web).getLastLoadedUrl());
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("appPos", BuildingListActivity.class);
@@ -106,10 +106,10 @@ public class DeskFragmentTest {
 
     @Test
     public void h5KeyAddsUserOnlyForAppHostAndNeedsUrl() throws Exception {
-        assertEquals("http://127.0.0.1:18089/h5-ext/a.html?x=1&userId=u-1&token=tok-1",
-                jump("{\"key\":\"h5\",\"url\":\"http://127.0.0.1:18089/h5-ext/a.html?x=1\"}").getStringExtra("webUrl"));
-        assertEquals("http://127.0.0.1:18089/h5-ext/a.html?userId=u-1&token=tok-1",
-                jump("{\"key\":\"h5\",\"url\":\"http://127.0.0.1:18089/h5-ext/a.html\"}").getStringExtra("webUrl"));
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/a.html?x=1&userId=u-1&token=tok-1",
+                jump("{\"key\":\"h5\",\"url\":\"" + System.getProperty("baseUrl") + "h5-ext/a.html?x=1\"}").getStringExtra("webUrl"));
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/a.html?userId=u-1&token=tok-1",
+                jump("{\"key\":\"h5\",\"url\":\"" + System.getProperty("baseUrl") + "h5-ext/a.html\"}").getStringExtra("webUrl"));
         assertEquals("https://other.example/a.html",
                 jump("{\"key\":\"h5\",\"url\":\"https://other.example/a.html\"}").getStringExtra("webUrl"));
         assertNull(jump("{\"key\":\"h5\",\"url\":\"\"}"));

@@ -48,7 +48,7 @@ public class PayFragmentTest {
         assertTrue(pay.isVisible());
         assertEquals("物业费收缴", ((TextView) pay.getView().findViewById(R.id.headerTitle)).getText().toString());
         WebView web = ((ProgressBarWebView) pay.getView().findViewById(R.id.webview)).getWebView();
-        assertEquals("http://127.0.0.1:18089/h5-ext/operationCollectionRate.html#/operationCollectionRate?userId=u-1&token=tok-1",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/operationCollectionRate.html#/operationCollectionRate?userId=u-1&token=tok-1",
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(tab).clearNextStartedActivities();
 

@@ -58,7 +58,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void shareWithoutWeChatIsRefused() {
-        assertFalse(ShareUtil.shareToQuan(ApplicationProvider.getApplicationContext(), "http://127.0.0.1:18089/h5-ext/a.html",
+        assertFalse(ShareUtil.shareToQuan(ApplicationProvider.getApplicationContext(), System.getProperty("baseUrl") + "h5-ext/a.html",
                 "账单", new byte[0], SendMessageToWX.Req.WXSceneSession));
         assertEquals("抱歉，您尚未安装微信！", ShadowToast.getTextOfLatestToast());
     }

@@ -108,7 +108,7 @@ public class EnvelopeActivityTest {
         assertEquals("POST", api.request(NOTE + "read?id=7").getMethod());
         Intent web = shadowOf(envelope).getNextStartedActivity();
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:18089/h5-ext/order.html?token=tok-1", web.getStringExtra("webUrl"));
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/order.html?token=tok-1", web.getStringExtra("webUrl"));
         assertEquals(View.GONE, row(envelope, 0).findViewById(R.id.item_envelope_list_circle_red).getVisibility());
     }
 
@@ -119,7 +119,7 @@ public class EnvelopeActivityTest {
         P0Support.waitUntil(() -> row(envelope, 1) != null);
         row(envelope, 1).performClick();
         assertTrue(P0Support.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
-        assertEquals("http://127.0.0.1:18089/h5-ext/notice.html?n=9&token=tok-1",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/notice.html?n=9&token=tok-1",
                 shadowOf(envelope).getNextStartedActivity().getStringExtra("webUrl"));
     }
 

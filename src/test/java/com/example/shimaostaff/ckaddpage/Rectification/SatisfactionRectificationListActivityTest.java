@@ -79,7 +79,7 @@ public class SatisfactionRectificationListActivityTest {
         P5Screens.clickText(list, "MYD-2024-07");
         Intent web = P5Screens.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:18089/h5-ext/rectification.html#/questionnaireRectification?id=q-1&token=tk-5&type=edit",
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/rectification.html#/questionnaireRectification?id=q-1&token=tk-5&type=edit",
                 web.getStringExtra("webUrl"));
     }
 

@@ -44,9 +44,9 @@ public class PDFViewActivityTest {
     public void billFromOrderPageShowsTitleAndReportsUnshownFile() throws Exception {
         PaiGongDanDBWebActivity order = Robolectric.buildActivity(PaiGongDanDBWebActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), PaiGongDanDBWebActivity.class)
-                        .putExtra("webUrl", "http://127.0.0.1:18089/h5-ext/paidRepair.html")).setup().get();
+                        .putExtra("webUrl", System.getProperty("baseUrl") + "h5-ext/paidRepair.html")).setup().get();
         P0Support.callFromPage(((ProgressBarWebView) order.findViewById(R.id.login_progress_webview)).getWebView(), "openView",
-                "{\"url\":\"http://127.0.0.1:18089/media/bill/B01.pdf\",\"title\":\"维修账单\"}");
+                "{\"url\":\"" + System.getProperty("baseUrl") + "media/bill/B01.pdf\",\"title\":\"维修账单\"}");
         PDFViewActivity bill = Robolectric.buildActivity(PDFViewActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         assertEquals("维修账单", ((TextView) bill.findViewById(R.id.headerTitle)).getText().toString());
         assertTrue(P0Support.waitUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast())));

@@ -48,7 +48,7 @@ public class VerticalPDFViewActivityTest {
     private VerticalPDFViewActivity openFromPage(String pdfUrl) throws Exception {
         PublicWebActivity page = Robolectric.buildActivity(PublicWebActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
-                        .putExtra("webUrl", "http://127.0.0.1:18089/h5-ext/report.html")).setup().get();
+                        .putExtra("webUrl", System.getProperty("baseUrl") + "h5-ext/report.html")).setup().get();
         P0Support.callFromPage(((ProgressBarWebView) page.findViewById(R.id.webview)).getWebView(), "openView",
                 "{\"url\":\"" + pdfUrl + "\",\"title\":\"2020年11月\"}");
         return Robolectric.buildActivity(VerticalPDFViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
@@ -57,7 +57,7 @@ public class VerticalPDFViewActivityTest {
     @Test
     public void downloadsReportAndHidesProgress() throws Exception {
         api.answer("media/report/2020-11.pdf", PDF);
-        VerticalPDFViewActivity report = openFromPage("http://127.0.0.1:18089/media/report/2020-11.pdf");
+        VerticalPDFViewActivity report = openFromPage(System.getProperty("baseUrl") + "media/report/2020-11.pdf");
         assertEquals("经营分析报告", ((TextView) report.findViewById(R.id.headerTitle)).getText().toString());
         assertEquals("GET", api.request("media/report/2020-11.pdf").getMethod());
         View progress = report.findViewById(R.id.pb_bar);
@@ -70,7 +70,7 @@ public class VerticalPDFViewActivityTest {
     @Test
     public void failedDownloadSaysSo() throws Exception {
         api.answer("media/report/missing.pdf", 404, "{}");
-        VerticalPDFViewActivity report = openFromPage("http://127.0.0.1:18089/media/report/missing.pdf");
+        VerticalPDFViewActivity report = openFromPage(System.getProperty("baseUrl") + "media/report/missing.pdf");
         assertTrue(P0Support.waitUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, report.findViewById(R.id.pb_bar).getVisibility());
     }

@@ -1,0 +1,108 @@
+package com.example.shimaostaff.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.shimaostaff.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J69: the third-party check list (第三方检查) and its score confirmation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class QualityCheckListActivityTest {
+
+    static final String TYPES = "[{\"key\":\"1\",\"name\":\"第三方品质检查\"},{\"key\":\"2\",\"name\":\"工程检查\"}]";
+    static final String PAGE = "{\"state\":true,\"value\":{\"page\":1,\"rows\":[{\"id\":\"d1\",\"turnsId\":\"t1\","
+            + "\"divideName\":\"滨江一期\",\"targetYear\":\"2024\",\"turnsNo\":\"2\",\"finalScore\":\"88.5\","
+            + "\"confirmEndTime\":\"2024-06-30\",\"auditType\":\"1\",\"complainStatus\":0}]}}";
+
+    private final P5Screens.Server server = new P5Screens.Server();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        server.answer("getByTypeKey?typeKey=third_check_type", TYPES);
+        server.answer("audit/thirdCheck/divides/v1/pageList", PAGE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void entryTileOpensListOfDividesToBeAccepted() {
+        Activity entry = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), ThirdCheckDividesActivity.class));
+        P5Screens.clickText(entry, "第三方检查");
+        Activity list = P5Screens.open(P5Screens.next(entry));
+
+        P5Screens.waitForText(list, "滨江一期");
+        P5Screens.waitForText(list, "2024-2");
+        P5Screens.waitForText(list, "88.5");
+        JSONObject body = JSON.parseObject(server.body("divides/v1/pageList", 1));
+        assertEquals(1, body.getJSONObject("params").getIntValue("confirmStatus"));
+        assertEquals(1, body.getJSONObject("pageBean").getIntValue("page"));
+    }
+
+    @Test
+    public void tabsAskForAcceptedAndAllDivides() {
+        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), QualityCheckListActivity.class));
+        P5Screens.waitForText(list, "滨江一期");
+        int before = server.sent("divides/v1/pageList").size();
+
+        P5Screens.click(list, R.id.tv_tab_2);
+        JSONObject accepted = JSON.parseObject(server.body("divides/v1/pageList", before + 1)).getJSONObject("params");
+        assertEquals(2, accepted.getIntValue("confirmStatus"));
+
+        P5Screens.click(list, R.id.tv_tab_3);
+        JSONObject all = JSON.parseObject(server.body("divides/v1/pageList", before + 2)).getJSONObject("params");
+        assertTrue(all.toJSONString(), !all.containsKey("confirmStatus"));
+    }
+
+    @Test
+    public void confirmingScoreSendsDivideAndShowsServerMessage() {
+        server.answer("divides/v1/trueScore", "{\"state\":false,\"message\":\"已过确认期限\"}");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QualityCheckListActivity.class)
+                .putExtra("thirdCheckConfirm", "thirdCheckConfirm");
+        Activity list = P5Screens.open(intent);
+        P5Screens.waitForText(list, "滨江一期");
+
+        P5Screens.click(list, R.id.action_panel_3);
+        assertEquals("d1", JSON.parseObject(server.body("divides/v1/trueScore", 1)).getString("id"));
+        P5Screens.waitFor("toast", () -> "已过确认期限".equals(P5Screens.lastToast()));
+    }
+    @Test
+    public void plotPickerOffersTheUsersPlotsAndNarrowsTheList() {
+        server.answer("ucOrg/userListMerge/", "[{\"id\":\"dk-1\",\"name\":\"滨江一期地块\",\"grade\":\"ORG_DiKuai\"},"
+                + "{\"id\":\"xm-1\",\"name\":\"滨江项目\",\"grade\":\"ORG_XiangMu\"}]");
+        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), QualityCheckListActivity.class));
+        P5Screens.waitForText(list, "滨江一期");
+        P5Screens.click(list, R.id.tv_sel_project);
+        Intent pick = P5Screens.next(list);
+        Activity picker = P5Screens.open(pick);
+        P5Screens.waitForText(picker, "滨江一期地块");
+        assertTrue(P5Screens.findText(picker, "滨江项目") == null);
+
+        P5Screens.clickText(picker, "滨江一期地块");
+        assertEquals(99, shadowOf(picker).getResultCode());
+        int before = server.sent("divides/v1/pageList").size();
+        shadowOf(list).receiveResult(pick, 99, shadowOf(picker).getResultIntent());
+        P5Screens.waitForText(list, "滨江一期地块");
+        JSONObject params = JSON.parseObject(server.body("divides/v1/pageList", before + 1)).getJSONObject("params");
+        assertEquals("dk-1", params.getJSONArray("orgIds").getString(0));
+    }
+}

@@ -1,0 +1,121 @@
+package com.example.shimaostaff.ckaddpage.Rectification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.ckaddpage.Rectification.bean.RectificationListBean;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J71: the rectification order list (整改单): to-do, done and all tabs, opening an order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class RectificationListActivityTest {
+
+    static final String ROW = "{\"code\":\"ZG-0001\",\"task_id_\":\"task-1\",\"proc_inst_id_\":\"inst-1\",\"item_id\":\"item-1\","
+            + "\"original_project_item_id\":\"pi-1\",\"status\":\"await_handle\",\"check_level\":\"ORG_XiangMu\",\"audit_type\":\"internal_audit\","
+            + "\"project_name\":\"滨江一期\",\"sn\":\"1.1\",\"function_dim_name\":\"前台礼仪\",\"target_year\":\"2024\",\"audit_turns_no\":\"3\","
+            + "\"biz_dim_name\":\"客服\",\"issue_comment\":\"前台无人值守\",\"creation_date\":\"2024-05-01\"}";
+
+    private final P5Screens.Server server = new P5Screens.Server();
+    private FragmentActivity list;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        server.answer("rectificationOrder/todoList", "{\"page\":1,\"total\":1,\"rows\":[" + ROW + "]}");
+        server.answer("rectificationOrder/doneList", "{\"page\":1,\"total\":1,\"rows\":[" + ROW.replace("await_handle", "finished") + "]}");
+        list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationListActivity.class));
+        P5Screens.waitForText(list, "ZG-0001");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private android.view.View page(int tab) {
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("tabId") == tab && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + tab);
+    }
+
+    @Test
+    public void todoTabListsOrdersAndOpensOneForHandling() {
+        P5Screens.waitForText(list, "待处理(1)");
+        P5Screens.waitForText(list, "1.1前台礼仪");
+        P5Screens.waitForText(list, "滨江一期");
+        JSONArray querys = JSON.parseObject(server.body("rectificationOrder/todoList", 1)).getJSONArray("querys");
+        JSONObject type = querys.getJSONObject(0);
+        assertEquals("audit_type", type.getString("property"));
+        assertEquals("internal_audit", type.getString("value"));
+
+        P5Screens.clickText(list, "前台无人值守");
+        Intent fix = P5Screens.next(list);
+        assertEquals(RectificationFixActivity.class.getName(), fix.getComponent().getClassName());
+        assertEquals("task-1", ((RectificationListBean.RowsBean) fix.getSerializableExtra("data")).getTask_id_());
+        assertFalse(fix.getBooleanExtra("isreadOnly", true));
+    }
+
+    @Test
+    public void doneTabOpensOrdersReadOnly() {
+        TabLayout tabs = list.findViewById(R.id.rec_tab);
+        tabs.getTabAt(1).select();
+        server.request("rectificationOrder/doneList");
+        P5Screens.waitForText(list, "已处理(1)");
+        RecyclerView done = page(1).findViewById(R.id.xrv_planningworkorder_list);
+        P5Screens.waitFor("done row", () -> done.getChildCount() == 1);
+        done.getChildAt(0).performClick();
+        Intent fix = P5Screens.next(list);
+        assertTrue(fix.getBooleanExtra("isreadOnly", false));
+    }
+    @Test
+    public void projectSearchNarrowsTheToDoList() {
+        server.answer("rectificationOrder/rectification/org/name", "{\"state\":true,\"value\":["
+                + "{\"projectId\":\"p-1\",\"projectName\":\"滨江一期\"},{\"projectId\":\"p-2\",\"projectName\":\"江南二期\"}]}");
+        page(0).findViewById(R.id.tv_jhgd_divide).performClick();
+        Intent search = P5Screens.next(list);
+        assertEquals(RectificationSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("1", search.getStringExtra("rectification_status"));
+        Activity picker = P5Screens.open(search);
+        JSONObject asked = JSON.parseObject(server.body("rectification/org/name", 1));
+        assertEquals("internal_audit", asked.getString("auditType"));
+        assertEquals("ORG_XiangMu", asked.getString("checkLevel"));
+        P5Screens.waitForText(picker, "江南二期");
+
+        ((android.widget.TextView) picker.findViewById(R.id.edt_text)).setText("江南");
+        P5Screens.waitFor("filtered", () -> P5Screens.findText(picker, "滨江一期") == null);
+        P5Screens.clickText(picker, "江南二期");
+        int before = server.sent("rectificationOrder/todoList").size();
+        shadowOf(list).receiveResult(search, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        JSONArray querys = JSON.parseObject(server.body("rectificationOrder/todoList", before + 1)).getJSONArray("querys");
+        JSONObject project = querys.getJSONObject(querys.size() - 1);
+        assertEquals("project_id", project.getString("property"));
+        assertEquals("p-2", project.getString("value"));
+    }
+}

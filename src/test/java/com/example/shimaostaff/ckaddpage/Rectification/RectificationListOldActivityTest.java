@@ -1,0 +1,48 @@
+package com.example.shimaostaff.ckaddpage.Rectification;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.P5Screens;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J73 (nothing opens it): the older rectification list screen with the same tabbed list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class RectificationListOldActivityTest {
+
+    private final P5Screens.Server server = new P5Screens.Server();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        server.answer("rectificationOrder/todoList", "{\"page\":1,\"total\":1,\"rows\":[" + RectificationListActivityTest.ROW + "]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void listsToDoOrdersOpensOneAndSwitchesTabs() {
+        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationListOldActivity.class));
+        P5Screens.clickText(list, "前台无人值守");
+        assertEquals(RectificationFixActivity.class.getName(), P5Screens.next(list).getComponent().getClassName());
+
+        ((TabLayout) list.findViewById(R.id.rec_tab)).getTabAt(2).select();
+        server.request("rectificationOrder/list");
+    }
+}

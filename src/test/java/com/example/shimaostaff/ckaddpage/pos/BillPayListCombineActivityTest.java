@@ -1,0 +1,76 @@
+package com.example.shimaostaff.ckaddpage.pos;
+
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.widget.P6Support;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J84 the rules of paying a house's bills: something must be due; a refused payment is reported and the bills reloaded. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = P6Support.PHONE)
+public class BillPayListCombineActivityTest {
+
+    static final String BILLS = "/app/fee/proxy/api/fee/pospay/billV3";
+    static final String PAY = "/member/payInfo/v3/immediatePayment";
+
+    private final P6Support p6 = new P6Support();
+
+    @Before
+    public void setUp() throws Exception {
+        p6.start();
+        p6.answer("/app/fee/proxy/api/fee/house-client-ref/queryHouseClient", "{\"data\":[\"李四\"]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        p6.stop();
+    }
+
+    /** As the house list opens it for house 101. */
+    private static Activity open() throws Exception {
+        return launch(new Intent(ApplicationProvider.getApplicationContext(), BillPayListCombineActivity.class)
+                .putExtra("divideId", "d1").putExtra("divideName", "示范地块").putExtra("houseId", "h101").putExtra("houseName", "101"));
+    }
+
+    @Test
+    public void aHouseWithNothingDueCannotBePaid() throws Exception {
+        p6.answer(BILLS, "{\"errcode\":0,\"data\":[]}");
+        Activity bills = open();
+        assertTrue(texts(bills), waitFor(() -> texts(bills).contains("总计0.00元")));
+        bills.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择缴费项", toastShows("请选择缴费项"));
+        assertTrue(p6.nothingSentTo(PAY));
+    }
+
+    @Test
+    public void aRefusedPaymentShowsTheServersMessageAndReloadsTheBills() throws Exception {
+        p6.answer(BILLS, BuildingListActivityTest.BILLS).answer(PAY, "{\"state\":false,\"message\":\"账单已变更，请刷新\"}");
+        Activity bills = open();
+        assertTrue(texts(bills), waitFor(() -> texts(bills).contains("总计300.00元")));
+        assertNotNull(p6.request(BILLS));
+        bills.findViewById(R.id.tv_submit).performClick();
+        assertNotNull(p6.request(PAY));
+        assertEquals("账单已变更，请刷新", toastShows("账单已变更，请刷新"));
+        assertNotNull("the bills were not reloaded", p6.request(BILLS));
+        assertNull(P6Support.peekNext(bills));
+    }
+}

@@ -1,0 +1,88 @@
+package com.example.shimaostaff.ckaddpage.tianyan;
+
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.widget.P6Support;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J88 live cameras (opened from the plot picker with flagAgain "ty"): blocks → cameras → live view. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = P6Support.PHONE)
+public class CameraBroadcastActivityTest {
+
+    static final String EYE = "/appcenter/api/appcenter/v1/monitorEye/";
+
+    private final P6Support p6 = new P6Support();
+
+    @Before
+    public void setUp() throws Exception {
+        p6.start();
+        p6.answer("/portal/sys/dataDict/v1/getByTypeKey", "[]")
+                .answer(EYE + "getRegionalBasicData", "{\"data\":{\"blocks\":[\"A区\",\"B区\"]}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        p6.stop();
+    }
+
+    /** As the plot picker starts it for a chosen plot. */
+    private static Activity open() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CameraBroadcastActivity.class)
+                .putExtra("DiKuaiID", "d1").putExtra("DiKuaiCode", "c1").putExtra("DiKuaiValue", "示范地块");
+        return launch(intent);
+    }
+
+    @Test
+    public void listsTheFirstBlocksCamerasAndPlaysTheFirst() throws Exception {
+        p6.answer(EYE + "getCameraList", "{\"data\":[{\"cameraName\":\"大门\",\"cameraIndexCode\":\"cam-1\"},{\"cameraName\":\"车库\",\"cameraIndexCode\":\"cam-2\"}]}")
+                .answer(EYE + "getVideoUrl", "{\"data\":{\"url\":\"rtsp://127.0.0.1/cam-1\"}}");
+        Activity cameras = open();
+        assertTrue(texts(cameras), waitFor(() -> texts(cameras).contains("车库")));
+        assertTrue(texts(cameras).contains("示范地块") && texts(cameras).contains("A区") && texts(cameras).contains("B区"));
+        RecordedRequest list = p6.request(EYE + "getCameraList");
+        String body = list.getBody().readUtf8();
+        assertTrue(body, body.contains("\"areaId\":\"c1\"") && body.contains("\"block\":\"A区\""));
+        assertTrue(p6.request(EYE + "getVideoUrl").getBody().readUtf8().contains("cam-1"));
+
+        assertTrue(waitFor(() -> {
+            cameras.findViewById(R.id.tianyan_bg).performClick();
+            return P6Support.peekNext(cameras) != null;
+        }));
+        Intent live = next(cameras);
+        assertEquals(LiveCameraPlayActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("rtsp://127.0.0.1/cam-1", live.getStringExtra("spUrl"));
+        assertEquals("大门", live.getStringExtra("title"));
+        assertNotNull(launch(live));
+    }
+
+    @Test
+    public void aFailedCameraListShowsNoDevice() throws Exception {
+        p6.fail(EYE + "getCameraList");
+        Activity cameras = open();
+        assertTrue(texts(cameras), waitFor(() -> texts(cameras).contains("该区域无设备")));
+        cameras.findViewById(R.id.tianyan_bg).performClick();
+        assertEquals("该区域无设备", toastShows("该区域无设备"));
+    }
+}
