@@ -22,17 +22,19 @@ public class GetRepairTypeMapListBean {
         this.outdoor = outdoor;
     }
 
-    public static class IndoorBean {
-        private List<ChildrenBeanX> children;
+    /**
+     * 报修类型树的一个节点：键、名称和下一级；C 是下一级节点的类型。
+     */
+    public static class NodeBean<C> {
+        private List<C> children;
         private String dataKey;
         private String dataName;
-        private ExpandBean expand;
 
-        public List<ChildrenBeanX> getChildren() {
+        public List<C> getChildren() {
             return children;
         }
 
-        public void setChildren(List<ChildrenBeanX> children) {
+        public void setChildren(List<C> children) {
             this.children = children;
         }
 
@@ -51,6 +53,13 @@ public class GetRepairTypeMapListBean {
         public void setDataName(String dataName) {
             this.dataName = dataName;
         }
+    }
+
+    /**
+     * 一级类型（户内、户外相同）：另带所属条线。
+     */
+    public static class TopBean<C> extends NodeBean<C> {
+        private ExpandBean expand;
 
         public ExpandBean getExpand() {
             return expand;
@@ -59,170 +68,48 @@ public class GetRepairTypeMapListBean {
         public void setExpand(ExpandBean expand) {
             this.expand = expand;
         }
+    }
 
-        public static class ChildrenBeanX {
-            private List<ChildrenBeanX> children;
-            private String dataKey;
-            private String dataName;
+    public static class ExpandBean {
+        private MajorLineBean majorLine;
 
-            public List<ChildrenBeanX> getChildren() {
-                return children;
-            }
-
-            public void setChildren(List<ChildrenBeanX> children) {
-                this.children = children;
-            }
-
-            public String getDataKey() {
-                return dataKey;
-            }
-
-            public void setDataKey(String dataKey) {
-                this.dataKey = dataKey;
-            }
-
-            public String getDataName() {
-                return dataName;
-            }
-
-            public void setDataName(String dataName) {
-                this.dataName = dataName;
-            }
+        public MajorLineBean getMajorLine() {
+            return majorLine;
         }
 
-        public static class ExpandBean {
-            private MajorLineBean majorLine;
+        public void setMajorLine(MajorLineBean majorLine) {
+            this.majorLine = majorLine;
+        }
 
-            public MajorLineBean getMajorLine() {
-                return majorLine;
+        public static class MajorLineBean {
+            private String key;
+            private String name;
+
+            public String getKey() {
+                return key;
             }
 
-            public void setMajorLine(MajorLineBean majorLine) {
-                this.majorLine = majorLine;
+            public void setKey(String key) {
+                this.key = key;
             }
 
-            public static class MajorLineBean {
-                private String key;
-                private String name;
+            public String getName() {
+                return name;
+            }
 
-                public String getKey() {
-                    return key;
-                }
-
-                public void setKey(String key) {
-                    this.key = key;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
+            public void setName(String name) {
+                this.name = name;
             }
         }
     }
 
-    public static class OutdoorBean {
-        private List<ChildrenBean> children;
-        private String dataKey;
-        private String dataName;
-        private ExpandBean expand;
-
-        public List<ChildrenBean> getChildren() {
-            return children;
+    public static class IndoorBean extends TopBean<IndoorBean.ChildrenBeanX> {
+        public static class ChildrenBeanX extends NodeBean<ChildrenBeanX> {
         }
+    }
 
-        public void setChildren(List<ChildrenBean> children) {
-            this.children = children;
-        }
-
-        public String getDataKey() {
-            return dataKey;
-        }
-
-        public void setDataKey(String dataKey) {
-            this.dataKey = dataKey;
-        }
-
-        public String getDataName() {
-            return dataName;
-        }
-
-        public void setDataName(String dataName) {
-            this.dataName = dataName;
-        }
-
-        public ExpandBean getExpand() {
-            return expand;
-        }
-
-        public void setExpand(ExpandBean expand) {
-            this.expand = expand;
-        }
-
-        public static class ChildrenBean {
-            private List<ChildrenBean> children;
-            private String dataKey;
-            private String dataName;
-
-            public List<ChildrenBean> getChildren() {
-                return children;
-            }
-
-            public void setChildren(List<ChildrenBean> children) {
-                this.children = children;
-            }
-
-            public String getDataKey() {
-                return dataKey;
-            }
-
-            public void setDataKey(String dataKey) {
-                this.dataKey = dataKey;
-            }
-
-            public String getDataName() {
-                return dataName;
-            }
-
-            public void setDataName(String dataName) {
-                this.dataName = dataName;
-            }
-        }
-
-        public static class ExpandBean {
-            private MajorLineBean majorLine;
-
-            public MajorLineBean getMajorLine() {
-                return majorLine;
-            }
-
-            public void setMajorLine(MajorLineBean majorLine) {
-                this.majorLine = majorLine;
-            }
-
-            public static class MajorLineBean {
-                private String key;
-                private String name;
-
-                public String getKey() {
-                    return key;
-                }
-
-                public void setKey(String key) {
-                    this.key = key;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-            }
+    public static class OutdoorBean extends TopBean<OutdoorBean.ChildrenBean> {
+        public static class ChildrenBean extends NodeBean<ChildrenBean> {
         }
     }
 }

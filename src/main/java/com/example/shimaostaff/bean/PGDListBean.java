@@ -22,9 +22,12 @@ public class PGDListBean {
         this.state = state;
     }
 
-    public static class ValueBean {
+    /**
+     * 一页列表：页码和本页的行；R 是行的类型。
+     */
+    public static class PageBean<R> {
         private int page;
-        private List<RowsBean> rows;
+        private List<R> rows;
 
         public int getPage() {
             return page;
@@ -34,15 +37,77 @@ public class PGDListBean {
             this.page = page;
         }
 
-        public List<RowsBean> getRows() {
+        public List<R> getRows() {
             return rows;
         }
 
-        public void setRows(List<RowsBean> rows) {
+        public void setRows(List<R> rows) {
             this.rows = rows;
         }
+    }
 
-        public static class RowsBean {
+    /**
+     * 流程待办行的公共字段（派工单、巡查工单的行都带这些）。
+     */
+    public static class TaskRowBean {
+        private String ID_;
+        private String proInsId;
+        private String subject;
+        private String taskId;
+        private String taskName;
+        private String taskNodeId;
+
+        public String getID_() {
+            return ID_;
+        }
+
+        public void setID_(String ID_) {
+            this.ID_ = ID_;
+        }
+
+        public String getProInsId() {
+            return proInsId;
+        }
+
+        public void setProInsId(String proInsId) {
+            this.proInsId = proInsId;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public void setSubject(String subject) {
+            this.subject = subject;
+        }
+
+        public String getTaskId() {
+            return taskId;
+        }
+
+        public void setTaskId(String taskId) {
+            this.taskId = taskId;
+        }
+
+        public String getTaskName() {
+            return taskName;
+        }
+
+        public void setTaskName(String taskName) {
+            this.taskName = taskName;
+        }
+
+        public String getTaskNodeId() {
+            return taskNodeId;
+        }
+
+        public void setTaskNodeId(String taskNodeId) {
+            this.taskNodeId = taskNodeId;
+        }
+    }
+
+    public static class ValueBean extends PageBean<ValueBean.RowsBean> {
+        public static class RowsBean extends TaskRowBean {
             private long F_CREATE_TIME;
             private String F_ENVIRMENT_TYPE2_NAME;
             private String F_LOCATION;
@@ -52,13 +117,7 @@ public class PGDListBean {
             private String F_TX_CODE;
             private String F_TX_NAME;
             private String F_TYPE_NAME;
-            private String ID_;
             private String is_smart;
-            private String proInsId;
-            private String subject;
-            private String taskId;
-            private String taskName;
-            private String taskNodeId;
 
             public long getF_CREATE_TIME() {
                 return F_CREATE_TIME;
@@ -132,60 +191,12 @@ public class PGDListBean {
                 this.F_TYPE_NAME = F_TYPE_NAME;
             }
 
-            public String getID_() {
-                return ID_;
-            }
-
-            public void setID_(String ID_) {
-                this.ID_ = ID_;
-            }
-
             public String getIs_smart() {
                 return is_smart;
             }
 
             public void setIs_smart(String is_smart) {
                 this.is_smart = is_smart;
-            }
-
-            public String getProInsId() {
-                return proInsId;
-            }
-
-            public void setProInsId(String proInsId) {
-                this.proInsId = proInsId;
-            }
-
-            public String getSubject() {
-                return subject;
-            }
-
-            public void setSubject(String subject) {
-                this.subject = subject;
-            }
-
-            public String getTaskId() {
-                return taskId;
-            }
-
-            public void setTaskId(String taskId) {
-                this.taskId = taskId;
-            }
-
-            public String getTaskName() {
-                return taskName;
-            }
-
-            public void setTaskName(String taskName) {
-                this.taskName = taskName;
-            }
-
-            public String getTaskNodeId() {
-                return taskNodeId;
-            }
-
-            public void setTaskNodeId(String taskNodeId) {
-                this.taskNodeId = taskNodeId;
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.example.shimaostaff.bean;
 
-import java.util.List;
-
 public class XCGDListBean {
     private ValueBean value;
     private boolean state;
@@ -22,27 +20,8 @@ public class XCGDListBean {
         this.state = state;
     }
 
-    public static class ValueBean {
-        private int page;
-        private List<RowsBean> rows;
-
-        public int getPage() {
-            return page;
-        }
-
-        public void setPage(int page) {
-            this.page = page;
-        }
-
-        public List<RowsBean> getRows() {
-            return rows;
-        }
-
-        public void setRows(List<RowsBean> rows) {
-            this.rows = rows;
-        }
-
-        public static class RowsBean {
+    public static class ValueBean extends PGDListBean.PageBean<ValueBean.RowsBean> {
+        public static class RowsBean extends PGDListBean.TaskRowBean {
             private long createTime;
             private String downType;
             private long F_actual_completion_time;
@@ -62,13 +41,7 @@ public class XCGDListBean {
             private String F_type_id;
             private String F_unit_name;
             private String floorOrHouseCode;
-            private String ID_;
             private Boolean isExperimental;
-            private String proInsId;
-            private String subject;
-            private String taskId;
-            private String taskName;
-            private String taskNodeId;
 
             public long getCreateTime() {
                 return createTime;
@@ -222,60 +195,12 @@ public class XCGDListBean {
                 this.floorOrHouseCode = floorOrHouseCode;
             }
 
-            public String getID_() {
-                return ID_;
-            }
-
-            public void setID_(String ID_) {
-                this.ID_ = ID_;
-            }
-
             public Boolean getIsExperimental() {
                 return isExperimental;
             }
 
             public void setIsExperimental(Boolean isExperimental) {
                 this.isExperimental = isExperimental;
-            }
-
-            public String getProInsId() {
-                return proInsId;
-            }
-
-            public void setProInsId(String proInsId) {
-                this.proInsId = proInsId;
-            }
-
-            public String getSubject() {
-                return subject;
-            }
-
-            public void setSubject(String subject) {
-                this.subject = subject;
-            }
-
-            public String getTaskId() {
-                return taskId;
-            }
-
-            public void setTaskId(String taskId) {
-                this.taskId = taskId;
-            }
-
-            public String getTaskName() {
-                return taskName;
-            }
-
-            public void setTaskName(String taskName) {
-                this.taskName = taskName;
-            }
-
-            public String getTaskNodeId() {
-                return taskNodeId;
-            }
-
-            public void setTaskNodeId(String taskNodeId) {
-                this.taskNodeId = taskNodeId;
             }
         }
     }

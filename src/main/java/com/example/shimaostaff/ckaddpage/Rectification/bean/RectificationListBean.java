@@ -32,16 +32,17 @@ public class RectificationListBean {
         this.total = total;
     }
 
-    public static class RowsBean implements Serializable {
+    /**
+     * 整改单的公共字段：两种整改列表的行都带这些。
+     */
+    public abstract static class IssueBean implements Serializable {
         private String area_name;
         private String audit_turns_no;
         private String audit_type;
         private String biz_dim_name;
-        private int cbType;
         private String check_level;
         private String city_name;
         private String code;
-        private String creation_date;
         private String district_name;
         private String function_dim_name;
         private String handle_by;
@@ -108,14 +109,6 @@ public class RectificationListBean {
             this.biz_dim_name = biz_dim_name;
         }
 
-        public int getCbType() {
-            return cbType;
-        }
-
-        public void setCbType(int cbType) {
-            this.cbType = cbType;
-        }
-
         public String getCheck_level() {
             return check_level;
         }
@@ -138,14 +131,6 @@ public class RectificationListBean {
 
         public void setCode(String code) {
             this.code = code;
-        }
-
-        public String getCreation_date() {
-            return creation_date;
-        }
-
-        public void setCreation_date(String creation_date) {
-            this.creation_date = creation_date;
         }
 
         public String getDistrict_name() {
@@ -410,6 +395,27 @@ public class RectificationListBean {
 
         public void setLv2_check_status(String lv2_check_status) {
             this.lv2_check_status = lv2_check_status;
+        }
+    }
+
+    public static class RowsBean extends IssueBean {
+        private int cbType;
+        private String creation_date;
+
+        public int getCbType() {
+            return cbType;
+        }
+
+        public void setCbType(int cbType) {
+            this.cbType = cbType;
+        }
+
+        public String getCreation_date() {
+            return creation_date;
+        }
+
+        public void setCreation_date(String creation_date) {
+            this.creation_date = creation_date;
         }
     }
 }
