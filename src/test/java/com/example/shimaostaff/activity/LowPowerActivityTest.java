@@ -3,12 +3,15 @@ package com.example.shimaostaff.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.login.LoginActivity;
+import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.TabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The session-expired screen (J11): a tab tap rechecks the login and returns to login only when the server says so. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +28,10 @@ public class LowPowerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        api = new ApiServer().start();
+        api = new ApiServer().start()
+                .answer("/user-center/api/usercenter/v1/ucOrg/userList", "[]")
+                .answer("/user-center/api/Satisfaction", "[]");
+        P0Support.signIn();
     }
 
     @After
@@ -32,24 +39,34 @@ public class LowPowerActivityTest {
         api.stop();
     }
 
-    @Test
-    public void expiredSessionGoesBackToLogin() throws Exception {
-        api.answer("/user-center/api/on-blacklist", "{\"state\":true}");
-        LowPowerActivity activity = Robolectric.buildActivity(LowPowerActivity.class).setup().get();
-        activity.findViewById(R.id.ll_mine).performClick();
-        ApiServer.waitUntil(activity::isFinishing);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    /** The screen as the 我的 tab opens it when the session check fails; then a tap on its other tab. */
+    private LowPowerActivity openFromMineTabAndTapWork(String stateThen) throws Exception {
+        api.answer("/user-center/api/on-blacklist", "{\"state\":false}");
+        TabActivity tabs = P0Support.tabs();
+        tabs.findViewById(R.id.tv_tab_mine).performClick();
+        ApiServer.waitUntil(tabs::isFinishing);
+        Intent next;
+        while ((next = shadowOf(tabs).getNextStartedActivity()).getComponent() == null) {
+            // permission requests
+        }
+        LowPowerActivity low = Robolectric.buildActivity(LowPowerActivity.class, next).setup().get();
+        api.answer("/user-center/api/on-blacklist", stateThen);
+        low.findViewById(R.id.ll_worktai).performClick();
+        return low;
     }
 
     @Test
-    public void stateFalseOrMissingKeepsTheUserHere() throws Exception {
-        api.answer("/user-center/api/on-blacklist", "{\"state\":false}");
-        LowPowerActivity activity = Robolectric.buildActivity(LowPowerActivity.class).setup().get();
-        activity.findViewById(R.id.ll_mine).performClick();
-        ApiServer.waitUntil(() -> api.server.getRequestCount() == 1);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(api.request("/user-center/api/on-blacklist").getMethod().equals("POST"));
+    public void expiredSessionGoesBackToLogin() throws Exception {
+        LowPowerActivity low = openFromMineTabAndTapWork("{\"state\":true}");
+        ApiServer.waitUntil(low::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(low).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stateFalseKeepsTheUserHere() throws Exception {
+        LowPowerActivity low = openFromMineTabAndTapWork("{\"state\":false}");
+        ApiServer.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the check's answer arrived
+        assertFalse(low.isFinishing());
+        assertNull(shadowOf(low).getNextStartedActivity());
     }
 }

@@ -2,12 +2,15 @@ package com.example.shimaostaff.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.mine.MineFragment;
 import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.SwitchView;
+import com.example.shimaostaff.view.TabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,9 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 消息通知 (opened from 设置): the night-push switch on its own screen. */
+/** J10 消息通知 (我的 → 设置 → 消息通知): the night-push switch on its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePushActivityTest {
 
@@ -27,7 +31,7 @@ public class MessagePushActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start();
+        api = P0Support.start().workTab();
         P0Support.signIn();
     }
 
@@ -36,11 +40,21 @@ public class MessagePushActivityTest {
         api.shutdown();
     }
 
+    /** 我的 → 设置 → 消息通知. */
+    private static MessagePushActivity openFromSettings() {
+        TabActivity tabs = P0Support.tabs();
+        P0Support.tab(tabs, R.id.tv_tab_mine, MineFragment.class).getView().findViewById(R.id.ll_setting).performClick();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        setting.findViewById(R.id.ll_mine_tongzhi).performClick();
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(MessagePushActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void showsServerStateAndSendsSwitchedState() {
         api.answer(CONFIG + "get/u-1", "{\"id\":\"cfg-1\",\"userId\":\"u-1\",\"isNightPattern\":1}")
                 .answer(CONFIG + "update", "{\"state\":true}");
-        MessagePushActivity push = Robolectric.buildActivity(MessagePushActivity.class).setup().get();
+        MessagePushActivity push = openFromSettings();
         SwitchView sv = push.findViewById(R.id.msg_sv);
         assertTrue(P0Support.waitUntil(() -> sv.getState() == 2));
         sv.performClick();
@@ -53,7 +67,7 @@ public class MessagePushActivityTest {
     @Test
     public void serverErrorClosesScreenWithMessage() {
         api.answer(CONFIG + "get/u-1", 500, "{}");
-        MessagePushActivity push = Robolectric.buildActivity(MessagePushActivity.class).setup().get();
+        MessagePushActivity push = openFromSettings();
         assertTrue(P0Support.waitUntil(push::isFinishing));
         assertEquals("获取推送状态失败", ShadowToast.getTextOfLatestToast());
     }

@@ -69,7 +69,7 @@ public class PersonalInformationActivityTest {
     }
 
     private PersonalInformationActivity openFromMineTab() {
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+        TabActivity tab = P0Support.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {

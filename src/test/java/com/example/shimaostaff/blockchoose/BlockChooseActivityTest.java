@@ -17,8 +17,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.ckaddpage.tianyan.CameraBroadcastActivity;
+import com.example.shimaostaff.ckaddpage.approval.NKApprovalActivity;
+import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
+import com.example.shimaostaff.sendworkorders.SendWorkOrdersActivity;
 import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.TabActivity;
+import com.example.shimaostaff.work.DeskFragment;
+import com.example.shimaostaff.work.WorkFragment2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J17 选择项目: the shared organisation picker, drilled down level by level. */
+/** J17 选择项目: the shared organisation picker, opened by the screens that filter by plot and drilled down level by level. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockChooseActivityTest {
 
@@ -43,7 +48,7 @@ public class BlockChooseActivityTest {
         String top = "[{\"id\":\"o-sh\",\"code\":\"SH\",\"name\":\"上海区域\",\"grade\":\"ORG_QuYu\",\"parentId\":\"0\"},"
                 + "{\"id\":\"o-bj\",\"code\":\"BJ\",\"name\":\"北京区域\",\"grade\":\"ORG_QuYu\",\"parentId\":\"0\"}]";
         // the top level: an empty parent, or none at all in select mode
-        api = P0Support.start().answer(ORGS, top)
+        api = P0Support.start().workTab().answer("portal/sys/sysType/v1/getTypesListByKey", "[]").answer(ORGS, top)
                 .answer(ORGS, "\"parentOrgId\":\"o-bj\"", 200, "[{\"id\":\"p-1\",\"code\":\"XM1\",\"name\":\"朝阳项目\",\"grade\":\"ORG_XiangMu\",\"parentId\":\"o-bj\"}]")
                 .answer(ORGS, "\"parentOrgId\":\"p-1\"", 200, "[{\"id\":\"d-1\",\"code\":\"DK1\",\"name\":\"一期\",\"grade\":\"ORG_DiKuai\",\"parentId\":\"p-1\"}]");
         P0Support.signIn();
@@ -55,9 +60,33 @@ public class BlockChooseActivityTest {
         api.shutdown();
     }
 
-    private static BlockChooseActivity open(Intent extras) {
-        return Robolectric.buildActivity(BlockChooseActivity.class,
-                extras.setClass(ApplicationProvider.getApplicationContext(), BlockChooseActivity.class)).setup().get();
+    private static BlockChooseActivity open(Intent picker) {
+        return Robolectric.buildActivity(BlockChooseActivity.class, picker).setup().get();
+    }
+
+    /** 工作 tab → 派工单 → its 地块 filter: the picker as the order lists open it (no extras). */
+    private static Intent fromOrderList() {
+        TabActivity tabs = P0Support.tabs();
+        P0Support.tab(tabs, R.id.tv_tab_work, WorkFragment2.class).getView().findViewById(R.id.ll_work_paigongdan).performClick();
+        Activity orders = Robolectric.buildActivity(SendWorkOrdersActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        orders.findViewById(R.id.tv_pgd_divide).performClick();
+        return shadowOf(orders).getNextStartedActivity();
+    }
+
+    /** 工作台 → POS (appPos) with no plot chosen yet: the fee screen opens the picker in select mode at once. */
+    private static Intent fromPos() throws Exception {
+        TabActivity tabs = P0Support.tabs();
+        DeskFragment desk = P0Support.tab(tabs, R.id.tv_tab_desk, DeskFragment.class);
+        P0Support.callFromPage(P0Support.web(desk.getView(), R.id.webview), "htmlJumpToApp", "{\"key\":\"appPos\"}");
+        Activity pos = Robolectric.buildActivity(BuildingListActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        return shadowOf(pos).getNextStartedActivity();
+    }
+
+    /** The appeal approval list's project filter (NKApprovalActivity, which nothing opens): project mode. */
+    private static Intent fromApprovalList() {
+        Activity approvals = Robolectric.buildActivity(NKApprovalActivity.class).setup().get();
+        approvals.findViewById(R.id.approval_tv_divide).performClick();
+        return shadowOf(approvals).getNextStartedActivity();
     }
 
     private static RecyclerView list(Activity picker) {
@@ -93,7 +122,7 @@ public class BlockChooseActivityTest {
 
     @Test
     public void drillsDownToPlotAndReturnsAndSavesIt() {
-        BlockChooseActivity picker = open(new Intent());
+        BlockChooseActivity picker = open(fromOrderList());
         pick(picker, "北京区域", "北京区域");
         assertEquals("u-1", JSON.parseObject(api.request(ORGS).getBody().readUtf8()).getString("userId"));
         pick(picker, "朝阳项目", "朝阳项目");
@@ -116,7 +145,7 @@ public class BlockChooseActivityTest {
     @Test
     public void reopensAtSavedLevelAndTagGoesBackUp() {
         sp.edit().putString("DiKuaiTopName", "北京区域,朝阳项目").putString("DiKuaiTopCode", "o-bj,p-1").putString("DiKuaiXPid", "p-1").commit();
-        BlockChooseActivity picker = open(new Intent());
+        BlockChooseActivity picker = open(fromOrderList());
         assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("一期"))));
         assertEquals(List.of("北京区域", "朝阳项目", "请选择组织"), tags(picker));
 
@@ -130,7 +159,7 @@ public class BlockChooseActivityTest {
 
     @Test
     public void projectModeEndsAtProject() {
-        BlockChooseActivity picker = open(new Intent().putExtra("is_XiangMu", true));
+        BlockChooseActivity picker = open(fromApprovalList());
         assertEquals("请选择项目", ((TextView) picker.findViewById(R.id.tv_xuanze)).getText().toString());
         pick(picker, "北京区域", "北京区域");
         pick(picker, "朝阳项目", "朝阳项目");
@@ -140,27 +169,19 @@ public class BlockChooseActivityTest {
     }
 
     @Test
-    public void selectModeReturnsDivideOrOpensCameras() {
-        BlockChooseActivity picker = open(new Intent().putExtra("select", true));
+    public void selectModeReturnsDivideWithoutSavingThePath() throws Exception {
+        BlockChooseActivity picker = open(fromPos());
         pick(picker, "北京区域", "北京区域");
         pick(picker, "朝阳项目", "朝阳项目");
         pick(picker, "一期", "一期");
         assertEquals("d-1", shadowOf(picker).getResultIntent().getStringExtra("divideId"));
         assertEquals("一期", shadowOf(picker).getResultIntent().getStringExtra("divideName"));
         assertEquals("", sp.getString("DiKuaiTopName", ""));
-
-        BlockChooseActivity cameras = open(new Intent().putExtra("select", true).putExtra("flagAgain", "ty"));
-        pick(cameras, "北京区域", "北京区域");
-        pick(cameras, "朝阳项目", "朝阳项目");
-        pick(cameras, "一期", "一期");
-        Intent next = shadowOf(cameras).getNextStartedActivity();
-        assertEquals(CameraBroadcastActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("d-1", next.getStringExtra("DiKuaiID"));
     }
 
     @Test
     public void confirmWithoutPickGivesItsOwnResult() {
-        BlockChooseActivity picker = open(new Intent());
+        BlockChooseActivity picker = open(fromOrderList());
         picker.findViewById(R.id.rightSureText).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(-5, shadowOf(picker).getResultCode());

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -100,6 +106,28 @@ public class LoginActivityTest {
         api.answer("/user-center/auth", new MockResponse().setResponseCode(404));
         login("zs", "pw");
         ApiServer.waitUntil(() -> "网络异常".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void linkFromAPageSkipsTheFormWhenAPasswordIsStoredAndTheWorkTabOpensIt() throws Exception {
+        P0Support.signIn();
+        api.answer("/user-center/api/usercenter/v1/ucOrg/userList", "[]").answer("/user-center/api/Satisfaction", "[]");
+        LoginActivity link = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?fromh5=/h5-ext/notice.html"))).setup().get();
+        assertTrue(link.isFinishing());
+        Intent tabs;
+        while ((tabs = shadowOf(link).getNextStartedActivity()).getComponent() == null) {
+            // the permission request comes first
+        }
+        assertEquals("/h5-ext/notice.html", tabs.getStringExtra("from_h5_url"));
+
+        Robolectric.buildActivity(TabActivity.class, tabs).setup();
+        Intent page;
+        while ((page = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()).getComponent() == null) {
+            // permission requests
+        }
+        assertEquals(PublicWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/notice.html?token=tok-1", page.getStringExtra("webUrl"));
     }
 
     private static String textsOf(Dialog dialog) {

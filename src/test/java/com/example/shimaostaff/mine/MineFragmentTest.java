@@ -60,7 +60,7 @@ public class MineFragmentTest {
     }
 
     private void openMineTab() {
-        tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+        tab = P0Support.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {

@@ -1,19 +1,27 @@
 package com.example.shimaostaff.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ck.internalcontrol.CoreManage;
 import com.ck.internalcontrol.ui.centerstorehouse.approve.CenterHouseMyApproveActivity;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.LowPowerActivity;
+import com.example.shimaostaff.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The process start (J01): the manifest's Application runs its init tasks. */
+/** The process start (J01): the manifest's Application runs its init tasks and puts the floating button on the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
 
@@ -28,5 +36,27 @@ public class MyApplicationTest {
         Postcard postcard = ARouter.getInstance().build("/center/apply/myapprove");
         LogisticsCenter.completion(postcard);
         assertEquals(CenterHouseMyApproveActivity.class, postcard.getDestination());
+    }
+
+    @Test
+    public void floatingButtonShowsOnScreensButLoginAndTabsAndKeepsItsStateAcrossThem() throws Exception {
+        P0Support api = P0Support.start().workTab();
+        try {
+            P0Support.signIn();
+            assertNull(Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.img_ai));
+            assertNull(P0Support.tabs().findViewById(R.id.img_ai));
+
+            Activity screen = Robolectric.buildActivity(LowPowerActivity.class).setup().get();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.img_ai).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.img_ai_show).getVisibility());
+            screen.findViewById(R.id.img_ai).performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.img_ai_show).getVisibility());
+
+            Activity next = Robolectric.buildActivity(LowPowerActivity.class).setup().get();
+            assertEquals(View.GONE, next.findViewById(R.id.img_ai).getVisibility());
+            assertEquals(View.VISIBLE, next.findViewById(R.id.img_ai_show).getVisibility());
+        } finally {
+            api.shutdown();
+        }
     }
 }

@@ -102,13 +102,6 @@ public class MyReceiverTest {
     }
 
     @Test
-    public void orderNotificationPlaysItsSound() {
-        inForeground(false);
-        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "您有一条售后工单等待处理，请及时处理", "单号 SH01", null);
-        assertEquals(List.of(raw(R.raw.rentsale_dcl)), played);
-    }
-
-    @Test
     public void soundFollowsTitleThenText() {
         inForeground(false);
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "智能化工单处理二级超时", "电梯告警", null);

@@ -1,19 +1,25 @@
 package com.example.shimaostaff.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
+import com.example.shimaostaff.work.DeskFragment;
 import com.tamic.jswebview.browse.JsWeb.CustomWebViewClient;
+import com.tamic.jswebview.view.ProgressBarWebView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -143,6 +149,45 @@ public final class P0Support {
         Field editor = SPUtil.class.getDeclaredField("editor");
         editor.setAccessible(true);
         editor.set(null, null);
+    }
+
+    /** The main screen as LoginActivity opens it after a login (the signed-in user stored first). */
+    public static TabActivity tabs() {
+        return Robolectric.buildActivity(TabActivity.class, new Intent(ApplicationProvider.getApplicationContext(), TabActivity.class)
+                .putExtra("from_h5_url", "")).setup().get();
+    }
+
+    /** Taps the tab and returns its page; what the tap started so far is dropped. */
+    public static <T extends Fragment> T tab(TabActivity tabs, int tabId, Class<T> page) {
+        tabs.findViewById(tabId).performClick();
+        Shadows.shadowOf(tabs).clearNextStartedActivities();
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return page.cast(f);
+            }
+        }
+        throw new AssertionError("no tab page " + page.getSimpleName());
+    }
+
+    /** The web view inside a ProgressBarWebView. */
+    public static WebView web(View root, int id) {
+        return ((ProgressBarWebView) root.findViewById(id)).getWebView();
+    }
+
+    /** The generic H5 container as the workbench page opens a link (htmlJumpToApp key "h5"; app links get userId and token). */
+    public static PublicWebActivity pageFromDesk(String url) throws Exception {
+        TabActivity tabs = tabs();
+        DeskFragment desk = tab(tabs, R.id.tv_tab_desk, DeskFragment.class);
+        callFromPage(web(desk.getView(), R.id.webview), "htmlJumpToApp", "{\"key\":\"h5\",\"url\":\"" + url + "\"}");
+        return Robolectric.buildActivity(PublicWebActivity.class, Shadows.shadowOf(tabs).getNextStartedActivity()).setup().get();
+    }
+
+    /** A repair order's detail in the work-order container, as a visit page opens it (openBillByType BXDetail). */
+    public static PaiGongDanDBWebActivity repairDetail() throws Exception {
+        PublicWebActivity visit = pageFromDesk(System.getProperty("baseUrl") + "h5-ext/visitOrder.html");
+        callFromPage(web(visit.getWindow().getDecorView(), R.id.webview), "openBillByType",
+                "{\"type\":\"BXDetail\",\"ID_\":\"b1\",\"proc_inst_id_\":\"p1\",\"bx_cate_lv1\":\"维修\",\"bx_code\":\"BX01\"}");
+        return Robolectric.buildActivity(PaiGongDanDBWebActivity.class, Shadows.shadowOf(visit).getNextStartedActivity()).setup().get();
     }
 
     /** Clicks the first visible view under root whose text is text; false when there is none. */

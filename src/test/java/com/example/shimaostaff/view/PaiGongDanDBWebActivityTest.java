@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,8 +20,8 @@ import com.example.shimaostaff.activity.CreateSendOrderActivity2;
 import com.example.shimaostaff.activity.XunChaGongDanDetailActivity;
 import com.example.shimaostaff.checkworkordersdetail.CheckBillDetailActivity;
 import com.example.shimaostaff.ckaddpage.ui.PDFViewActivity;
+import com.example.shimaostaff.kehubaoxiulist.KeHuBaoXiuListActivity;
 import com.example.shimaostaff.xinhebill.zgd.XinHeZGDBillActivity;
-import com.tamic.jswebview.view.ProgressBarWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,7 @@ public class PaiGongDanDBWebActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start();
+        api = P0Support.start().workTab();
         P0Support.signIn();
     }
 
@@ -52,22 +53,25 @@ public class PaiGongDanDBWebActivityTest {
         api.shutdown();
     }
 
-    /** Opens a repair order's detail the way the generic container's page does (openBillByType BXDetail). */
     private void openRepairDetail() throws Exception {
-        PublicWebActivity visit = Robolectric.buildActivity(PublicWebActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
-                        .putExtra("webUrl", System.getProperty("baseUrl") + "h5-ext/visitOrder.html")).setup().get();
-        P0Support.callFromPage(((ProgressBarWebView) visit.findViewById(R.id.webview)).getWebView(), "openBillByType",
-                "{\"type\":\"BXDetail\",\"ID_\":\"b1\",\"proc_inst_id_\":\"p1\",\"bx_cate_lv1\":\"维修\",\"bx_code\":\"BX01\"}");
-        page = Robolectric.buildActivity(PaiGongDanDBWebActivity.class, shadowOf(visit).getNextStartedActivity()).setup().get();
-        web = ((ProgressBarWebView) page.findViewById(R.id.login_progress_webview)).getWebView();
+        page = P0Support.repairDetail();
+        web = P0Support.web(page.getWindow().getDecorView(), R.id.login_progress_webview);
     }
 
-    private void open(String url) {
-        page = Robolectric.buildActivity(PaiGongDanDBWebActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), PaiGongDanDBWebActivity.class)
-                        .putExtra("webUrl", url).putExtra("proInstId", "p9")).setup().get();
-        web = ((ProgressBarWebView) page.findViewById(R.id.login_progress_webview)).getWebView();
+    /** A repair's detail as the customer repair list (客户报修) opens a row, with the order's process id. */
+    private void openFromRepairList() {
+        api.answer("workOrder/workOrder/task/v1/getWorkListBydefKeyForApp?defKey=customer_repair_flow", "{\"page\":1,\"rows\":["
+                + "{\"ID_\":\"b9\",\"instance_id\":\"p9\",\"bx_code\":\"BX09\",\"bx_area_id\":\"indoor\",\"state\":\"dealing\",\"bx_cate_lv1\":\"水电\",\"bx_time\":1700000000000}]}");
+        Activity list = Robolectric.buildActivity(KeHuBaoXiuListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(P0Support.waitUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return TabActivityTest.find(root, "BX09") != null;
+        }));
+        TabActivityTest.clickable(TabActivityTest.find(root, "BX09")).performClick();
+        page = Robolectric.buildActivity(PaiGongDanDBWebActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        web = P0Support.web(page.getWindow().getDecorView(), R.id.login_progress_webview);
     }
 
     private Intent call(String handler, String data) throws Exception {
@@ -109,7 +113,7 @@ public class PaiGongDanDBWebActivityTest {
 
     @Test
     public void bridgeOpensOrderScreens() throws Exception {
-        open(System.getProperty("baseUrl") + "h5-ext/planOrder.html");
+        openRepairDetail();
         call("setTitle", "计划工单");
         assertEquals("计划工单", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
 
@@ -117,8 +121,6 @@ public class PaiGongDanDBWebActivityTest {
         assertEquals(PDFViewActivity.class.getName(), screen(pdf));
         assertEquals(System.getProperty("baseUrl") + "media/bill.pdf", pdf.getStringExtra("webUrl"));
         assertEquals(PaiGongDanDBWebActivity.class.getName(), screen(call("openView", "{\"url\":\"" + System.getProperty("baseUrl") + "h5-ext/x.html\"}")));
-        assertEquals(System.getProperty("baseUrl") + "h5-ext/paidRepair.html#/?proInsId=p9&token=tok-1",
-                call("jumpToRepairBill", "").getStringExtra("webUrl"));
         assertEquals(XinHeZGDBillActivity.class.getName(), screen(call("toOrderList", "rectification")));
         assertEquals(CreateHeXinZGLSBillActivity.class.getName(), screen(call("leaflets", "{\"id\":\"r1\"}")));
 
@@ -140,8 +142,10 @@ public class PaiGongDanDBWebActivityTest {
     }
 
     @Test
-    public void showBillAddsRepairBillButton() throws Exception {
-        open(System.getProperty("baseUrl") + "h5-ext/order.html");
+    public void showBillAddsRepairBillButtonAndPageOpensTheBill() throws Exception {
+        openFromRepairList();
+        assertEquals(System.getProperty("baseUrl") + "h5-ext/paidRepair.html#/?proInsId=p9&token=tok-1",
+                call("jumpToRepairBill", "").getStringExtra("webUrl"));
         View bill = page.findViewById(R.id.iv_top_action_again);
         call("showBill", "1");
         assertEquals(View.VISIBLE, bill.getVisibility());
@@ -154,7 +158,7 @@ public class PaiGongDanDBWebActivityTest {
 
     @Test
     public void chosenPersonReturnsToOpener() throws Exception {
-        open(System.getProperty("baseUrl") + "h5-ext/choosePerson.html");
+        openRepairDetail();
         call("chooseFinished", "{\"id\":\"u-9\",\"name\":\"王五\"}");
         assertTrue(page.isFinishing());
         assertEquals(1, shadowOf(page).getResultCode());

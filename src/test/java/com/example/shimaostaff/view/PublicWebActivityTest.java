@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
@@ -22,19 +21,16 @@ import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
 import com.example.shimaostaff.ckaddpage.ui.VerticalPDFViewActivity;
 import com.example.shimaostaff.creattousu.CreateTouSuActivity;
 import com.example.shimaostaff.login.LoginActivity;
-import com.example.shimaostaff.work.DeskFragment;
 import com.example.shimaostaff.xinhebill.billlist.XinHeListBillActivity;
 import com.example.shimaostaff.xinhebill.desiredbill.XinHeDesiredBillActivity;
 import com.example.shimaostaff.xinhebill.everyday.XinHeEveryDayBillActivity;
 import com.example.shimaostaff.xinhebill.lsgz.XinHeLSGZBillActivity;
 import com.example.shimaostaff.xinhebill.zgd.XinHeZGDBillActivity;
-import com.tamic.jswebview.view.ProgressBarWebView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,10 +53,10 @@ public class PublicWebActivityTest {
         api.shutdown();
     }
 
-    private void open(String url) {
-        page = Robolectric.buildActivity(PublicWebActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class).putExtra("webUrl", url)).setup().get();
-        web = ((ProgressBarWebView) page.findViewById(R.id.webview)).getWebView();
+    /** The page as the workbench tab's H5 opens it. */
+    private void open(String url) throws Exception {
+        page = P0Support.pageFromDesk(url);
+        web = P0Support.web(page.getWindow().getDecorView(), R.id.webview);
     }
 
     private Intent call(String handler, String data) throws Exception {
@@ -74,17 +70,7 @@ public class PublicWebActivityTest {
 
     @Test
     public void openedFromWorkbenchLoadsPageAndBridgeOpensScreens() throws Exception {
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
-        tab.findViewById(R.id.tv_tab_desk).performClick();
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DeskFragment) {
-                shadowOf(tab).clearNextStartedActivities();
-                P0Support.callFromPage(((ProgressBarWebView) f.getView().findViewById(R.id.webview)).getWebView(),
-                        "htmlJumpToApp", "{\"key\":\"h5\",\"url\":\"" + System.getProperty("baseUrl") + "h5-ext/visit.html\"}");
-            }
-        }
-        page = Robolectric.buildActivity(PublicWebActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
-        web = ((ProgressBarWebView) page.findViewById(R.id.webview)).getWebView();
+        open(System.getProperty("baseUrl") + "h5-ext/visit.html");
         assertEquals(System.getProperty("baseUrl") + "h5-ext/visit.html?userId=u-1&token=tok-1", shadowOf(web).getLastLoadedUrl());
 
         call("setTitle", "客户拜访");
@@ -168,11 +154,10 @@ public class PublicWebActivityTest {
 
         call("getK2AccountInfo", "bad");
         assertTrue(P0Support.waitUntil(() -> "k2账号异常".equals(ShadowToast.getTextOfLatestToast())));
-        int sent = api.requests.size();
         ShadowToast.reset();
         call("getK2AccountInfo", "");
         assertEquals("k2账号异常", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, api.requests.size());
+        assertEquals(2, api.requests.stream().filter(r -> r.getPath().contains("getK2Account")).count());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class SimpleScannerActivityTest {
     /** The work tab's scan icon, as the user taps it. */
     private Intent fromWorkTab() {
         if (scanIntent == null) {
-            TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+            TabActivity tab = P0Support.tabs();
             for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
                 if (f instanceof WorkFragment2) {
                     shadowOf(tab).clearNextStartedActivities();
@@ -129,7 +129,9 @@ public class SimpleScannerActivityTest {
 
     @Test
     public void posScanHandsCodeBackAndBackReportsNone() throws Exception {
-        Intent pos = new Intent(ApplicationProvider.getApplicationContext(), SimpleScannerActivity.class).putExtra("type", "type_for_pos");
+        PublicWebActivity page = P0Support.pageFromDesk(System.getProperty("baseUrl") + "h5-ext/pos.html");
+        P0Support.callFromPage(P0Support.web(page.getWindow().getDecorView(), R.id.webview), "startScanner", "");
+        Intent pos = shadowOf(page).getNextStartedActivity();
         SimpleScannerActivity scanner = scan(pos, "PAY-88");
         assertEquals(257, shadowOf(scanner).getResultCode());
         assertEquals("PAY-88", shadowOf(scanner).getResultIntent().getStringExtra("result"));

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.GrabSheetActivity;
 import com.example.shimaostaff.activity.envelope.dialog.EnvelopeDialog;
+import com.example.shimaostaff.login.LoginActivity;
 import com.example.shimaostaff.mine.MineFragment;
 import com.example.shimaostaff.work.WorkFragment2;
 
@@ -56,9 +58,20 @@ public class TabActivityTest {
         api.stop();
     }
 
+    /** Logs in as the user does; the main screen is built from the intent the login screen starts. */
+    private TabActivity logIn() throws Exception {
+        api.answer("/user-center/auth", "{\"account\":\"zs\",\"username\":\"张三\",\"userId\":\"7\",\"token\":\"tk\"}").answer("/uc/api", "[]");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user)).setText("zs");
+        ((EditText) login.findViewById(R.id.et_password)).setText("pw");
+        login.findViewById(R.id.bt_login).performClick();
+        ApiServer.waitUntil(login::isFinishing);
+        return Robolectric.buildActivity(TabActivity.class, nextScreen(login)).setup().get();
+    }
+
     @Test
     public void workTabShowsTheTilesTheMenuGrantsAndOpensThem() throws Exception {
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        TabActivity tab = logIn();
         ApiServer.waitUntil(() -> find(tab.getWindow().getDecorView(), "抢单") != null);
 
         assertEquals(MENU, tab.getUserMenu());
@@ -72,7 +85,7 @@ public class TabActivityTest {
 
     @Test
     public void tabsSwitchBetweenTheFourPages() throws Exception {
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        TabActivity tab = P0Support.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
 
         Fragment work = null;
@@ -89,7 +102,7 @@ public class TabActivityTest {
     @Test
     public void switchingToTheMineTabChecksTheSessionAndAnExpiredOneLeavesForLowPower() throws Exception {
         api.answer("/user-center/api/on-blacklist", "{\"state\":false}");
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        TabActivity tab = P0Support.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
         ApiServer.waitUntil(tab::isFinishing);
         assertEquals(com.example.shimaostaff.activity.LowPowerActivity.class.getName(), nextScreen(tab).getComponent().getClassName());
@@ -99,7 +112,7 @@ public class TabActivityTest {
     public void announcementPopsUpOnceAndOpensItsPageReportingRead() throws Exception {
         api.answer("/customer/appConf/api/appLetterTask/getLetterByUserId",
                 "{\"value\":{\"count_down\":3,\"task_id\":5,\"picture_url\":\"[{\\\"path\\\":\\\"a.png\\\"}]\"}}");
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        TabActivity tab = P0Support.tabs();
         ApiServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnvelopeDialog);
         EnvelopeDialog dialog = (EnvelopeDialog) ShadowDialog.getLatestDialog();
 
@@ -116,6 +129,26 @@ public class TabActivityTest {
         assertEquals(1, sent.stream().filter(q -> q.getPath().contains("getLetterByUserId")).count());
         RecordedRequest read = sent.stream().filter(q -> q.getPath().contains("updateReadPop")).findFirst().get();
         assertEquals("{\"taskId\":5,\"isRead\":1,\"isPop\":1}", read.getBody().readUtf8());
+    }
+
+    @Test
+    public void announcementCanBeClosedOnlyAfterItsCountdownAndReportsUnread() throws Exception {
+        api.answer("/customer/appConf/api/appLetterTask/getLetterByUserId",
+                "{\"value\":{\"count_down\":1,\"task_id\":5,\"picture_url\":\"{\\\"path\\\":\\\"a.png\\\"}\"}}");
+        P0Support.tabs();
+        ApiServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnvelopeDialog);
+        EnvelopeDialog dialog = (EnvelopeDialog) ShadowDialog.getLatestDialog();
+        View close = dialog.findViewById(R.id.iv_close);
+        assertEquals(View.GONE, close.getVisibility());
+        ApiServer.waitUntil(() -> close.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_count_down).getVisibility());
+
+        close.performClick();
+        assertTrue(!dialog.isShowing());
+        List<RecordedRequest> sent = new ArrayList<>();
+        ApiServer.waitUntil(() -> drain(sent).stream().anyMatch(q -> q.getPath().contains("updateReadPop")));
+        RecordedRequest read = sent.stream().filter(q -> q.getPath().contains("updateReadPop")).findFirst().get();
+        assertEquals("{\"taskId\":5,\"isRead\":0,\"isPop\":1}", read.getBody().readUtf8());
     }
 
     private List<RecordedRequest> drain(List<RecordedRequest> sent) {

@@ -54,7 +54,7 @@ public class DeskFragmentTest {
                 "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":[{\"alias\":\"nkgl\",\"name\":\"内控管理\",\"children\":[]},"
                         + "{\"alias\":\"qualityCheckDivides\",\"name\":\"品质核查\",\"children\":[]},{\"alias\":\"smcrk\",\"name\":\"扫码出入库\",\"children\":[]}]}]}");
         P0Support.signIn();
-        tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+        tab = P0Support.tabs();
         assertTrue(P0Support.waitUntil(() -> tab.getUserMenu().contains("nkgl")));
         tab.findViewById(R.id.tv_tab_desk).performClick();
         Fragment desk = null;

@@ -37,7 +37,7 @@ public class PayFragmentTest {
     public void payTabLoadsCollectionPageAndBridgeOpensPos() throws Exception {
         api = P0Support.start().workTab();
         P0Support.signIn();
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+        TabActivity tab = P0Support.tabs();
         tab.findViewById(R.id.tv_tab_pay).performClick();
         Fragment pay = null;
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {

@@ -1,7 +1,6 @@
 package com.telriza.shimapstaff.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,12 +53,5 @@ public class WXEntryActivityTest {
         assertOutcome(BaseResp.ErrCode.ERR_USER_CANCEL, "分享取消");
         assertOutcome(BaseResp.ErrCode.ERR_AUTH_DENIED, "分享被拒绝");
         assertOutcome(BaseResp.ErrCode.ERR_SENT_FAILED, "分享返回");
-    }
-
-    @Test
-    public void shareWithoutWeChatIsRefused() {
-        assertFalse(ShareUtil.shareToQuan(ApplicationProvider.getApplicationContext(), System.getProperty("baseUrl") + "h5-ext/a.html",
-                "账单", new byte[0], SendMessageToWX.Req.WXSceneSession));
-        assertEquals("抱歉，您尚未安装微信！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -52,7 +52,7 @@ public class EnvelopeActivityTest {
     }
 
     private EnvelopeActivity openFromWorkTab() {
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+        TabActivity tab = P0Support.tabs();
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkFragment2) {
                 shadowOf(tab).clearNextStartedActivities();

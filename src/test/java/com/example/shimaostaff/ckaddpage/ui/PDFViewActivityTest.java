@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
-import com.tamic.jswebview.view.ProgressBarWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +27,7 @@ public class PDFViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start();
+        api = P0Support.start().workTab();
         P0Support.signIn();
     }
 
@@ -42,10 +38,8 @@ public class PDFViewActivityTest {
 
     @Test
     public void billFromOrderPageShowsTitleAndReportsUnshownFile() throws Exception {
-        PaiGongDanDBWebActivity order = Robolectric.buildActivity(PaiGongDanDBWebActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), PaiGongDanDBWebActivity.class)
-                        .putExtra("webUrl", System.getProperty("baseUrl") + "h5-ext/paidRepair.html")).setup().get();
-        P0Support.callFromPage(((ProgressBarWebView) order.findViewById(R.id.login_progress_webview)).getWebView(), "openView",
+        PaiGongDanDBWebActivity order = P0Support.repairDetail();
+        P0Support.callFromPage(P0Support.web(order.getWindow().getDecorView(), R.id.login_progress_webview), "openView",
                 "{\"url\":\"" + System.getProperty("baseUrl") + "media/bill/B01.pdf\",\"title\":\"维修账单\"}");
         PDFViewActivity bill = Robolectric.buildActivity(PDFViewActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         assertEquals("维修账单", ((TextView) bill.findViewById(R.id.headerTitle)).getText().toString());

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.PublicWebActivity;
-import com.tamic.jswebview.view.ProgressBarWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +32,7 @@ public class VerticalPDFViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start();
+        api = P0Support.start().workTab();
         P0Support.signIn();
     }
 
@@ -46,10 +42,8 @@ public class VerticalPDFViewActivityTest {
     }
 
     private VerticalPDFViewActivity openFromPage(String pdfUrl) throws Exception {
-        PublicWebActivity page = Robolectric.buildActivity(PublicWebActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
-                        .putExtra("webUrl", System.getProperty("baseUrl") + "h5-ext/report.html")).setup().get();
-        P0Support.callFromPage(((ProgressBarWebView) page.findViewById(R.id.webview)).getWebView(), "openView",
+        PublicWebActivity page = P0Support.pageFromDesk(System.getProperty("baseUrl") + "h5-ext/report.html");
+        P0Support.callFromPage(P0Support.web(page.getWindow().getDecorView(), R.id.webview), "openView",
                 "{\"url\":\"" + pdfUrl + "\",\"title\":\"2020年11月\"}");
         return Robolectric.buildActivity(VerticalPDFViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
