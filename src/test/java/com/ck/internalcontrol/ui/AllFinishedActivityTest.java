@@ -134,7 +134,7 @@ public class AllFinishedActivityTest {
                 + "\"bizDimCode\":\"D01\",\"bizDimId\":\"DIM1\",\"bizDimName\":\"采购管理\",\"checkStatus\":9,\"checkFinalScore\":\"6\"}],"
                 + "\"items\":[{\"appId\":\"TP1A01\",\"itemId\":\"I1\",\"itemCode\":\"A01\",\"bizDimId\":\"DIM1\",\"doCheck\":1,"
                 + "\"checkDeductScore\":2,\"settingScore\":5,\"doReviewCheck\":1}],\"commonIssues\":[],\"projects\":[]}}");
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent()).setup().get();
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
         assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
         AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
         View row = AuditServer.row(MainListActivityTest.projects(list), 0);

@@ -48,22 +48,24 @@ public class ComplainActivityTest {
         TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
     }
 
-    @Test
-    public void appealFromTheListSendsReasonWithANewAppealCode() throws Exception {
+    /** Opens the project list with these projects and taps 申诉 on the first scored one (已评分 tab). */
+    private ComplainActivity appealFromList(String projects) {
         MainListActivityTest.answerRound(server);
-        server.answer("auditTurnsProjects/getTurnsProjects", SCORED);
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent()).setup().get();
+        server.answer("auditTurnsProjects/getTurnsProjects", projects);
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
         server.awaitRequest("auditTurnsProjects/getTurnsProjects");
         AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
-        // scored projects are under the second tab (已评分)
         list.findViewById(R.id.tv_tab_2).performClick();
         assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
-        View row = AuditServer.row(MainListActivityTest.projects(list), 0);
-        row.findViewById(R.id.action_panel_2).performClick();
+        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(ComplainActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(ComplainActivity.class, opened).setup().get();
+    }
 
-        ComplainActivity appeal = Robolectric.buildActivity(ComplainActivity.class, opened).setup().get();
+    @Test
+    public void appealFromTheListSendsReasonWithANewAppealCode() throws Exception {
+        ComplainActivity appeal = appealFromList(SCORED);
         appeal.findViewById(R.id.tv_submit).performClick();
         assertTrue(ShadowToast.showedToast("请填写申诉原因!"));
         assertTrue(server.requests("auditTurnsProjectAppeal/addAppeal").isEmpty());
@@ -88,12 +90,9 @@ public class ComplainActivityTest {
 
     @Test
     public void appealErrorShowsTheMessageAndKeepsTheForm() throws Exception {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ComplainActivity.class)
-                .putExtra("auditType", "purchases_audit").putExtra("auditTypeName", "采购评分")
-                .putExtra("checkLevel", "ORG_QuYu").putExtra("curProjectId", "TP1").putExtra("projectId", "P1");
         server.answer("identity/v1/getNextIdByAlias", "{\"state\":true,\"value\":\"SS2024002\"}")
                 .answer("auditTurnsProjectAppeal/addAppeal", 500, "{}");
-        ComplainActivity appeal = Robolectric.buildActivity(ComplainActivity.class, intent).setup().get();
+        ComplainActivity appeal = appealFromList(SCORED.replace("ORG_XiangMu", "ORG_QuYu"));
         ((EditText) appeal.findViewById(R.id.et_input)).setText("区域层级申诉");
         appeal.findViewById(R.id.tv_submit).performClick();
 

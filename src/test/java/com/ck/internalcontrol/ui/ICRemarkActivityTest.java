@@ -60,7 +60,7 @@ public class ICRemarkActivityTest {
     static Intent scoringIntent(AuditServer server) {
         MainListActivityTest.answerRound(server);
         server.answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA);
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent()).setup().get();
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
         assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
         assertTrue(AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty()));
         AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
@@ -166,7 +166,7 @@ public class ICRemarkActivityTest {
         server.answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replace("\"commonIssues\":[]",
                 "\"commonIssues\":[{\"id\":\"CI1\",\"itemId\":\"CII1\",\"itemCode\":\"B01\",\"bizDimId\":\"DIM1\","
                         + "\"bizSubDimName\":\"合同审批\",\"settingScore\":4,\"standardsOfGrading\":\"上轮问题未整改扣分\"}]"));
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent()).setup().get();
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
         assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
         AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
         AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();

@@ -18,6 +18,7 @@ import com.ck.internalcontrol.R;
 import com.ck.internalcontrol.database.CommonDatabase;
 import com.ck.internalcontrol.database.ProjectUserDataUpdate;
 import com.ck.internalcontrol.utils.TempDataManager;
+import com.example.shimaostaff.ckaddpage.ui.InternRemarkEntryActivity;
 
 import java.util.Collections;
 
@@ -73,12 +74,15 @@ public class MainListActivityTest {
                 .answer("auditTurnsProjects/getTurnsProjects", PROJECTS);
     }
 
-    /** The intent InternRemarkEntryActivity builds for a score type (MainListActivity.goTo). */
-    static Intent listIntent() {
-        return new Intent(ApplicationProvider.getApplicationContext(), MainListActivity.class)
-                .putExtra("auditType", "purchases_audit").putExtra("auditTypeName", "采购评分")
-                .putExtra("appVersion", "1.0").putExtra("userAccount", "zhang").putExtra("userId", "U1")
-                .putExtra("userToken", "tk");
+    /** The entry screen's 采购评分 tile, as the server names it, opens this list; returns the intent it starts. */
+    static Intent listIntent(AuditServer server) {
+        server.answer("portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"2\",\"key\":\"purchases_audit\",\"name\":\"采购评分\",\"typeId\":\"t\"}]");
+        InternRemarkEntryActivity entry = Robolectric.buildActivity(InternRemarkEntryActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), InternRemarkEntryActivity.class).putExtra("nkgl", true)).setup().get();
+        RecyclerView types = entry.findViewById(com.example.shimaostaff.R.id.rv_remark_entry);
+        assertTrue(AuditServer.await(() -> types.getAdapter().getItemCount() == 1));
+        AuditServer.row(types, 0).performClick();
+        return shadowOf(entry).getNextStartedActivity();
     }
 
     static RecyclerView projects(MainListActivity activity) {
@@ -88,7 +92,7 @@ public class MainListActivityTest {
     @Test
     public void downloadsTheRoundListsItsProjectsAndOpensScoring() throws Exception {
         answerRound(server);
-        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent()).setup().get();
+        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent(server)).setup().get();
 
         assertTrue(AuditServer.await(() -> projects(activity).getAdapter().getItemCount() == 1));
         View row = AuditServer.row(projects(activity), 0);
@@ -119,13 +123,14 @@ public class MainListActivityTest {
     @Test
     public void projectsKeptFromTheLastVisitAreListedWhenTheServerFails() throws Exception {
         answerRound(server);
-        ActivityController<MainListActivity> online = Robolectric.buildActivity(MainListActivity.class, listIntent()).setup();
+        Intent opened = listIntent(server);
+        ActivityController<MainListActivity> online = Robolectric.buildActivity(MainListActivity.class, opened).setup();
         assertTrue(AuditServer.await(() -> projects(online.get()).getAdapter().getItemCount() == 1));
         AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
         online.pause().stop().destroy();
 
         server.setDown(true);
-        MainListActivity offline = Robolectric.buildActivity(MainListActivity.class, listIntent()).setup().get();
+        MainListActivity offline = Robolectric.buildActivity(MainListActivity.class, opened).setup().get();
         assertTrue(AuditServer.await(() -> projects(offline).getAdapter().getItemCount() == 1));
         assertFalse(server.requests("appOffline/checkIsNeedUpdate").isEmpty());
         assertEquals("一号项目", ((TextView) AuditServer.row(projects(offline), 0).findViewById(R.id.tv_project_name)).getText().toString());
@@ -139,7 +144,7 @@ public class MainListActivityTest {
         server.answer("auditTurnsProjects/getTurnsProjects", "{\"code\":0,\"value\":["
                 + "{\"turnsProjectsId\":\"TP1\",\"projectName\":\"一号项目\",\"scoreStatus\":0,\"goReview\":0,\"checkType\":\"SELF\"},"
                 + "{\"turnsProjectsId\":\"TP2\",\"projectName\":\"二号项目\",\"scoreStatus\":0,\"goReview\":1,\"checkType\":\"HQ\"}]}");
-        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent()).setup().get();
+        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent(server)).setup().get();
         assertTrue(AuditServer.await(() -> projects(activity).getAdapter().getItemCount() == 2));
 
         View self = AuditServer.row(projects(activity), 0);
@@ -159,7 +164,7 @@ public class MainListActivityTest {
         answerRound(server);
         server.answer("auditTurnsProjects/getTurnsProjects", ComplainActivityTest.SCORED)
                 .answer("auditTurnsProjects/update", "{\"code\":0,\"message\":\"确认成功\"}");
-        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent()).setup().get();
+        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent(server)).setup().get();
         server.awaitRequest("auditTurnsProjects/getTurnsProjects");
         activity.findViewById(R.id.tv_tab_2).performClick();
         assertTrue(AuditServer.await(() -> projects(activity).getAdapter().getItemCount() == 1));
@@ -189,7 +194,7 @@ public class MainListActivityTest {
             CommonDatabase.getInstance().projectUserDataUpdateDao().saveData(new ProjectUserDataUpdate("T1TP1", "T1", "TP1", 200L, true));
             return null;
         });
-        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent()).setup().get();
+        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent(server)).setup().get();
         assertTrue(AuditServer.await(() -> projects(activity).getAdapter().getItemCount() == 1));
         AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
         View row = AuditServer.row(projects(activity), 0);
@@ -216,7 +221,7 @@ public class MainListActivityTest {
         server.answer("auditTurnsProjects/getTurnsProjects", "{\"code\":0,\"value\":["
                 + "{\"turnsProjectsId\":\"TP1\",\"projectName\":\"一号项目\",\"scoreStatus\":0},"
                 + "{\"turnsProjectsId\":\"TP2\",\"projectName\":\"二号项目\",\"scoreStatus\":0}]}");
-        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent()).setup().get();
+        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent(server)).setup().get();
         assertTrue(AuditServer.await(() -> projects(activity).getAdapter().getItemCount() == 2));
         activity.findViewById(R.id.tv_sel_project).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();

@@ -15,7 +15,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
+import com.example.shimaostaff.tools.ShareUtils;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
@@ -41,6 +43,8 @@ public class OutTimeApprovalActivityTest {
         server.start();
         server.answer("msgCopyTo/v1/queryMsgCopyToList", "{\"rows\":[" + COMPLAINT + "]}");
         SPUtil.putString(ApplicationProvider.getApplicationContext(), "UserId", "u-3");
+        // the hub shows 超时审批 when the menu granted it (stored by the work tab)
+        ShareUtils.setShareString(ApplicationProvider.getApplicationContext(), "over_time_audit", "PLOTSELECTOUTTIME");
     }
 
     @After
@@ -50,7 +54,7 @@ public class OutTimeApprovalActivityTest {
 
     @Test
     public void pendingOvertimeComplaintOpensTheTimeoutApprovalPage() {
-        FragmentActivity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), OutTimeApprovalActivity.class));
+        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_sheet_outtime);
         View pending = P5Screens.page(list, 0);
         P5Screens.waitFor("pending row", () -> P5Screens.findText(pending, "TS-0099") != null);
         assertNotNull(P5Screens.findText(pending, "客户投诉-响应-二级超时"));
@@ -75,7 +79,7 @@ public class OutTimeApprovalActivityTest {
     @Test
     public void overtimeRepairOrderOpensTheRepairPage() {
         server.answer("msgCopyTo/v1/queryMsgCopyToList", "{\"rows\":[" + COMPLAINT.replace("\"complain\"", "\"repair\"") + "]}");
-        FragmentActivity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), OutTimeApprovalActivity.class));
+        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_sheet_outtime);
         P5Screens.clickText(P5Screens.page(list, 0), "TS-0099");
         assertTrue(P5Screens.next(list).getStringExtra("webUrl").contains("/h5-mobile/repair/orderResponse?"));
     }

@@ -36,6 +36,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.approval.ApprovalEntryActivity;
 import com.example.shimaostaff.view.TabActivity;
 import com.example.shimaostaff.work.DeskFragment;
 import com.tamic.jswebview.browse.JsWeb.CustomWebViewClient;
@@ -205,6 +206,43 @@ public final class P5Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Clicks the view with this id in the opener and builds the screen it starts. */
+    public static <T extends Activity> T openFrom(Activity opener, int id) {
+        click(opener, id);
+        return open(next(opener));
+    }
+
+    /** Clicks the text (a tile or a row) in the opener and builds the screen it starts. */
+    public static <T extends Activity> T openFromText(Activity opener, String text) {
+        clickText(opener, text);
+        return open(next(opener));
+    }
+
+    /**
+     * Taps the view until the screen it starts carries what ready asks for (the opener fills it in
+     * from an asynchronous lookup; a tap before that starts the screen without it); returns that intent.
+     */
+    public static Intent tapUntil(Activity opener, int id, Predicate<Intent> ready) {
+        Intent[] started = new Intent[1];
+        waitFor("a start that is ready", () -> {
+            click(opener, id);
+            started[0] = shadowOf(opener).getNextStartedActivity();
+            return started[0] != null && ready.test(started[0]);
+        });
+        return started[0];
+    }
+
+    /** The quality-inspection entry with the extras the 工作台 tile gives it when both checks are granted. */
+    public static Intent checkEntry() {
+        return new Intent(ApplicationProvider.getApplicationContext(), ThirdCheckDividesActivity.class)
+                .putExtra("select", true).putExtra("flagAgain", "ty").putExtra("third", true).putExtra("quality", true);
+    }
+
+    /** The approvals hub (我的审批) as the mine tab and the 工作台 page start it (ApprovalEntryActivity.goTo). */
+    public static Activity approvalHub() {
+        return open(new Intent(ApplicationProvider.getApplicationContext(), ApprovalEntryActivity.class));
     }
 
     /** The visible TextView whose text is exactly text, or null. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
@@ -44,11 +42,14 @@ public class QualityCheckListActivityTest {
         server.stop();
     }
 
+    /** The entry screen's 第三方检查 tile opens the list. */
+    private static Activity openList(Intent entry) {
+        return P5Screens.openFromText(P5Screens.open(entry), "第三方检查");
+    }
+
     @Test
     public void entryTileOpensListOfDividesToBeAccepted() {
-        Activity entry = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), ThirdCheckDividesActivity.class));
-        P5Screens.clickText(entry, "第三方检查");
-        Activity list = P5Screens.open(P5Screens.next(entry));
+        Activity list = openList(P5Screens.checkEntry());
 
         P5Screens.waitForText(list, "滨江一期");
         P5Screens.waitForText(list, "2024-2");
@@ -60,36 +61,37 @@ public class QualityCheckListActivityTest {
 
     @Test
     public void tabsAskForAcceptedAndAllDivides() {
-        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), QualityCheckListActivity.class));
-        P5Screens.waitForText(list, "滨江一期");
-        int before = server.sent("divides/v1/pageList").size();
+        Activity list = openList(P5Screens.checkEntry());
+        // the list loads again once the check types arrive; a tab tapped while a load runs is not taken
+        server.request("third_check_type");
+        P5Screens.settle();
+        P5Screens.settle();
 
         P5Screens.click(list, R.id.tv_tab_2);
-        JSONObject accepted = JSON.parseObject(server.body("divides/v1/pageList", before + 1)).getJSONObject("params");
-        assertEquals(2, accepted.getIntValue("confirmStatus"));
+        server.bodyWhere("divides/v1/pageList", body -> JSON.parseObject(body).getJSONObject("params").getIntValue("confirmStatus") == 2);
+        P5Screens.settle();
 
         P5Screens.click(list, R.id.tv_tab_3);
-        JSONObject all = JSON.parseObject(server.body("divides/v1/pageList", before + 2)).getJSONObject("params");
-        assertTrue(all.toJSONString(), !all.containsKey("confirmStatus"));
+        server.bodyWhere("divides/v1/pageList", body -> !JSON.parseObject(body).getJSONObject("params").containsKey("confirmStatus"));
     }
 
     @Test
     public void confirmingScoreSendsDivideAndShowsServerMessage() {
         server.answer("divides/v1/trueScore", "{\"state\":false,\"message\":\"已过确认期限\"}");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QualityCheckListActivity.class)
-                .putExtra("thirdCheckConfirm", "thirdCheckConfirm");
-        Activity list = P5Screens.open(intent);
+        // the entry passes the confirm right on when it is started with it (the 工作台 tile never adds it)
+        Activity list = openList(P5Screens.checkEntry().putExtra("thirdCheckConfirm", "1"));
         P5Screens.waitForText(list, "滨江一期");
 
         P5Screens.click(list, R.id.action_panel_3);
         assertEquals("d1", JSON.parseObject(server.body("divides/v1/trueScore", 1)).getString("id"));
         P5Screens.waitFor("toast", () -> "已过确认期限".equals(P5Screens.lastToast()));
     }
+
     @Test
     public void plotPickerOffersTheUsersPlotsAndNarrowsTheList() {
         server.answer("ucOrg/userListMerge/", "[{\"id\":\"dk-1\",\"name\":\"滨江一期地块\",\"grade\":\"ORG_DiKuai\"},"
                 + "{\"id\":\"xm-1\",\"name\":\"滨江项目\",\"grade\":\"ORG_XiangMu\"}]");
-        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), QualityCheckListActivity.class));
+        Activity list = openList(P5Screens.checkEntry());
         P5Screens.waitForText(list, "滨江一期");
         P5Screens.click(list, R.id.tv_sel_project);
         Intent pick = P5Screens.next(list);

@@ -3,7 +3,6 @@ package com.example.shimaostaff.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +43,7 @@ public class QualityCheckOtherActivityTest {
     }
 
     private static FragmentActivity open() {
-        FragmentActivity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), QualityCheckOtherActivity.class));
+        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.qualityCheckOther);
         View pending = P5Screens.page(list, 0);
         P5Screens.waitFor("pending row", () -> P5Screens.findText(pending, "PZ-SS-005") != null);
         return list;

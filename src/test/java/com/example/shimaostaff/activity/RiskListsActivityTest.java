@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -79,7 +78,7 @@ public class RiskListsActivityTest {
     @Test
     public void withoutRiskMenusEverySectionIsHidden() {
         menu("nkgl", "内控评分#check_score#");
-        Activity risks = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RiskListsActivity.class));
+        Activity risks = P5Screens.open(P5Screens.next(P5Screens.deskJump("", "{\"key\":\"appRiskMatters\"}")));
         P5Screens.waitFor("sections hidden", () -> risks.findViewById(R.id.tv_create).getVisibility() == View.GONE);
         assertEquals(View.GONE, risks.findViewById(R.id.tv_track).getVisibility());
         assertEquals(View.GONE, risks.findViewById(R.id.tv_approve).getVisibility());

@@ -48,9 +48,10 @@ public class ThirdCheckDividesActivityTest {
 
     @Test
     public void internalTileOpensTheSelfCheckList() {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ThirdCheckDividesActivity.class);
-        ThirdCheckDividesActivity entry = P5Screens.open(intent);
-        assertNotNull(P5Screens.waitForText(entry, "第三方检查"));
+        TabActivity tab = P5Screens.deskJump("[{\"alias\":\"qualityCheckDivides\"}]", "{\"key\":\"appQualityInspection\"}");
+        ThirdCheckDividesActivity entry = P5Screens.open(P5Screens.next(tab));
+        assertNotNull(P5Screens.waitForText(entry, "内部检查"));
+        assertNull(P5Screens.findText(entry, "第三方检查"));
 
         P5Screens.clickText(entry, "内部检查");
         Intent next = P5Screens.next(entry);

@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.P5Screens;
-import com.example.shimaostaff.bean.InsideCheckOtherBean;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +43,7 @@ public class InsideCheckDetailActivityTest {
         server.answer("divide/v1/divideItems", ITEMS);
         server.answer("divide/v1/submitDivideItems", "{\"state\":true,\"message\":\"保存成功\"}");
 
-        InsideCheckOtherBean.RowsBean row = JSON.parseObject(InsideCheckListActivityTest.TO_SCORE, InsideCheckOtherBean.RowsBean.class);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InsideCheckDetailActivity.class)
-                .putExtra("bean", row)
-                .putStringArrayListExtra("billType", new ArrayList<>(Arrays.asList("1现场查验", "2资料抽查")))
-                .putExtra("onlyShow", false)
-                .putExtra("reviewCheck", false);
-        detail = P5Screens.open(intent);
+        detail = InsideCheckListActivityTest.openFromRow(server, InsideCheckListActivityTest.TO_SCORE, R.id.action_check);
         P5Screens.waitFor("first item", () -> "1.1".contentEquals(((TextView) detail.findViewById(R.id.tv_cur_item_title)).getText()));
     }
 

@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.fastjson.JSON;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.P5Screens;
-import com.example.shimaostaff.activity.ThirdCheckDividesActivity;
 import com.example.shimaostaff.bean.InsideCheckOtherBean;
 import com.example.shimaostaff.ckaddpage.SPUtil;
 
@@ -58,9 +57,26 @@ public class InsideCheckListActivityTest {
         return "{\"page\":1,\"rows\":[" + row + "]}";
     }
 
+    /** The entry screen's 内部检查 tile opens the list. */
+    static Activity listFromEntry() {
+        return P5Screens.openFromText(P5Screens.open(P5Screens.checkEntry()), "内部检查");
+    }
+
+    /** Opens the list from the entry with this one divide, taps the row's action and builds the screen it starts. */
+    static Activity openFromRow(P5Screens.Server server, String row, int action) {
+        server.answer("typeKey=audit_jclx", JCLX).answer("typeKey=audit_dcfs", DCFS)
+                .answer("quality/divide/v1/pageList", page(row))
+                .answer("divide/v1/initProjectItem", "{\"state\":true,\"message\":\"ok\"}");
+        SPUtil.putString(ApplicationProvider.getApplicationContext(), "PLOTQUALITYCHECKAPPEAL",
+                "qualityCheckCheck,qualityCheckConfirm,qualityCheckAppeal");
+        Activity list = listFromEntry();
+        P5Screens.waitFor("row action", () -> list.findViewById(action) != null && list.findViewById(action).isShown());
+        return P5Screens.openFrom(list, action);
+    }
+
     private View openListWith(String row, String name) {
         server.answer("quality/divide/v1/pageList", page(row));
-        list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), InsideCheckListActivity.class));
+        list = listFromEntry();
         P5Screens.waitForText(list, name);
         return list.findViewById(R.id.container);
     }
@@ -69,9 +85,7 @@ public class InsideCheckListActivityTest {
     public void entryTileListsDividesAndScoringOpensTheDetail() {
         server.answer("quality/divide/v1/pageList", page(TO_SCORE));
         server.answer("divide/v1/initProjectItem", "{\"state\":true,\"message\":\"ok\"}");
-        Activity entry = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), ThirdCheckDividesActivity.class));
-        P5Screens.clickText(entry, "内部检查");
-        list = P5Screens.open(P5Screens.next(entry));
+        list = listFromEntry();
         P5Screens.waitForText(list, "滨江一期");
         assertEquals("1", JSON.parseObject(server.body("quality/divide/v1/pageList", 1)).getJSONObject("params").getString("appStatus"));
 

@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.P5Screens;
-import com.example.shimaostaff.bean.InsideCheckOtherBean;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -46,10 +45,7 @@ public class InsideSpCheckListActivityTest {
         server.start();
         server.answer("divide/v1/turnsDimension", InsideCheckDetailActivityTest.DIMENSIONS);
         server.answer("divide/v1/deductItems", DEDUCTED);
-        InsideCheckOtherBean.RowsBean row = JSON.parseObject(InsideCheckListActivityTest.TO_CONFIRM, InsideCheckOtherBean.RowsBean.class);
-        appeal = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), InsideSpCheckListActivity.class)
-                .putExtra("bean", row)
-                .putStringArrayListExtra("billType", new ArrayList<>(Arrays.asList("1现场查验"))));
+        appeal = InsideCheckListActivityTest.openFromRow(server, InsideCheckListActivityTest.TO_CONFIRM, R.id.action_apply);
         P5Screens.waitForText(appeal, "1.1/前台");
     }
 

@@ -46,12 +46,8 @@ public class RectificationEntryActivityTest {
         AppBaseDao.clear();
     }
 
-    private static Intent entryIntent() {
-        return new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class);
-    }
-
-    @Test
-    public void workTabToolOpensEntryAndInternalCheckOpensList() {
+    /** The work tab's 整改单 tool (shown for the menu's "zgd") opens the entry; builds it. */
+    public static Activity entryFromWorkTab() {
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         SlideShowView tools = null;
         for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
@@ -64,8 +60,12 @@ public class RectificationEntryActivityTest {
         tab.findViewById(R.id.ll_work_rectification_list).performClick();
         Intent intent = P5Screens.next(tab);
         assertEquals(RectificationEntryActivity.class.getName(), intent.getComponent().getClassName());
+        return P5Screens.open(intent);
+    }
 
-        Activity entry = P5Screens.open(intent);
+    @Test
+    public void workTabToolOpensEntryAndInternalCheckOpensList() {
+        Activity entry = entryFromWorkTab();
         P5Screens.click(entry, R.id.ll_normal_check);
         assertEquals(RectificationListActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
     }
@@ -78,10 +78,9 @@ public class RectificationEntryActivityTest {
         menu.setItemAliasList("整改处理#zgd_deal#整改审批#zgd_approve#");
         AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
 
-        Activity entry = P5Screens.open(entryIntent());
-        P5Screens.waitFor("phase-II row", () -> entry.findViewById(R.id.ll_nk_phaseLL).getVisibility() == View.VISIBLE);
-        P5Screens.click(entry, R.id.ll_nk_phaseLL);
-        Intent list = P5Screens.next(entry);
+        Activity entry = entryFromWorkTab();
+        Intent list = P5Screens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> started.getStringExtra("alias") != null);
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.ll_nk_phaseLL).getVisibility());
         assertEquals(RectificationPhasellListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("整改处理#zgd_deal#整改审批#zgd_approve#", list.getStringExtra("alias"));
     }
@@ -93,7 +92,7 @@ public class RectificationEntryActivityTest {
         menu.setItemAliasList("");
         AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
 
-        Activity entry = P5Screens.open(entryIntent());
+        Activity entry = entryFromWorkTab();
         P5Screens.waitFor("phase-II row hidden", () -> entry.findViewById(R.id.ll_nk_phaseLL).getVisibility() == View.INVISIBLE);
     }
 }

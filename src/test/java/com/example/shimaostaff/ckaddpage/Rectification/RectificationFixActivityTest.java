@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.P5Screens;
-import com.example.shimaostaff.ckaddpage.Rectification.bean.RectificationListBean;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -60,12 +59,9 @@ public class RectificationFixActivityTest {
         server.stop();
     }
 
+    /** Taps the order with this status in the list (on the done tab when read-only), as the user opens it. */
     private void open(String status, boolean readOnly) {
-        RectificationListBean.RowsBean row = JSON.parseObject(RectificationListActivityTest.ROW.replace("await_handle", status),
-                RectificationListBean.RowsBean.class);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RectificationFixActivity.class)
-                .putExtra("data", row).putExtra("isreadOnly", readOnly);
-        fix = P5Screens.open(intent);
+        fix = RectificationListActivityTest.openOrder(server, RectificationListActivityTest.ROW.replace("await_handle", status), readOnly);
         P5Screens.waitFor("order detail", () -> "前台礼仪规范".equals(text(R.id.tv_terms)));
     }
 

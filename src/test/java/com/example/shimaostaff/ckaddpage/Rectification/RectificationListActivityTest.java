@@ -47,8 +47,27 @@ public class RectificationListActivityTest {
         server.start();
         server.answer("rectificationOrder/todoList", "{\"page\":1,\"total\":1,\"rows\":[" + ROW + "]}");
         server.answer("rectificationOrder/doneList", "{\"page\":1,\"total\":1,\"rows\":[" + ROW.replace("await_handle", "finished") + "]}");
-        list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationListActivity.class));
+        list = listFromEntry();
         P5Screens.waitForText(list, "ZG-0001");
+    }
+
+    /** The entry's 内控检查 row opens the list. */
+    static FragmentActivity listFromEntry() {
+        return P5Screens.openFrom(P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class)),
+                R.id.ll_normal_check);
+    }
+
+    /** Opens the list from the entry with this one order on the to-do (or done) tab, taps it and builds the order screen. */
+    static Activity openOrder(P5Screens.Server server, String row, boolean done) {
+        server.answer(done ? "rectificationOrder/doneList" : "rectificationOrder/todoList", "{\"page\":1,\"total\":1,\"rows\":[" + row + "]}");
+        FragmentActivity list = listFromEntry();
+        if (done) {
+            ((TabLayout) list.findViewById(R.id.rec_tab)).getTabAt(1).select();
+        }
+        RecyclerView rows = page(list, done ? 1 : 0).findViewById(R.id.xrv_planningworkorder_list);
+        P5Screens.waitFor("order row", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        return P5Screens.open(P5Screens.next(list));
     }
 
     @After
@@ -56,13 +75,17 @@ public class RectificationListActivityTest {
         server.stop();
     }
 
-    private android.view.View page(int tab) {
-        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && fragment.getArguments().getInt("tabId") == tab && fragment.getView() != null) {
-                return fragment.getView();
+    private static android.view.View page(FragmentActivity list, int tab) {
+        android.view.View[] found = new android.view.View[1];
+        P5Screens.waitFor("page " + tab, () -> {
+            for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+                if (fragment.getArguments() != null && fragment.getArguments().getInt("tabId") == tab && fragment.getView() != null) {
+                    found[0] = fragment.getView();
+                }
             }
-        }
-        throw new AssertionError("no page " + tab);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
@@ -88,17 +111,18 @@ public class RectificationListActivityTest {
         tabs.getTabAt(1).select();
         server.request("rectificationOrder/doneList");
         P5Screens.waitForText(list, "已处理(1)");
-        RecyclerView done = page(1).findViewById(R.id.xrv_planningworkorder_list);
+        RecyclerView done = page(list, 1).findViewById(R.id.xrv_planningworkorder_list);
         P5Screens.waitFor("done row", () -> done.getChildCount() == 1);
         done.getChildAt(0).performClick();
         Intent fix = P5Screens.next(list);
         assertTrue(fix.getBooleanExtra("isreadOnly", false));
     }
+
     @Test
     public void projectSearchNarrowsTheToDoList() {
         server.answer("rectificationOrder/rectification/org/name", "{\"state\":true,\"value\":["
                 + "{\"projectId\":\"p-1\",\"projectName\":\"滨江一期\"},{\"projectId\":\"p-2\",\"projectName\":\"江南二期\"}]}");
-        page(0).findViewById(R.id.tv_jhgd_divide).performClick();
+        page(list, 0).findViewById(R.id.tv_jhgd_divide).performClick();
         Intent search = P5Screens.next(list);
         assertEquals(RectificationSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("1", search.getStringExtra("rectification_status"));

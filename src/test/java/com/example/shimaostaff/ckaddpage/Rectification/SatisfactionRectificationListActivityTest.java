@@ -64,15 +64,20 @@ public class SatisfactionRectificationListActivityTest {
         throw new AssertionError("no page " + tab);
     }
 
-    @Test
-    public void workTabTileListsOrdersAndOpensTheEditPage() {
+    /** The work tab's 满意度整改 tile opens the list; builds it. */
+    private static FragmentActivity listFromWorkTab() {
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof WorkFragment2) {
                 fragment.getView().findViewById(R.id.ll_work_rectification).performClick();
             }
         }
-        list = P5Screens.open(P5Screens.next(tab));
+        return P5Screens.open(P5Screens.next(tab));
+    }
+
+    @Test
+    public void workTabTileListsOrdersAndOpensTheEditPage() {
+        list = listFromWorkTab();
         P5Screens.waitForText(list, "MYD-2024-07");
         P5Screens.waitForText(list, "二季度满意度");
 
@@ -85,7 +90,7 @@ public class SatisfactionRectificationListActivityTest {
 
     @Test
     public void followedUpOrdersOpenForViewing() {
-        list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), SatisfactionRectificationListActivity.class));
+        list = listFromWorkTab();
         ((TabLayout) list.findViewById(R.id.rec_tab)).getTabAt(1).select();
         server.request("queryDonePageList");
         RecyclerView done = rows(1);
@@ -96,7 +101,7 @@ public class SatisfactionRectificationListActivityTest {
 
     @Test
     public void choosingAProjectFiltersTheList() {
-        list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), SatisfactionRectificationListActivity.class));
+        list = listFromWorkTab();
         P5Screens.waitForText(list, "MYD-2024-07");
         int before = server.sent("satisfactionQuestionnaireOrder/todoList").size();
         P5Screens.clickText(list, "项目");

@@ -62,10 +62,6 @@ public class ApprovalEntryActivityTest {
         SPUtil.putString(context, "PLOTQUALITYCHECKAPPEAL", "");
     }
 
-    private static Intent hub() {
-        return new Intent(ApplicationProvider.getApplicationContext(), ApprovalEntryActivity.class);
-    }
-
     @Test
     public void mineTabOpensTheHubWithEveryGrantedType() {
         grant(true);
@@ -92,9 +88,12 @@ public class ApprovalEntryActivityTest {
     }
 
     @Test
-    public void withoutGrantsOnlyOrderAndMeterApprovalsShow() {
+    public void deskPageOpensTheHubWhichWithoutGrantsShowsOnlyOrderAndMeterApprovals() {
         grant(false);
-        Activity entry = P5Screens.open(hub());
+        TabActivity tab = P5Screens.deskJump("", "{\"key\":\"appApprove\"}");
+        Intent opened = P5Screens.next(tab);
+        assertEquals(ApprovalEntryActivity.class.getName(), opened.getComponent().getClassName());
+        Activity entry = P5Screens.open(opened);
         P5Screens.waitForText(entry, "工单审批");
         P5Screens.waitForText(entry, "抄表审批");
         assertNull(P5Screens.findText(entry, "内控审批"));
@@ -103,11 +102,5 @@ public class ApprovalEntryActivityTest {
         assertEquals(View.GONE, entry.findViewById(R.id.ll_nk_approval).getVisibility());
         assertEquals(View.INVISIBLE, entry.findViewById(R.id.ll_sheet_outtime).getVisibility());
         assertEquals(View.INVISIBLE, entry.findViewById(R.id.qualityCheckOther).getVisibility());
-    }
-
-    @Test
-    public void deskPageOpensTheHub() {
-        TabActivity tab = P5Screens.deskJump("", "{\"key\":\"appApprove\"}");
-        assertEquals(ApprovalEntryActivity.class.getName(), P5Screens.next(tab).getComponent().getClassName());
     }
 }

@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ck.internalcontrol.utils.TempDataManager;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.ckaddpage.phasellnk.approval.PhasellApprovalActivityTest;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J76/J77: deciding an appeal of the older audit types (内控审批 detail). */
+/** J76: deciding an appeal of the older audit types (内控审批 detail), from the 内控审批 list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ApprovalOperationActivityTest {
@@ -42,11 +44,20 @@ public class ApprovalOperationActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
     }
 
     @Test
     public void approverAgreesWithAComment() {
-        Activity detail = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), ApprovalOperationActivity.class).putExtra("id", "ap-7"));
+        // in the 内控审批 list, confirming the filter without an audit type lists the older appeals
+        TempDataManager.getInstance().setMenuAliasList(Arrays.asList("internal_audit_appeal"));
+        server.answer("auditTurnsProjectAppeal/approveList/1", "{\"page\":1,\"rows\":[" + NKApprovalActivityTest.ROW + "]}");
+        Activity list = PhasellApprovalActivityTest.listFromHub();
+        P5Screens.click(list, R.id.tv_sx);
+        P5Screens.click(list, R.id.btn_confirm);
+        P5Screens.waitForText(list, "SS-2023-017");
+        Activity detail = P5Screens.openFromText(list, "SS-2023-017");
+        assertEquals(ApprovalOperationActivity.class, detail.getClass());
         TextView project = detail.findViewById(R.id.tv_project);
         P5Screens.waitFor("detail", () -> "滨江一期".contentEquals(project.getText()));
         assertEquals("86.46", ((TextView) detail.findViewById(R.id.tv_check_score)).getText().toString());
@@ -57,7 +68,7 @@ public class ApprovalOperationActivityTest {
         ((TextView) detail.findViewById(R.id.et_des)).setText("同意");
         server.answer("auditTurnsProjectAppeal/approve", "{\"state\":true,\"message\":\"审批成功\"}");
         P5Screens.click(detail, R.id.approval_tv_agree);
-        JSONObject sent = JSON.parseObject(server.body("auditTurnsProjectAppeal/approve", 1));
+        JSONObject sent = JSON.parseObject(server.bodyWhere("auditTurnsProjectAppeal/approve", body -> body.contains("approveComment")));
         assertEquals("ap-7", sent.getString("id"));
         assertEquals(1, sent.getIntValue("status"));
         assertEquals("tp-7", sent.getString("auditTurnsPrjId"));

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ck.internalcontrol.utils.TempDataManager;
@@ -54,7 +52,7 @@ public class CBApprovalActivityTest {
     @Test
     public void approverSeesPendingReadingsAndOpensOne() {
         TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
-        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), CBApprovalActivity.class));
+        Activity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_caobiao_approval);
         P5Screens.waitForText(list, "CB-0042");
         server.bodyWhere("getApprovalList", body -> "3".equals(JSON.parseObject(body).getString("status")));
         P5Screens.clickText(list, "CB-0042");
@@ -66,8 +64,10 @@ public class CBApprovalActivityTest {
 
     @Test
     public void approverRejectsAReadingInTwoSteps() {
-        Activity detail = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), CBApprovalOperationActivity.class)
-                .putExtra("id", "m-42").putExtra("status", "dealing"));
+        TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
+        Activity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_caobiao_approval);
+        P5Screens.waitForText(list, "CB-0042");
+        Activity detail = P5Screens.openFromText(list, "CB-0042");
         TextView meter = detail.findViewById(R.id.tv_check_score);
         P5Screens.waitFor("detail", () -> "E-1-301".contentEquals(meter.getText()));
         assertEquals("待审核", ((TextView) detail.findViewById(R.id.tv_top_status)).getText().toString());

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -19,15 +17,13 @@ import com.ck.internalcontrol.utils.TempDataManager;
 import com.ck.internalcontrol.ui.MainListActivity;
 import com.example.shimaostaff.Consts;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.activity.P5Screens;
 import com.example.shimaostaff.ckaddpage.Rectification.RectificationListActivity;
 import com.example.shimaostaff.ckaddpage.SPUtil;
 import com.example.shimaostaff.ckaddpage.phasellnk.zgd.RectificationPhasellListActivity;
 import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
-import com.example.shimaostaff.work.DeskFragment;
-import com.tamic.jswebview.view.ProgressBarWebView;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
@@ -57,36 +53,24 @@ public class InternRemarkEntryActivityTest {
         TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
     }
 
+    /** The 工作台 page's 内控管理 tile, called through its JS bridge with the user's menu; builds the screen it opens. */
+    static InternRemarkEntryActivity entryFromDesk(AuditServer server, String menu) {
+        // the work tab (first tab) reads these two as lists
+        server.answer("usercenter/v1/ucOrg/userList", "[]")
+                .answer("satisfaction/getAllSatisfactionNoAuth", "[]");
+        TabActivity tab = P5Screens.deskJump(menu, "{\"key\":\"appExamineManage\"}");
+        Intent opened = AuditServer.awaitStarted(tab);
+        assertEquals(InternRemarkEntryActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(InternRemarkEntryActivity.class, opened).setup().get();
+    }
+
     @Test
     public void workbenchTileOpensEntryWhoseAuditTypesOpenTheirLists() throws Exception {
         server.answer("portal/sys/dataDict/v1/getByTypeKey", "["
                 + "{\"id\":\"1\",\"key\":\"internal_audit\",\"name\":\"内控评分\",\"typeId\":\"t\"},"
                 + "{\"id\":\"2\",\"key\":\"purchases_audit\",\"name\":\"采购评分\",\"typeId\":\"t\"},"
                 + "{\"id\":\"3\",\"key\":\"other_audit\",\"name\":\"其它\",\"typeId\":\"t\"}]");
-        // the work tab (first tab) reads these two as lists
-        server.answer("usercenter/v1/ucOrg/userList", "[]")
-                .answer("satisfaction/getAllSatisfactionNoAuth", "[]");
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        tab.setUserMenu("[{\"alias\":\"nkgl\"}]");
-        tab.findViewById(R.id.tv_tab_desk).performClick();
-        Fragment desk = null;
-        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DeskFragment) {
-                desk = fragment;
-            }
-        }
-        WebView web = ((ProgressBarWebView) desk.getView().findViewById(R.id.webview)).getWebView();
-        Object bridge = shadowOf(web).getJavascriptInterface("JsWebViewNative");
-        // the page's bridge call, as the H5 tile makes it
-        Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "htmlJumpToApp", "{\"key\":\"appExamineManage\"}", "");
-
-        Intent opened = AuditServer.awaitStarted(tab);
-        assertEquals(InternRemarkEntryActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getBooleanExtra("nkgl", false));
-
-        InternRemarkEntryActivity entry = Robolectric.buildActivity(InternRemarkEntryActivity.class, opened).setup().get();
+        InternRemarkEntryActivity entry = entryFromDesk(server, "[{\"alias\":\"nkgl\"}]");
         RecyclerView types = entry.findViewById(R.id.rv_remark_entry);
         assertTrue(AuditServer.await(() -> types.getAdapter().getItemCount() == 2));
         assertEquals("INTERNAL_AUDIT_TYPE", server.awaitRequest("getByTypeKey").getRequestUrl().queryParameter("typeKey"));
@@ -103,8 +87,7 @@ public class InternRemarkEntryActivityTest {
     public void reportsFollowTheMenuAliasesAndOpenTheirPageWithTheUsersToken() throws Exception {
         TempDataManager.getInstance().setMenuAliasList(Arrays.asList("auditReport", "reviewReport"));
         SPUtil.putString(ApplicationProvider.getApplicationContext(), "UserToken", "tk9");
-        InternRemarkEntryActivity entry = Robolectric.buildActivity(InternRemarkEntryActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), InternRemarkEntryActivity.class).putExtra("nkgl", true)).setup().get();
+        InternRemarkEntryActivity entry = entryFromDesk(server, "[{\"alias\":\"nkgl\"}]");
         RecyclerView reports = entry.findViewById(R.id.recycler_view);
         assertEquals(2, reports.getAdapter().getItemCount());
         assertEquals("[内控报表]", AuditServer.texts(AuditServer.row(reports, 0)).toString());
@@ -127,20 +110,18 @@ public class InternRemarkEntryActivityTest {
         ExecutorService io = Executors.newSingleThreadExecutor();
         io.submit(() -> AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(issues)).get();
         io.shutdown();
-        InternRemarkEntryActivity entry = Robolectric.buildActivity(InternRemarkEntryActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), InternRemarkEntryActivity.class)
-                        .putExtra("nkgl", false).putExtra("rectification", true)).setup().get();
+        InternRemarkEntryActivity entry = entryFromDesk(server, "[{\"alias\":\"rectification\"}]");
 
         assertEquals(View.GONE, entry.findViewById(R.id.tv_remark_entry).getVisibility());
         assertEquals(View.GONE, entry.findViewById(R.id.rv_remark_entry).getVisibility());
         assertEquals(View.GONE, entry.findViewById(R.id.recycler_view).getVisibility());
         assertEquals(View.VISIBLE, entry.findViewById(R.id.zg_ll).getVisibility());
-        assertTrue(AuditServer.await(() -> entry.findViewById(R.id.ll_nk_phaseLL).getVisibility() == View.VISIBLE));
 
         entry.findViewById(R.id.ll_normal_check).performClick();
         assertEquals(RectificationListActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
-        entry.findViewById(R.id.ll_nk_phaseLL).performClick();
-        Intent phase2 = shadowOf(entry).getNextStartedActivity();
+        // the row's aliases come from an asynchronous lookup of the stored menu
+        Intent phase2 = P5Screens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> started.getStringExtra("alias") != null);
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.ll_nk_phaseLL).getVisibility());
         assertEquals(RectificationPhasellListActivity.class.getName(), phase2.getComponent().getClassName());
         assertEquals("整改单#zgd_list", phase2.getStringExtra("alias"));
     }

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ck.internalcontrol.utils.TempDataManager;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.P5Screens;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +42,24 @@ public class PhasellApprovalActivityTest {
         server.start();
         server.answer("internal/projects/v2/appealPageList", "{\"page\":1,\"rows\":[" + ROW + "]}");
         server.answer("internal/projects/v2/getDetailsAppeal", DETAIL);
+        TempDataManager.getInstance().setMenuAliasList(Arrays.asList("internal_audit_appeal"));
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
+    }
+
+    /** The approvals hub's 内控审批 row (shown for the menu's internal_audit_appeal) opens the list. */
+    public static Activity listFromHub() {
+        return P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_nk_approval);
+    }
+
+    /** Taps the pending appeal in the list and builds the decision screen it starts. */
+    private static Activity detailFromList() {
+        Activity list = listFromHub();
+        P5Screens.waitForText(list, "SS-2024-001");
+        return P5Screens.openFromText(list, "SS-2024-001");
     }
 
     private static String text(Activity activity, int id) {
@@ -53,7 +68,7 @@ public class PhasellApprovalActivityTest {
 
     @Test
     public void pendingAppealsListAndOpenForDecision() {
-        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), PhasellApprovalActivity.class));
+        Activity list = listFromHub();
         P5Screens.waitForText(list, "SS-2024-001");
         P5Screens.waitForText(list, "申请人:赵六");
         P5Screens.waitFor("pending tab asked", () -> server.sent("appealPageList").stream().map(request ->
@@ -68,7 +83,7 @@ public class PhasellApprovalActivityTest {
 
     @Test
     public void approverDecidesWithACommentOnly() {
-        Activity detail = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), PhasellApprovalOperationActivity.class).putExtra("id", "ap-1"));
+        Activity detail = detailFromList();
         P5Screens.waitFor("detail", () -> "滨江一期".equals(text(detail, R.id.tv_project)));
         assertEquals("ap-1", JSON.parseObject(server.body("getDetailsAppeal", 1)).getString("id"));
         assertEquals("86.5", text(detail, R.id.tv_check_score));
@@ -87,11 +102,12 @@ public class PhasellApprovalActivityTest {
         P5Screens.waitFor("message", () -> "已驳回".equals(P5Screens.lastToast()));
         assertTrue(detail.isFinishing());
     }
+
     @Test
     public void failuresToLoadOrToSubmitAreReported() {
         server.answer("internal/projects/v2/getDetailsAppeal", 500, "");
         server.answer("internal/projects/v2/verifyAppeal", 502, "");
-        Activity detail = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), PhasellApprovalOperationActivity.class).putExtra("id", "ap-1"));
+        Activity detail = detailFromList();
         P5Screens.waitFor("load failure", () -> "获取详情失败~".equals(P5Screens.lastToast()));
 
         ((TextView) detail.findViewById(R.id.et_des)).setText("同意");

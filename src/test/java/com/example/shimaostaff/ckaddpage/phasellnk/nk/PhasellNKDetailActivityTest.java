@@ -3,17 +3,12 @@ package com.example.shimaostaff.ckaddpage.phasellnk.nk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import com.ck.internalcontrol.bean.phasell.PhasellListBean;
 import com.ck.internalcontrol.ui.AuditServer;
 import com.example.shimaostaff.R;
-import com.google.gson.Gson;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -48,12 +43,16 @@ public class PhasellNKDetailActivityTest {
         server.stop();
     }
 
-    /** What the list's 评分 action starts (PhasellNKDetailActivity.goTo with defaultInfo false). */
-    private static PhasellNKDetailActivity open() {
-        PhasellListBean.RowsBean row = new Gson().fromJson(PhasellNKListActivityTest.SCORING_ROW, PhasellListBean.RowsBean.class);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhasellNKDetailActivity.class)
-                .putExtra("bean", row).putExtra("defaultInfo", false);
-        PhasellNKDetailActivity activity = Robolectric.buildActivity(PhasellNKDetailActivity.class, intent).setup().get();
+    /** Opens the list from the entry screen and taps 评分 on its project; builds the screen that starts. */
+    private PhasellNKDetailActivity open() {
+        server.answer("internal/projects/v2/queryParam", PhasellNKListActivityTest.QUERY_PARAM)
+                .answer("internal/projects/v2/pageList", "{\"total\":1,\"rows\":[" + PhasellNKListActivityTest.SCORING_ROW + "]}")
+                .answer("projectItem/initProjectItem", "{\"state\":true}");
+        PhasellNKListActivity list = Robolectric.buildActivity(PhasellNKListActivity.class,
+                PhasellNKListActivityTest.listFromEntry(server)).setup().get();
+        assertTrue(AuditServer.await(() -> PhasellNKListActivityTest.rows(list).getAdapter().getItemCount() == 1));
+        AuditServer.row(PhasellNKListActivityTest.rows(list), 0).findViewById(R.id.action_panel_2).performClick();
+        PhasellNKDetailActivity activity = Robolectric.buildActivity(PhasellNKDetailActivity.class, AuditServer.awaitStarted(list)).setup().get();
         TextView title = activity.findViewById(R.id.tv_cur_item_title);
         assertTrue(AuditServer.await(() -> "1.1-备用金管理".equals(title.getText().toString())));
         return activity;

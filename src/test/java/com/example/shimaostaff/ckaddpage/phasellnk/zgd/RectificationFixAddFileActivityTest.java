@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.P5Screens;
-import com.example.shimaostaff.ckaddpage.Rectification.bean.RectificationListBeanNew;
+import androidx.fragment.app.FragmentActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -50,13 +50,16 @@ public class RectificationFixAddFileActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        com.ck.internalcontrol.database.appdao.AppBaseDao.clear();
     }
 
     private void open(String status) {
-        RectificationListBeanNew.ValueBean.RowsBean row = JSON.parseObject(
-                RectificationPhasellListActivityTest.ROW.replace("await_handle", status), RectificationListBeanNew.ValueBean.RowsBean.class);
-        fix = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationFixAddFileActivity.class)
-                .putExtra("data", row).putExtra("isreadOnly", false));
+        // the to-do tab of the list, as the entry opens it, with this one order; the user taps it
+        server.answer("internalRectificationOrder/listForAppNew", "{\"value\":{\"page\":1,\"total\":1,\"rows\":["
+                + RectificationPhasellListActivityTest.ROW.replace("await_handle", status) + "]}}");
+        FragmentActivity list = RectificationPhasellListActivityTest.listFromEntry("整改处理#zgd_deal#");
+        P5Screens.clickText(P5Screens.page(list, 0), "NK-ZG-01");
+        fix = P5Screens.open(P5Screens.next(list));
         RecyclerView standard = fix.findViewById(R.id.rv_standard_details);
         P5Screens.waitFor("rating standard", () -> standard.getAdapter().getItemCount() == 5);
     }

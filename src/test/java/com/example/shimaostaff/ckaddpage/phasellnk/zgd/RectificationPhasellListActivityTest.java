@@ -16,8 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
+import com.ck.internalcontrol.bean.AppDefaultBean;
+import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.ckaddpage.Rectification.RectificationEntryActivity;
 import com.example.shimaostaff.ckaddpage.Rectification.bean.RectificationListBeanNew;
 import com.example.shimaostaff.view.PublicWebActivity;
 
@@ -50,6 +53,7 @@ public class RectificationPhasellListActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        AppBaseDao.clear();
     }
 
     private View todoPage() {
@@ -65,9 +69,18 @@ public class RectificationPhasellListActivityTest {
         return todoPage().findViewById(R.id.xrv_planningworkorder_list);
     }
 
+    /** The entry's 内控整改单 row, shown for the stored menu's internal_issues, opens the list with its aliases. */
+    static FragmentActivity listFromEntry(String alias) {
+        AppDefaultBean menu = new AppDefaultBean();
+        menu.setAlias("internal_issues");
+        menu.setItemAliasList(alias);
+        AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
+        Activity entry = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class));
+        return P5Screens.open(P5Screens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> alias.equals(started.getStringExtra("alias"))));
+    }
+
     private void open(String alias) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RectificationPhasellListActivity.class).putExtra("alias", alias);
-        list = P5Screens.open(intent);
+        list = listFromEntry(alias);
         P5Screens.waitFor("to-do row", () -> P5Screens.findText(todoPage(), "NK-ZG-01") != null);
     }
 
@@ -116,6 +129,7 @@ public class RectificationPhasellListActivityTest {
         assertFalse(list.findViewById(R.id.txt_turn_send).isShown());
         assertFalse(todoRows().getChildAt(0).findViewById(R.id.bill_send_other).isShown());
     }
+
     @Test
     public void projectSearchNarrowsTheOrders() {
         open("整改处理#zgd_deal#");
