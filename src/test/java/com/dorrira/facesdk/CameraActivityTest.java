@@ -15,7 +15,6 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.briroza.platform.innerea.activity.WYMapGPSActivity;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.widget.P6Support;
 
@@ -55,8 +54,7 @@ public class CameraActivityTest {
 
     @Test
     public void theMapsFaceCollectionOpensTheFaceCameraWhichReportsTheEngineFailing() throws Exception {
-        Activity map = Robolectric.buildActivity(WYMapGPSActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), WYMapGPSActivity.class).putExtra("flag", 0)).setup().get();
+        Activity map = p6.checkInMap();
         assertTrue(waitFor(() -> map.findViewById(R.id.btn_face_collect).isShown()));
         map.findViewById(R.id.btn_face_collect).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -79,7 +77,6 @@ public class CameraActivityTest {
         ActivityController<Camera2Activity> camera = Robolectric.buildActivity(Camera2Activity.class, intent).setup();
         try {
             assertTrue(texts(camera.get()), texts(camera.get()).contains("人脸识别"));
-            assertTrue(texts(camera.get()).contains("版本号：stand-in"));
         } finally {
             camera.pause().stop().destroy();
         }

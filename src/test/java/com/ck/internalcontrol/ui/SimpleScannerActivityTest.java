@@ -62,8 +62,8 @@ public class SimpleScannerActivityTest {
         P7TestSupport.tearDown();
     }
 
-    private static SimpleScannerActivity openScanner() {
-        CenterStoreHouseActivity hub = CenterStoreHouseActivityTest.openHub(true, false);
+    private SimpleScannerActivity openScanner() throws Exception {
+        CenterStoreHouseActivity hub = CenterStoreHouseActivityTest.openHub(api, true, false);
         CenterStoreHouseActivityTest.clickTile(hub, "扫码出入库");
         return launch(nextStarted(hub), SimpleScannerActivity.class);
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ck.internalcontrol.bean.AppDefaultBean;
 import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.ck.internalcontrol.ui.aftersales.AfterSaleAZListActivity;
 import com.ck.internalcontrol.ui.aftersales.CreateAfterSalesActivity;
@@ -27,10 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J100 售后: the after-sales hub DeskFragment opens; its tiles follow the stored menu aliases. */
+/** J100 售后: the after-sales hub the 工作台 tile appAfterSalesWorkorder opens; its tiles follow the menu the work tab stored. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesActivityTest {
     private ApiServer api;
@@ -54,18 +52,16 @@ public class AfterSalesActivityTest {
         P7TestSupport.tearDown();
     }
 
-    /** The row WorkPresenter.saveMenu stores for the 售后 menu: its children as name#alias#. */
-    static void storeMenu(String itemAliasList) {
-        AppDefaultBean menu = new AppDefaultBean();
-        menu.setAlias("APPSalesSystem_sjshgd");
-        menu.setName("售后工单");
-        menu.setItemAliasList(itemAliasList);
-        AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
-    }
-
-    static AfterSalesActivity open() {
-        return Robolectric.buildActivity(AfterSalesActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), AfterSalesActivity.class)).setup().get();
+    /** 工作台 → 售后 for a user whose 售后工单 menu (APPSalesSystem_sjshgd) holds these tiles: name, alias, name, alias, ... */
+    private AfterSalesActivity open(String... tiles) throws Exception {
+        StringBuilder children = new StringBuilder();
+        for (int i = 0; i < tiles.length; i += 2) {
+            children.append(i == 0 ? "" : ",").append("{\"alias\":\"").append(tiles[i + 1])
+                    .append("\",\"name\":\"").append(tiles[i]).append("\",\"children\":[]}");
+        }
+        Intent hub = P7TestSupport.deskTile(api, "appAfterSalesWorkorder",
+                "{\"alias\":\"APPSalesSystem_sjshgd\",\"name\":\"售后工单\",\"children\":[" + children + "]}");
+        return P7TestSupport.launch(hub, AfterSalesActivity.class);
     }
 
     /** The 安装 order-type key the hub read from the sale_orderType dictionary. */
@@ -81,8 +77,8 @@ public class AfterSalesActivityTest {
 
     @Test
     public void tilesFollowMenuRightsAndOpenTheirRoutes() throws Exception {
-        storeMenu("创建安装工单#APPSalesSystem_cjazgd#待处理安装工单#APPSalesSystem_dclazgd#待处理质检问题单#APPSalesSystem_dclzjwtd#");
-        AfterSalesActivity hub = open();
+        AfterSalesActivity hub = open("创建安装工单", "APPSalesSystem_cjazgd", "待处理安装工单", "APPSalesSystem_dclazgd",
+                "待处理质检问题单", "APPSalesSystem_dclzjwtd");
         RecyclerView create = hub.findViewById(R.id.funcs_home_layout_create);
         RecyclerView track = hub.findViewById(R.id.recycler_track);
         ApiServer.waitUntil(() -> track.getAdapter() != null && track.getAdapter().getItemCount() == 2
@@ -104,7 +100,6 @@ public class AfterSalesActivityTest {
 
     @Test
     public void withoutAfterSalesRightsNothingIsOffered() throws Exception {
-        storeMenu("");
         AfterSalesActivity hub = open();
         ApiServer.waitUntil(() -> hub.findViewById(R.id.item_ll).getVisibility() == View.GONE);
     }

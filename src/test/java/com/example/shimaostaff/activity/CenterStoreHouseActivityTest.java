@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ck.internalcontrol.ui.SimpleScannerActivity;
 import com.ck.internalcontrol.ui.centerstorehouse.CenterStoreApplyActivity;
@@ -38,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J94 中央仓库: the hub DeskFragment opens for appCentralWarehouse, its tiles and the plot picker. */
+/** J94 中央仓库: the hub the 工作台 tile appCentralWarehouse opens, its tiles and the plot picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterStoreHouseActivityTest {
     private ApiServer api;
@@ -56,16 +55,12 @@ public class CenterStoreHouseActivityTest {
         P7TestSupport.tearDown();
     }
 
-    /** Opens the hub as DeskFragment does: type=sm with 扫码出入库 rights, type1=sp with 我的审批 rights. */
-    public static CenterStoreHouseActivity openHub(boolean scan, boolean approve) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CenterStoreHouseActivity.class);
-        if (scan) {
-            intent.putExtra("type", "sm");
-        }
-        if (approve) {
-            intent.putExtra("type1", "sp");
-        }
-        return Robolectric.buildActivity(CenterStoreHouseActivity.class, intent).setup().get();
+    /** 工作台 → 中央仓库 for a user whose menu holds 扫码出入库 (smcrk) and/or 我的审批 (wdzycksp). */
+    public static CenterStoreHouseActivity openHub(ApiServer api, boolean scan, boolean approve) throws Exception {
+        String menu = (scan ? "{\"alias\":\"smcrk\",\"name\":\"扫码出入库\",\"children\":[]}" : "")
+                + (scan && approve ? "," : "")
+                + (approve ? "{\"alias\":\"wdzycksp\",\"name\":\"我的审批\",\"children\":[]}" : "");
+        return P7TestSupport.launch(P7TestSupport.deskTile(api, "appCentralWarehouse", menu), CenterStoreHouseActivity.class);
     }
 
     public static void clickTile(CenterStoreHouseActivity hub, String name) {
@@ -80,7 +75,7 @@ public class CenterStoreHouseActivityTest {
 
     @Test
     public void hubShowsTilesByRightsAndLoadsConfig() throws Exception {
-        CenterStoreHouseActivity hub = openHub(true, true);
+        CenterStoreHouseActivity hub = openHub(api, true, true);
         assertEquals("中央仓库", ((TextView) hub.findViewById(R.id.headerTitle)).getText().toString());
         assertEquals(List.of("申请物料", "我的申请", "扫码出入库", "我的审批"), texts(hub.findViewById(R.id.recycler_view), R.id.type_name));
         ApiServer.waitUntil(() -> "P001".equals(hub.getSharedPreferences("SP_PEOPLE", 0).getString("centerUserID", null)));
@@ -92,12 +87,12 @@ public class CenterStoreHouseActivityTest {
         assertTrue(sent.toString(), sent.containsAll(List.of("PUT /config/get", "PUT /material/list",
                 "GET /appcenter/appMiddle/getPersonNoByUserId?userId=u1")));
 
-        assertEquals(List.of("申请物料", "我的申请"), texts(openHub(false, false).findViewById(R.id.recycler_view), R.id.type_name));
+        assertEquals(List.of("申请物料", "我的申请"), texts(openHub(api, false, false).findViewById(R.id.recycler_view), R.id.type_name));
     }
 
     @Test
-    public void tilesOpenTheirScreens() {
-        CenterStoreHouseActivity hub = openHub(true, true);
+    public void tilesOpenTheirScreens() throws Exception {
+        CenterStoreHouseActivity hub = openHub(api, true, true);
         clickTile(hub, "我的申请");
         assertEquals(CenterHouseMyApplyActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
         clickTile(hub, "我的审批");
@@ -114,7 +109,7 @@ public class CenterStoreHouseActivityTest {
                 "[{\"id\":\"d1\",\"code\":\"C1\",\"name\":\"北区地块\",\"grade\":\"ORG_DiKuai\"},"
                         + "{\"id\":\"c1\",\"code\":\"X\",\"name\":\"公司\",\"grade\":\"ORG_GongSi\"},"
                         + "{\"id\":\"p1\",\"code\":\"C2\",\"name\":\"安居项目\",\"grade\":\"ORG_XiangMu\"}]");
-        CenterStoreHouseActivity hub = openHub(false, false);
+        CenterStoreHouseActivity hub = openHub(api, false, false);
         clickTile(hub, "申请物料");
         assertEquals("请选择地块", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(hub));

@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -104,7 +103,7 @@ public class OpenDoorListActivityTest {
     @Test
     public void aBluetoothDoorStaysHiddenWhenTheDoorSdkFindsNothing() throws Exception {
         choosePlot();
-        Activity doors = Robolectric.buildActivity(OpenDoorListActivity.class).setup().get();
+        Activity doors = launch(P6Support.deskTile("appOpenTheDoor"));
         waitForGate(doors);
         assertFalse(texts(doors), texts(doors).contains("蓝牙门"));
     }
@@ -113,7 +112,7 @@ public class OpenDoorListActivityTest {
     public void withoutAChosenPlotThePlotPickerOpensFirst() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ShareUtils.setShareString(app, "", "plot_select_name");
-        Activity doors = Robolectric.buildActivity(OpenDoorListActivity.class).setup().get();
+        Activity doors = launch(P6Support.deskTile("appOpenTheDoor"));
         Intent picker;
         do { // the screen also asks for location permission
             picker = shadowOf(doors).getNextStartedActivityForResult().intent;

@@ -109,7 +109,7 @@ public class WYMapGPSActivityTest {
     public void withoutALocationFromTheMapSdkPunchingShowsTheChecksFailed() throws Exception {
         LocationManager lm = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Activity map = launch(new Intent(ApplicationProvider.getApplicationContext(), WYMapGPSActivity.class).putExtra("flag", 0));
+        Activity map = p6.checkInMap();
         map.findViewById(R.id.gps_submit).performClick();
         assertTrue(texts(map), texts(map).contains("定位失败") && texts(map).contains("WiFi验证失败"));
         assertTrue(p6.nothingSentTo("/eattendance/punchCard"));
@@ -117,7 +117,7 @@ public class WYMapGPSActivityTest {
 
     @Test
     public void theCalendarShowsTodayWithoutPunches() throws Exception {
-        Activity map = launch(new Intent(ApplicationProvider.getApplicationContext(), WYMapGPSActivity.class).putExtra("flag", 0));
+        Activity map = p6.checkInMap();
         map.findViewById(R.id.btn_gps_calender).performClick();
         Activity calendar = launch(next(map));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());

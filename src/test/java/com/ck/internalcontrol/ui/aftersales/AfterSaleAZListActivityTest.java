@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J100 待处理安装工单 (/center/aftersale/azlist): the order list, its tabs and row actions, assigning an order. */
+/** J100 待处理安装工单 (/center/aftersale/azlist): the order list, its tabs and row actions, assigning and cancelling an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleAZListActivityTest {
     private static final String DICT = "/portal/sys/dataDict/v1/getByTypeKey?typeKey=";
@@ -136,5 +136,36 @@ public class AfterSaleAZListActivityTest {
 
         shadowOf(list).receiveResult(intent, 100, new Intent());
         assertEquals(1, lastQuery().getIntValue("page"));
+    }
+
+    @Test
+    public void cancelNeedsAVisitChoiceAndAReason() throws Exception {
+        api.answer(DICT + "sale_qxyy", "[{\"key\":\"C1\",\"name\":\"客户取消\"}]")
+                .answer("/iot-sale/dealer/order/v1/detailCheck", "{\"value\":{\"taskId\":\"T1\"}}")
+                .answer("/iot-sale/dealer/order/v1/completeOrder", "{\"state\":true,\"message\":\"已取消\"}");
+        AfterSaleAZListActivity list = open();
+        assertEquals("取消工单", texts(orders(list), R.id.tv_action_3).get(0));
+        clickAfterPause(rows(orders(list)).get(0).findViewById(R.id.action_panel_3));
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AfterSaleCancelDetailActivity.class.getName(), intent.getComponent().getClassName());
+        AfterSaleCancelDetailActivity cancel = Robolectric.buildActivity(AfterSaleCancelDetailActivity.class, intent).setup().get();
+        RecyclerView reasons = cancel.findViewById(R.id.recycler_view);
+        ApiServer.waitUntil(() -> reasons.getAdapter().getItemCount() == 1);
+
+        clickAfterPause(cancel.findViewById(R.id.tv_submit));
+        assertEquals("请选择是否上门", ShadowToast.getTextOfLatestToast());
+        clickAfterPause(cancel.findViewById(R.id.rd_no_user));
+        clickAfterPause(cancel.findViewById(R.id.tv_submit));
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        assertNull(api.request("/iot-sale/dealer/order/v1/completeOrder"));
+
+        rows(reasons).get(0).performClick();
+        clickAfterPause(cancel.findViewById(R.id.tv_submit));
+        ApiServer.waitUntil(cancel::isFinishing);
+        assertEquals(100, shadowOf(cancel).getResultCode());
+        JSONObject sent = JSON.parseObject(api.request("/iot-sale/dealer/order/v1/completeOrder").getBody().readUtf8());
+        assertEquals("cancel", sent.getString("result"));
+        assertEquals("T1", sent.getString("taskId"));
+        assertEquals("C1", sent.getJSONObject("modelMap").getString("CANNEL_TYPE"));
     }
 }

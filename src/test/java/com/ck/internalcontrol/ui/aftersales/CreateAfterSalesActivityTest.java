@@ -147,7 +147,7 @@ public class CreateAfterSalesActivityTest {
     }
 
     @Test
-    public void serverRefusalKeepsTheFormOpen() throws Exception {
+    public void withoutADealerCompanyTheAreaCannotBePicked() throws Exception {
         api.answer("/iot-sale/api/sale/v1/dealerMember/dealerInfo", "{}");
         CreateAfterSalesActivity create = openWithoutDealer();
         assertEquals("经销商公司为空", ShadowToast.getTextOfLatestToast());

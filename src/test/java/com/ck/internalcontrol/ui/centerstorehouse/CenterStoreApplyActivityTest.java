@@ -67,7 +67,7 @@ public class CenterStoreApplyActivityTest {
 
     /** The hub's 申请物料 tile with the remembered plot, as the user reaches it. */
     private CenterStoreApplyActivity openFromHub() throws Exception {
-        CenterStoreHouseActivity hub = CenterStoreHouseActivityTest.openHub(false, false);
+        CenterStoreHouseActivity hub = CenterStoreHouseActivityTest.openHub(api, false, false);
         CenterStoreHouseActivityTest.clickTile(hub, "申请物料");
         CenterStoreApplyActivity apply = launch(nextStarted(hub), CenterStoreApplyActivity.class);
         ApiServer.waitUntil(() -> "工程部".equals(text(apply, R.id.center_house_ctcx)));

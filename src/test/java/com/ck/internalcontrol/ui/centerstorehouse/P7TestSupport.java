@@ -7,10 +7,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.example.shimaostaff.ApiServer;
+import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.SPUtil;
+import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.TabActivity;
+import com.example.shimaostaff.work.DeskFragment;
+import com.tamic.jswebview.view.ProgressBarWebView;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,6 +73,35 @@ public final class P7TestSupport {
     public static void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /**
+     * The main screen's 工作台 tab for a signed-in user whose menu (getCurrentUserMenu) has these
+     * 工作台 children (JSON objects {alias, name, children}); its H5 page calls the bridge
+     * htmlJumpToApp with {"key": key}. Returns the screen DeskFragment started.
+     */
+    public static Intent deskTile(ApiServer api, String key, String menuChildren) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("SP_PEOPLE", 0).edit().putString("UserToken", "tok-1").putString("UserAccount", "zhangsan").commit();
+        SPUtil.putString(app, "UserToken", "tok-1");
+        SPUtil.putString(app, "UserAccount", "zhangsan");
+        api.answer("/user-center/api/usercenter/v1/ucOrg/userList/", "[]")
+                .answer("/user-center/api/Satisfaction/v1/satisfaction/getAllSatisfactionNoAuth", "[]")
+                .answer("/portal/sys/sysMenu/v1/getCurrentUserMenu",
+                        "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":[" + menuChildren + "]}]}");
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
+        ApiServer.waitUntil(() -> !tab.getUserMenu().isEmpty());
+        click(tab, R.id.tv_tab_desk);
+        WebView web = null;
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeskFragment) {
+                web = ((ProgressBarWebView) f.getView().findViewById(R.id.webview)).getWebView();
+            }
+        }
+        shadowOf(tab).clearNextStartedActivities();
+        shadowOf(app).clearNextStartedActivities();
+        P0Support.callFromPage(web, "htmlJumpToApp", "{\"key\":\"" + key + "\"}");
+        return nextStarted(tab);
     }
 
     /** The next activity started from the activity or (ARouter without a context) the application. */

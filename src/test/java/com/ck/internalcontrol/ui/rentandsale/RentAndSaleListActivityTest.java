@@ -20,7 +20,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
@@ -39,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J102 全员营销: the list DeskFragment opens by route, its status tabs, search, and a new recommendation. */
+/** J102 全员营销: the list the 工作台 tile opens by route, its status tabs, search, and a new recommendation. */
 @RunWith(RobolectricTestRunner.class)
 public class RentAndSaleListActivityTest {
     private static final String LIST = "{\"code\":10000,\"data\":{\"total\":2,"
@@ -67,10 +66,9 @@ public class RentAndSaleListActivityTest {
         P7TestSupport.tearDown();
     }
 
-    /** DeskFragment's appRentSale: ARouter /center/sale/list without a context. */
+    /** 工作台 → 全员营销 (appRentSale: the route /center/sale/list). */
     private RentAndSaleListActivity openList() throws Exception {
-        ARouter.getInstance().build("/center/sale/list").navigation();
-        RentAndSaleListActivity list = launch(shadowOf(app).getNextStartedActivity(), RentAndSaleListActivity.class);
+        RentAndSaleListActivity list = launch(P7TestSupport.deskTile(api, "appRentSale", ""), RentAndSaleListActivity.class);
         ApiServer.waitUntil(() -> recycler(list).getAdapter().getItemCount() == 2);
         return list;
     }
@@ -126,8 +124,7 @@ public class RentAndSaleListActivityTest {
     @Test
     public void serverRefusalShowsItsMessageAndTheEmptyView() throws Exception {
         api.answer("/appcenter/api/v1/sale/recommendList", "{\"code\":10001,\"msg\":\"无权查看\"}");
-        ARouter.getInstance().build("/center/sale/list").navigation();
-        RentAndSaleListActivity list = launch(shadowOf(app).getNextStartedActivity(), RentAndSaleListActivity.class);
+        RentAndSaleListActivity list = launch(P7TestSupport.deskTile(api, "appRentSale", ""), RentAndSaleListActivity.class);
         ApiServer.waitUntil(() -> "无权查看".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.refresh_layout).getVisibility());

@@ -92,7 +92,7 @@ public class ContactUsActivityTest {
     @Test
     public void aReportNeedsAnEventAndAFileAndStaysOpenWhenRefused() throws Exception {
         p6.answer(FEEDBACK, "{\"state\":false,\"message\":\"举报过于频繁\"}");
-        Activity report = launch(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ContactUsActivity.class));
+        Activity report = launch(P6Support.mineRow(R.id.ll_yijianfankui));
         report.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入事件", toastShows("请输入事件"));
         ((EditText) report.findViewById(R.id.et_event)).setText("收受礼品");

@@ -60,6 +60,11 @@ public class MeterReadListActivityTest {
         p6.stop();
     }
 
+    /** 工作台 → 抄表: the meter list. */
+    static Activity meterList() throws Exception {
+        return launch(P6Support.deskTile("appEngineerMeterRead"));
+    }
+
     @Test
     public void deskTileListsMetersAndSubmitsAReading() throws Exception {
         p6.answer(API + "readMeter", "{\"state\":true,\"message\":\"提交成功\"}");
@@ -84,7 +89,7 @@ public class MeterReadListActivityTest {
 
     @Test
     public void theListsSearchFindsAMeterByCodeAndOpensIt() throws Exception {
-        Activity list = launch(new Intent(ApplicationProvider.getApplicationContext(), MeterReadListActivity.class));
+        Activity list = meterList();
         assertTrue(waitFor(() -> texts(list).contains("SB-001")));
         list.findViewById(R.id.tv_sx).performClick();
         Activity search = launch(next(list));
@@ -103,7 +108,7 @@ public class MeterReadListActivityTest {
     @Test
     public void aScannedMeterCodeOpensTheMeterAndOtherCodesAreIgnored() throws Exception {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
-        Activity list = launch(new Intent(ApplicationProvider.getApplicationContext(), MeterReadListActivity.class));
+        Activity list = meterList();
         list.findViewById(R.id.iv_scan_code).performClick();
         Intent scanner = next(list);
         assertEquals(SimpleScannerActivity.class.getName(), scanner.getComponent().getClassName());

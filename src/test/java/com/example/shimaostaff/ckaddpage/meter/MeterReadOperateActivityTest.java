@@ -15,8 +15,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J82 the rules of reading and changing a meter: readings below the last go to approval, refused
- * readings wait offline, a new meter needs its own code.
+ * readings wait offline (found by the offline search, uploaded from the local list), a new meter needs its own code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
@@ -86,7 +86,7 @@ public class MeterReadOperateActivityTest {
     }
 
     private static Activity meterList() throws Exception {
-        return launch(new Intent(ApplicationProvider.getApplicationContext(), MeterReadListActivity.class));
+        return MeterReadListActivityTest.meterList();
     }
 
     @Test
@@ -133,6 +133,17 @@ public class MeterReadOperateActivityTest {
         Activity list = meterList();
         ((TabLayout) list.findViewById(R.id.approval_tab)).getTabAt(1).select();
         assertTrue(texts(list), waitFor(() -> texts(list).contains("SB-001")));
+        // the offline search looks in the phone's readings
+        localTab(list).findViewById(R.id.tv_search).performClick();
+        Activity search = launch(next(list));
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("SB-00");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(texts(search), waitFor(() -> texts(search).contains("SB-001")));
+        key.setText("SB-999");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(texts(search), waitFor(() -> !texts(search).contains("SB-001")));
+
         localTab(list).findViewById(R.id.iv_upload_all).performClick();
         RecordedRequest batch = p6.request(API + "batchReadMeter");
         assertNotNull(batch);

@@ -55,7 +55,7 @@ public class BillHistoryListActivityTest {
                 .answer("/member/unionPay/payDetail/7", "{\"value\":{\"pointAccount\":0,\"billDetails\":{\"payInfoDetailList\":[{\"amount\":300,"
                         + "\"chargeDesc\":\"物业费\",\"chargeList\":[{\"chargeAmount\":300,\"chargeCostDate\":\"2024-05\","
                         + "\"chargeStartDate\":\"2024-05-01\",\"chargeEndDate\":\"2024-05-31\"}]}]}}}");
-        Activity grids = launch(new Intent(ApplicationProvider.getApplicationContext(), BuildingListActivity.class));
+        Activity grids = launch(P6Support.deskTile("appPos"));
         grids.findViewById(R.id.tv_record).performClick();
         Intent intent = next(grids);
         assertEquals(BillHistoryListActivity.class.getName(), intent.getComponent().getClassName());

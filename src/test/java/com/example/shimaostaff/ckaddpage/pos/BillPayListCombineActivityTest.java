@@ -1,6 +1,5 @@
 package com.example.shimaostaff.ckaddpage.pos;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
 import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
 import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
 import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
@@ -10,11 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.SPUtil;
 import com.example.shimaostaff.ckaddpage.widget.P6Support;
 
 import org.junit.After;
@@ -37,6 +36,8 @@ public class BillPayListCombineActivityTest {
     @Before
     public void setUp() throws Exception {
         p6.start();
+        SPUtil.putString(ApplicationProvider.getApplicationContext(), "pos_sel_divideId", "d1");
+        SPUtil.putString(ApplicationProvider.getApplicationContext(), "pos_sel_divideName", "示范地块");
         p6.answer("/app/fee/proxy/api/fee/house-client-ref/queryHouseClient", "{\"data\":[\"李四\"]}");
     }
 
@@ -45,10 +46,8 @@ public class BillPayListCombineActivityTest {
         p6.stop();
     }
 
-    /** As the house list opens it for house 101. */
-    private static Activity open() throws Exception {
-        return launch(new Intent(ApplicationProvider.getApplicationContext(), BillPayListCombineActivity.class)
-                .putExtra("divideId", "d1").putExtra("divideName", "示范地块").putExtra("houseId", "h101").putExtra("houseName", "101"));
+    private Activity open() throws Exception {
+        return BuildingListActivityTest.houseBills(p6);
     }
 
     @Test

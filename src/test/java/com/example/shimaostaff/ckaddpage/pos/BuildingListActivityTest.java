@@ -59,6 +59,21 @@ public class BuildingListActivityTest {
         p6.stop();
     }
 
+    /** 工作台 → 收费 (plot d1 chosen) → building 1 → house 101: the house's bills. */
+    static Activity houseBills(P6Support p6) throws Exception {
+        p6.answer("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding", GRIDS)
+                .answer("/appcenter/api/appcenter/v1/pos/getOweBuilding", GRIDS)
+                .answer("/appcenter/api/appcenter/v1/pos/getSyncOweUnitIdNew", HOUSES)
+                .answer("/appcenter/api/appcenter/v1/pos/getOweUnitIdNew", HOUSES);
+        Activity grids = launch(P6Support.deskTile("appPos"));
+        assertTrue(texts(grids), waitFor(() -> texts(grids).contains("1栋")));
+        clickText(grids.getWindow().getDecorView(), "1栋");
+        Activity houses = launch(next(grids));
+        assertTrue(texts(houses), waitFor(() -> texts(houses).contains("101")));
+        clickText(houses.getWindow().getDecorView(), "101");
+        return launch(next(houses));
+    }
+
     @Test
     public void deskTileOpensGridsThenHouseBillsAndPays() throws Exception {
         p6.answer("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding", GRIDS)
@@ -104,7 +119,7 @@ public class BuildingListActivityTest {
     public void withoutAPlotThePickerOpensAndThePickedPlotIsLoadedAndKept() throws Exception {
         SPUtil.putString(ApplicationProvider.getApplicationContext(), "pos_sel_divideId", "");
         p6.answer("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding", GRIDS).answer("/appcenter/api/appcenter/v1/pos/getOweBuilding", GRIDS);
-        Activity grids = launch(new Intent(ApplicationProvider.getApplicationContext(), BuildingListActivity.class));
+        Activity grids = launch(P6Support.deskTile("appPos"));
         Intent picker = shadowOf(grids).getNextStartedActivityForResult().intent;
         assertEquals(BlockChooseActivity.class.getName(), picker.getComponent().getClassName());
         assertTrue(p6.nothingSentTo("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding"));
@@ -120,7 +135,7 @@ public class BuildingListActivityTest {
     @Test
     public void aFailedArrearsCountSaysThePlotDoesNotExist() throws Exception {
         p6.answer("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding", GRIDS).fail("/appcenter/api/appcenter/v1/pos/getOweBuilding");
-        launch(new Intent(ApplicationProvider.getApplicationContext(), BuildingListActivity.class));
+        launch(P6Support.deskTile("appPos"));
         assertEquals("地块不存在", toastShows("地块不存在"));
     }
 }

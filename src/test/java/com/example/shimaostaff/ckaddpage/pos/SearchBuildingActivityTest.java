@@ -57,7 +57,7 @@ public class SearchBuildingActivityTest {
 
     @Test
     public void aHouseFoundByNameOpensItsBills() throws Exception {
-        Activity grids = launch(new Intent(ApplicationProvider.getApplicationContext(), BuildingListActivity.class));
+        Activity grids = launch(P6Support.deskTile("appPos"));
         grids.findViewById(R.id.tv_search).performClick();
         Activity search = launch(next(grids));
         EditText key = search.findViewById(R.id.et_search);

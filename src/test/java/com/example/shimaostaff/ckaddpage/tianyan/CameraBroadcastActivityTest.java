@@ -1,5 +1,6 @@
 package com.example.shimaostaff.ckaddpage.tianyan;
 
+import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickText;
 import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
 import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
 import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.blockchoose.BlockChooseActivity;
 import com.example.shimaostaff.ckaddpage.widget.P6Support;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J88 live cameras (opened from the plot picker with flagAgain "ty"): blocks → cameras → live view. */
+/** J88 live cameras (the plot picker with flagAgain "ty", which nothing passes, opens them): blocks → cameras → live view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class CameraBroadcastActivityTest {
@@ -47,11 +49,15 @@ public class CameraBroadcastActivityTest {
         p6.stop();
     }
 
-    /** As the plot picker starts it for a chosen plot. */
-    private static Activity open() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CameraBroadcastActivity.class)
-                .putExtra("DiKuaiID", "d1").putExtra("DiKuaiCode", "c1").putExtra("DiKuaiValue", "示范地块");
-        return launch(intent);
+    /** The plot picker in its 天眼 mode (flagAgain "ty", which no caller passes): picking a plot opens the cameras. */
+    private Activity open() throws Exception {
+        p6.answer("/user-center/api/usercenter/v1/ucOrg/queryChildrenByUserId",
+                "[{\"id\":\"d1\",\"code\":\"c1\",\"name\":\"示范地块\",\"grade\":\"ORG_DiKuai\",\"parentId\":\"p1\"}]");
+        Activity picker = launch(new Intent(ApplicationProvider.getApplicationContext(), BlockChooseActivity.class)
+                .putExtra("select", true).putExtra("flagAgain", "ty"));
+        assertTrue(texts(picker), waitFor(() -> texts(picker).contains("示范地块")));
+        clickText(picker.findViewById(R.id.rv_block1), "示范地块");
+        return launch(next(picker));
     }
 
     @Test

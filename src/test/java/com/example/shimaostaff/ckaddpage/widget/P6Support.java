@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
+import com.example.shimaostaff.mine.MineFragment;
 import com.example.shimaostaff.view.TabActivity;
 import com.tamic.jswebview.browse.JsWeb.CustomWebViewClient;
 import com.tamic.jswebview.view.ProgressBarWebView;
@@ -262,6 +264,24 @@ public final class P6Support {
         TabActivity tab = tab(R.id.tv_tab_mine);
         tab.findViewById(rowId).performClick();
         return next(tab);
+    }
+
+    /** 我的 → 员工打卡 with a valid check-in token, the user allowing every permission: the map check-in screen. */
+    public Activity checkInMap() throws Exception {
+        answer("/eattendance/user/getToken", "{\"result\":true,\"value\":\"wy-token\"}");
+        TabActivity tab = tab(R.id.tv_tab_mine);
+        waitFor(() -> tab.isCheckinTokenVaild);
+        tab.findViewById(R.id.ll_checkin).performClick();
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                f.onRequestPermissionsResult(100, TabActivity.PERMISSIONS_STORAGE, new int[TabActivity.PERMISSIONS_STORAGE.length]);
+            }
+        }
+        Intent map;
+        do { // the permission request comes first
+            map = next(tab);
+        } while (map != null && map.getComponent() == null);
+        return launch(map);
     }
 
     /** Clicks the text in the dialog shown last. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +23,6 @@ import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
 import com.ck.internalcontrol.ui.centerstorehouse.scannerstorage.CenterHouseApproveDetailActivity;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.CenterStoreHouseActivity;
-import com.example.shimaostaff.activity.CenterStoreHouseActivityTest;
 
 import java.util.List;
 
@@ -31,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +58,7 @@ public class CenterHouseMyApproveActivityTest {
 
     @Test
     public void routeOpensTheListAndItsApproveButton() {
-        CenterStoreHouseActivity host = CenterStoreHouseActivityTest.openHub(false, true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/center/apply/myapprove").navigation(host);
         CenterHouseMyApproveActivity approvals = launch(nextStarted(host), CenterHouseMyApproveActivity.class);
         assertEquals("我的审批", text(approvals, R.id.title));
@@ -70,7 +70,7 @@ public class CenterHouseMyApproveActivityTest {
     }
 
     private CenterHouseApproveDetailActivity openDetail() throws Exception {
-        CenterStoreHouseActivity host = CenterStoreHouseActivityTest.openHub(false, true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/center/apply/approve").withString("iso_bn", "CK101").withString("iso_id", "11")
                 .navigation(host);
         CenterHouseApproveDetailActivity detail = launch(nextStarted(host), CenterHouseApproveDetailActivity.class);

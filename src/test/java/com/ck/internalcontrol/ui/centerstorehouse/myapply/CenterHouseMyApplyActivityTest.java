@@ -70,7 +70,7 @@ public class CenterHouseMyApplyActivityTest {
 
     /** 中央仓库 → 我的申请, with the first tab (申请单) loaded. */
     private RecyclerView openMyApplications() throws Exception {
-        CenterStoreHouseActivity hub = CenterStoreHouseActivityTest.openHub(false, false);
+        CenterStoreHouseActivity hub = CenterStoreHouseActivityTest.openHub(api, false, false);
         CenterStoreHouseActivityTest.clickTile(hub, "我的申请");
         CenterHouseMyApplyActivity mine = launch(nextStarted(hub), CenterHouseMyApplyActivity.class);
         RecyclerView list = mine.fragments.get(0).getView().findViewById(R.id.xrv_planningworkorder_list);

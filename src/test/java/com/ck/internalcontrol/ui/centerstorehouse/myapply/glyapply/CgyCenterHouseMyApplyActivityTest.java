@@ -66,7 +66,7 @@ public class CgyCenterHouseMyApplyActivityTest {
 
     /** 中央仓库 (with 我的审批 rights) → 我的审批, outbound tab loaded. */
     private CgyCenterHouseMyApplyActivity openApprovals() throws Exception {
-        CenterStoreHouseActivity hub = CenterStoreHouseActivityTest.openHub(true, true);
+        CenterStoreHouseActivity hub = CenterStoreHouseActivityTest.openHub(api, true, true);
         CenterStoreHouseActivityTest.clickTile(hub, "我的审批");
         CgyCenterHouseMyApplyActivity mine = launch(nextStarted(hub), CgyCenterHouseMyApplyActivity.class);
         ApiServer.waitUntil(() -> list(mine, 0).getAdapter().getItemCount() == 4);
