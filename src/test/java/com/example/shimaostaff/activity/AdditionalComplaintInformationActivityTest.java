@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.creattousu.CreateTouSuActivity;
@@ -48,10 +47,14 @@ public class AdditionalComplaintInformationActivityTest {
         s.answer("getPersonWorkByKey/customer_complain_flow", "{\"rows\":[{\"ID_\":\"wo-7\",\"defKey\":\"customer_complain_flow\","
                 + "\"F_ts_code\":\"TS2024777\",\"F_ts_content\":\"噪音扰民\",\"F_state\":\"dealing\",\"createTime\":1700000000000}]}")
                 .answer(APPEND, "{\"state\":true}");
-        // the visit-order page opens the form with the caller's phone, name and block
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), CreateTouSuActivity.class)
-                .putExtra("ts_mobile", "13900002222").putExtra("ts_user", "周八").putExtra("ts_dk", "一期")
-                .putExtra("ts_dk_id", "dk9").putExtra("dk_code", "DK-009");
+        // the work tab's 客户拜访工单 page (the grid shows the label on two lines) opens the
+        // complaint form with the caller's phone, name and block
+        String menu = P1Support.MENU.replace("]}]}", ",{\"alias\":\"khbf\",\"name\":\"客户拜访工单\"}]}]}");
+        Activity visits = P1Support.launch(P1Support.clickGrid(s.workTab(menu), "客户拜访\n工单"));
+        P1Support.pageCalls(visits, "openBillByType", "{\"type\":\"gotoTS\",\"visitOrderId\":\"v1\",\"ts_mobile\":\"13900002222\","
+                + "\"ts_user\":\"周八\",\"ts_dk\":\"一期\",\"ts_dk_id\":\"dk9\",\"dk_code\":\"DK-009\"}");
+        Intent open = P1Support.next(visits);
+        assertEquals(CreateTouSuActivity.class.getName(), open.getComponent().getClassName());
         CreateTouSuActivity form = P1Support.launch(open);
         String lookup = s.body("getPersonWorkByKey/customer_complain_flow");
         assertTrue(lookup, lookup.contains("\"value\":\"13900002222\"") && lookup.contains("\"value\":\"dk9\"") && lookup.contains("\"pageSize\":3"));
@@ -81,7 +84,8 @@ public class AdditionalComplaintInformationActivityTest {
         s.answer("getPersonWorkByKey/customer_repair_flow", "{\"rows\":[{\"ID_\":\"wo-9\",\"defKey\":\"x\",\"bx_code\":\"BX2024999\","
                 + "\"bx_content\":\"水管爆裂\",\"state\":\"closed\",\"createTime\":1700000000000}]}")
                 .answer(APPEND, "{\"state\":false}");
-        CreatBaoXiuActivity form = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), CreatBaoXiuActivity.class));
+        CreateWorkListsActivity menu = P1Support.launch(P1Support.clickGrid(s.workTab(), "创建工单"));
+        CreatBaoXiuActivity form = P1Support.launch(P1Support.click(menu, R.id.ll_worklist_fw_bx));
         View phone = form.findViewById(R.id.repair_tv_phone);
         P1Support.type(form, R.id.repair_tv_phone, "13900003333");
         phone.requestFocus();

@@ -81,7 +81,8 @@ public class CreatBaoXiuActivityTest {
                 && body.contains("\"bx_cate_lv1_id\":\"ggzm\"") && body.contains("\"bx_cate_lv2_id\":\"ld\"")
                 && body.contains("\"bx_cate_lv3_id\":\"dpsh\"") && body.contains("\"line_key\":\"gc\"")
                 && body.contains("\"bx_property_ass_id\":\"paid\"") && body.contains("\"bx_appoint_time_period_id\":\"am\"")
-                && body.contains("\"bx_dk_id\":\"dk9\"") && body.contains("\"bx_mobile\":\"13700004444\""));
+                && body.contains("\"bx_dk_id\":\"dk9\"") && body.contains("\"bx_mobile\":\"13700004444\"")
+                && body.contains("\"bx_user\":\"吴九\"") && body.contains("\"bx_content\":\"小区东门路灯不亮\""));
         assertEquals("报修工单创建成功", P1Support.toast("报修工单创建成功"));
         assertTrue(form.isFinishing());
     }

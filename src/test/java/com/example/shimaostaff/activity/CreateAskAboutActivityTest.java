@@ -44,8 +44,6 @@ public class CreateAskAboutActivityTest {
         P1Support.settle();
         P1Support.type(form, R.id.askabout_tv_phone, "13600005555");
         P1Support.type(form, R.id.askabout_tv_name, "郑十");
-        form.findViewById(R.id.askabout_tv_submit).performClick();
-        assertEquals("请填写问询内容", P1Support.toast("请填写问询内容"));
         P1Support.type(form, R.id.askabout_et_content, "物业费怎么交");
         P1Support.pick(form, R.id.askabout_ll_way);
         P1Support.pick(form, R.id.askabout_ll_type);
@@ -61,15 +59,22 @@ public class CreateAskAboutActivityTest {
         assertNotNull(P1Support.lastToast(), body);
         assertTrue(body, body.contains("\"flowKey\":\"customer_enquiry_flow\"") && body.contains("\"wx_way_id\":\"phone\"")
                 && body.contains("\"wx_cate_id\":\"zhfw\"") && body.contains("\"line_key\":\"kf\"")
-                && body.contains("\"wx_content\":\"物业费怎么交\"") && body.contains("\"wx_mobile\":\"13600005555\""));
+                && body.contains("\"wx_content\":\"物业费怎么交\"") && body.contains("\"wx_mobile\":\"13600005555\"")
+                && body.contains("\"wx_user\":\"郑十\""));
         assertEquals("问询工单创建成功", P1Support.toast("问询工单创建成功"));
         assertTrue(form.isFinishing());
     }
 
     @Test
-    public void serverErrorSaysCreationFailedAndKeepsTheForm() {
+    public void refusesAnEmptyContentThenServerErrorSaysCreationFailed() {
         s.answer(START, 500, "{}");
         CreateAskAboutActivity form = openAndFill();
+        P1Support.type(form, R.id.askabout_et_content, "");
+        form.findViewById(R.id.askabout_tv_submit).performClick();
+        assertEquals("请填写问询内容", P1Support.toast("请填写问询内容"));
+        assertEquals(0, s.count(START));
+
+        P1Support.type(form, R.id.askabout_et_content, "物业费怎么交");
         form.findViewById(R.id.askabout_tv_submit).performClick();
         assertEquals("工单创建失败", P1Support.toast("工单创建失败"));
         assertFalse(form.isFinishing());

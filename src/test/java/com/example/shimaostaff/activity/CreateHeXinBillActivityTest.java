@@ -77,7 +77,8 @@ public class CreateHeXinBillActivityTest {
         assertNotNull(P1Support.lastToast(), body);
         assertTrue(body, body.contains("\"u_project_id\":\"pj2\"") && body.contains("\"bx_cate_lv1_id\":\"c1\"")
                 && body.contains("\"bx_cate_lv2_id\":\"c11\"") && body.contains("\"bx_severity\":1")
-                && body.contains("\"bx_area\":\"3栋电梯厅\"") && body.contains("\"handle1_post\":\"gcgw\"")
+                && body.contains("\"bx_area\":\"3栋电梯厅\"") && body.contains("\"bx_content\":\"电梯按钮失灵\"")
+                && body.contains("\"handle1_post\":\"gcgw\"")
                 && body.contains("\"flowKey\":\"hx_ext_customer_repair_flow\"") && body.contains("\"c_deadline_time\":\"20"));
         P1Support.settle();
         assertTrue(form.isFinishing());

@@ -8,11 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.P1Support;
-import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J41: create a 享和 rectification or temporary order (from 创建工单, or from a page's 派单 bridge). */
+/** J41: create a 享和 rectification or temporary order (from 创建工单, or from a daily order page's 派单 bridge). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreateHeXinZGLSBillActivityTest {
@@ -74,6 +71,7 @@ public class CreateHeXinZGLSBillActivityTest {
         CreateHeXinZGLSBillActivity form = open(R.id.ll_hexin_gz, "创建-整改工单");
         form.findViewById(R.id.repair_tv_submit).performClick();
         assertEquals("请选择派单来源", P1Support.toast("请选择派单来源"));
+        assertEquals(0, s.count(RECTIFY));
         P1Support.pick(form, R.id.repair_ll_area);
         form.findViewById(R.id.repair_tv_submit).performClick();
 
@@ -104,8 +102,13 @@ public class CreateHeXinZGLSBillActivityTest {
     @Test
     public void aPageHandsOverItsOrderToRectify() {
         s.answer(RECTIFY, "{\"state\":true,\"message\":\"ok\"}");
-        Activity web = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
-                .putExtra("webUrl", "http://127.0.0.1/hexing-h5/#/workDetail?id=d1"));
+        // the work tab's 享和 日常工单 tile, a daily order's page, and that page's 派单
+        s.answer("getDailyOrderFrequencyCount", "{\"state\":true,\"value\":{\"day\":1}}")
+                .answer("queryDailyOrderInfoApp", "{\"page\":1,\"rows\":[{\"id\":\"d1\",\"fplanWorkOrderCode\":\"RC2024001\","
+                        + "\"serviceTypeName\":\"保洁\",\"frequencyTypeKey\":\"day\",\"fplanWorkOrderState\":\"dealing\",\"ftypeId\":\"0\",\"fprojectId\":\"pj1\"}]}");
+        Activity daily = P1Support.launch(P1Support.click(s.workTab(), R.id.hexin_everyday_ll));
+        P1Support.clickIn(daily.getWindow().getDecorView(), "RC2024001", R.id.ll_item);
+        Activity web = P1Support.launch(P1Support.next(daily));
         P1Support.pageCalls(web, "leaflets", "{\"fromId\":\"d1\",\"distributionSource\":\"日常整改\",\"distributionSourceKey\":\"rczg\","
                 + "\"fprojectId\":\"pj1\",\"fprojectName\":\"享和一期\",\"fWorkPostName\":\"楼层保洁\",\"fWorkPostId\":\"wp1\","
                 + "\"ftitName\":\"保洁主管\",\"ftitId\":\"post1\",\"staffId\":\"user9\",\"staffName\":\"钱十一\","

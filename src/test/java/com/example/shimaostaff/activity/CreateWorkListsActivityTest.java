@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.creattousu.CreateTouSuActivity;
 import com.example.shimaostaff.kehuwokr.P1Support;
@@ -44,6 +42,8 @@ public class CreateWorkListsActivityTest {
         assertEquals("hxcjgd", intent.getStringExtra("type"));
         assertEquals("old", intent.getStringExtra("type1"));
         CreateWorkListsActivity menu = P1Support.launch(intent);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.hexin_1).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_worklist_fw).getVisibility());
 
         assertEquals(CreateTouSuActivity.class.getName(), P1Support.click(menu, R.id.ll_worklist_fw_ts).getComponent().getClassName());
         assertEquals(CreatBaoXiuActivity.class.getName(), P1Support.click(menu, R.id.ll_worklist_fw_bx).getComponent().getClassName());
@@ -62,13 +62,16 @@ public class CreateWorkListsActivityTest {
 
     @Test
     public void onlyTheSectionsTheMenuGrantsAreShown() {
-        Intent hexinOnly = new Intent(ApplicationProvider.getApplicationContext(), CreateWorkListsActivity.class).putExtra("type", "hxcjgd");
-        CreateWorkListsActivity menu = P1Support.launch(hexinOnly);
-        assertEquals(View.VISIBLE, menu.findViewById(R.id.hexin_1).getVisibility());
-        assertEquals(View.GONE, menu.findViewById(R.id.ll_worklist_fw).getVisibility());
+        CreateWorkListsActivity hexinOnly = P1Support.launch(P1Support.clickGrid(s.workTab(menu("hxcjgd")), "创建工单"));
+        assertEquals(View.VISIBLE, hexinOnly.findViewById(R.id.hexin_1).getVisibility());
+        assertEquals(View.GONE, hexinOnly.findViewById(R.id.ll_worklist_fw).getVisibility());
 
-        CreateWorkListsActivity old = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), CreateWorkListsActivity.class).putExtra("type1", "old"));
+        CreateWorkListsActivity old = P1Support.launch(P1Support.clickGrid(s.workTab(menu("dclgdck")), "创建工单"));
         assertEquals(View.GONE, old.findViewById(R.id.hexin_1).getVisibility());
         assertEquals(View.VISIBLE, old.findViewById(R.id.ll_worklist_fw).getVisibility());
+    }
+
+    private static String menu(String alias) {
+        return "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":[{\"alias\":\"" + alias + "\",\"name\":\"创建工单\"}]}]}";
     }
 }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.creattousu.CreateTouSuActivity;
 import com.example.shimaostaff.kehuwokr.P1Support;
@@ -40,16 +38,22 @@ public class SelectHouseActivityTest {
         s.stop();
     }
 
+    /** 创建工单 → 客户投诉 with a block chosen; its 房产 row opens the picker. */
+    private CreateTouSuActivity formWithBlock() {
+        CreateWorkListsActivity menu = P1Support.launch(P1Support.clickGrid(s.workTab(), "创建工单"));
+        CreateTouSuActivity form = P1Support.launch(P1Support.click(menu, R.id.ll_worklist_fw_ts));
+        form.findViewById(R.id.create_tv_dikuai).performClick();
+        P1Support.answerResult(form, P1Support.next(form), Activity.RESULT_OK, P1Support.block("dk9", "DK-009", "一期"));
+        return form;
+    }
+
     @Test
     public void picksBuildingUnitHouseAndReturnsThemToTheForm() {
         s.answer(HOUSES, "[{\"id\":\"b1\",\"name\":\"3栋\"}]")
                 .answer(HOUSES + "&id=b1", "[{\"id\":\"u2\",\"name\":\"2单元\"}]")
                 .answer(HOUSES + "&id=u2", "[{\"id\":\"h3\",\"name\":\"1201\"}]");
-        CreateTouSuActivity form = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), CreateTouSuActivity.class));
-        form.findViewById(R.id.create_tv_dikuai).performClick();
-        P1Support.answerResult(form, P1Support.next(form), Activity.RESULT_OK, P1Support.block("dk9", "DK-009", "一期"));
-        form.findViewById(R.id.ts_ll_house).performClick();
-        Intent open = P1Support.next(form);
+        CreateTouSuActivity form = formWithBlock();
+        Intent open = P1Support.click(form, R.id.ts_ll_house);
         assertEquals(SelectHouseActivity.class.getName(), open.getComponent().getClassName());
 
         SelectHouseActivity picker = P1Support.launch(open);
@@ -71,9 +75,7 @@ public class SelectHouseActivityTest {
     @Test
     public void aBlockWithoutBuildingsSaysSo() {
         s.answer(HOUSES, "[]");
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), SelectHouseActivity.class)
-                .putExtra("divideId", "dk9").putExtra("shimao", "shimao");
-        P1Support.launch(open);
+        P1Support.launch(P1Support.click(formWithBlock(), R.id.ts_ll_house));
         assertEquals("目前小区暂无楼栋数据", P1Support.toast("目前小区暂无楼栋数据"));
     }
 }

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.P1Support;
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J42: 转单 on a 享和 order (opened from a list row with the order's project, task and id) hands it to another person. */
+/** J42: 转单 on a 享和 list row hands the order to another person; a repair order's page reassigns it (转派) through its flow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class SendHeXinZGLSBillActivityTest {
@@ -41,32 +40,62 @@ public class SendHeXinZGLSBillActivityTest {
         s.stop();
     }
 
+    /** The work tab's 享和 整改工单 tile, then 转单 on a row: the transfer screen with the row's project, task and id. */
     private SendHeXinZGLSBillActivity open() {
-        // the extras a 享和 list row passes on 转单
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SendHeXinZGLSBillActivity.class)
-                .putExtra("diKuaiId", "pj1").putExtra("taskId", "tz1").putExtra("id", "z1");
-        SendHeXinZGLSBillActivity transfer = P1Support.launch(intent);
+        s.answer("modifyWorkOrder/app/pageList", "{\"page\":1,\"rows\":[{\"id\":\"z1\",\"orderNumber\":\"ZG2024001\","
+                + "\"distributionSource\":\"日常整改\",\"state\":\"dealing\",\"bxDkId\":\"pj1\",\"taskId\":\"tz1\"}]}");
+        Activity list = P1Support.launch(P1Support.click(s.workTab(), R.id.hexin_abarbeitung_ll));
+        P1Support.clickIn(list.getWindow().getDecorView(), "ZG2024001", R.id.ll_zhuanpai);
+        SendHeXinZGLSBillActivity transfer = P1Support.launch(P1Support.next(list));
         assertEquals("转单", P1Support.textOf(transfer, R.id.title));
         assertNotNull(s.sent("ucWorkPost/getPostByOrgId/pj1"));
         P1Support.settle();
         return transfer;
     }
 
+    private static void pickPersonAndGiveReason(SendHeXinZGLSBillActivity transfer, String reason) {
+        P1Support.pick(transfer, R.id.hexin_cyr_ll_gw);
+        P1Support.pick(transfer, R.id.hexin_cyr_zy_ll);
+        P1Support.pick(transfer, R.id.hexin_cyr_ll);
+        P1Support.type(transfer, R.id.repair_et_content, reason);
+        transfer.findViewById(R.id.repair_tv_submit).performClick();
+    }
+
     @Test
     public void handsTheOrderToThePickedPerson() {
         s.answer(TRANSFER, "{\"state\":true,\"message\":\"ok\"}");
         SendHeXinZGLSBillActivity transfer = open();
-        P1Support.pick(transfer, R.id.hexin_cyr_ll_gw);
-        P1Support.pick(transfer, R.id.hexin_cyr_zy_ll);
-        P1Support.pick(transfer, R.id.hexin_cyr_ll);
-        P1Support.type(transfer, R.id.repair_et_content, "不在本岗位");
-        transfer.findViewById(R.id.repair_tv_submit).performClick();
+        pickPersonAndGiveReason(transfer, "不在本岗位");
         String body = s.body(TRANSFER);
         assertNotNull(P1Support.lastToast(), body);
         assertTrue(body, body.contains("\"taskId\":\"tz1\"") && body.contains("\"id\":\"z1\"") && body.contains("\"userId\":\"user9\"")
                 && body.contains("\"positionId\":\"post1\"") && body.contains("\"workPostCode\":\"WP01\"")
                 && body.contains("\"opinion\":\"不在本岗位\""));
         assertEquals("转单成功", P1Support.toast("转单成功"));
+        assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void aRepairOrderPageReassignsThroughTheFlow() {
+        s.answer("hxRepairOrderFlow/app/pageList", "{\"page\":1,\"rows\":[{\"id\":\"b1\",\"bxCode\":\"HXBX2024001\","
+                        + "\"state\":\"added\",\"taskId\":\"tb1\",\"uprojectId\":\"pj1\"}]}")
+                .answer("hxCustomerRepair/v1/complete", "{\"state\":true}");
+        Activity list = P1Support.launch(P1Support.click(s.workTab(), R.id.hexin_baoxiu_ll));
+        P1Support.clickIn(list.getWindow().getDecorView(), "HXBX2024001", R.id.ll_zhuanpai);
+        Activity page = P1Support.launch(P1Support.next(list));
+        P1Support.pageCalls(page, "toOrderList", "Transfer");
+        Intent intent = P1Support.next(page);
+        assertEquals(SendHeXinZGLSBillActivity.class.getName(), intent.getComponent().getClassName());
+        SendHeXinZGLSBillActivity transfer = P1Support.launch(intent);
+        assertNotNull(s.sent("ucWorkPost/getPostByOrgId/pj1"));
+        P1Support.settle();
+
+        pickPersonAndGiveReason(transfer, "非本岗位报修");
+        String body = s.body("hxCustomerRepair/v1/complete");
+        assertNotNull(P1Support.lastToast(), body);
+        assertTrue(body, body.contains("\"taskId\":\"tb1\"") && body.contains("\"actionName\":\"agree\"")
+                && body.contains("\"receive_user_id\":\"user9\"") && body.contains("\"handle1_conent\":\"非本岗位报修\""));
+        assertEquals("转派成功", P1Support.toast("转派成功"));
         assertTrue(transfer.isFinishing());
     }
 
@@ -83,10 +112,7 @@ public class SendHeXinZGLSBillActivityTest {
         P1Support.pick(transfer, R.id.hexin_cyr_ll_gw);
         transfer.findViewById(R.id.hexin_cyr_ll).performClick();
         assertEquals("执行人作业岗位", P1Support.toast("执行人作业岗位"));
-        P1Support.pick(transfer, R.id.hexin_cyr_zy_ll);
-        P1Support.pick(transfer, R.id.hexin_cyr_ll);
-        P1Support.type(transfer, R.id.repair_et_content, "重复派单");
-        transfer.findViewById(R.id.repair_tv_submit).performClick();
+        pickPersonAndGiveReason(transfer, "重复派单");
         assertEquals("该工单已处理", P1Support.toast("该工单已处理"));
         assertFalse(transfer.isFinishing());
     }

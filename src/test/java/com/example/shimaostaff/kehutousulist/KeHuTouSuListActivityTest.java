@@ -68,7 +68,7 @@ public class KeHuTouSuListActivityTest {
     @Test
     public void filterSendsTheChosenPropertyAndNonOwnerUsesItsFlow() {
         s.answer(LIST, ROWS).answer("typeKey=complain_property", "[{\"key\":\"prop_major\",\"name\":\"重大投诉\"}]");
-        Activity list = P1Support.launch(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), KeHuTouSuListActivity.class));
+        Activity list = openFromOrderLists(s, R.id.ll_worklist_fw_ts);
         View root = list.getWindow().getDecorView();
         P1Support.text(root, "TS2024101");
         list.findViewById(R.id.tv_sx).performClick();
@@ -76,6 +76,8 @@ public class KeHuTouSuListActivityTest {
         list.findViewById(R.id.btn_confirm).performClick();
         assertNotNull(s.bodyWith(LIST, "\"value\":\"prop_major\""));
 
+        // a reload asked while the list is still loading is dropped, so the answer is let arrive
+        P1Support.settle();
         list.findViewById(R.id.cc_rd_no).performClick();
         assertNotNull(s.sent("defKey=customer_complain_flow_fz"));
     }

@@ -61,6 +61,14 @@ public class KeHuWokrActivityTest {
         return hub;
     }
 
+    /** The repair hub with all its tabs loaded; its first page is the grab pool (抢单). */
+    private KeHuWokrActivity repairHub() {
+        KeHuWokrActivity hub = openHub(R.id.ll_work_baoxiu, "客户服务");
+        P1Support.text(hub.getWindow().getDecorView(), "BX2024009");
+        P1Support.settle();
+        return hub;
+    }
+
     private static String openedUrl(KeHuWokrActivity hub) {
         Intent web = P1Support.next(hub);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
@@ -84,11 +92,11 @@ public class KeHuWokrActivityTest {
     @Test
     public void repairTileListsGrabPoolAndOpensOne() {
         s.answer(REPAIR_TODO, REPAIR);
-        KeHuWokrActivity hub = openHub(R.id.ll_work_baoxiu, "客户服务");
+        KeHuWokrActivity hub = repairHub();
+        View root = hub.getWindow().getDecorView();
         // the first tab (抢单) asks for the grab pool only
         String body = s.bodyWith(REPAIR_TODO, "WorkOrderPoolGrab");
         assertTrue(body, body.contains("\"property\":\"owner_id_\",\"value\":\"0\""));
-        View root = hub.getWindow().getDecorView();
         assertNotNull(P1Support.text(root, "公区报修"));
 
         P1Support.clickIn(root, "BX2024009", R.id.ll_body);
@@ -112,9 +120,7 @@ public class KeHuWokrActivityTest {
     @Test
     public void grabbingAnOrderSendsItsTaskAndReloadsTheList() {
         s.answer(REPAIR_TODO, REPAIR).answer("customerRepair/v1/orderGrab", "{\"state\":true}");
-        KeHuWokrActivity hub = openHub(R.id.ll_work_baoxiu, "客户服务");
-        View root = hub.getWindow().getDecorView();
-        P1Support.text(root, "BX2024009");
+        View root = repairHub().getWindow().getDecorView();
         int before = s.count(REPAIR_TODO);
 
         P1Support.clickIn(root, "BX2024009", R.id.layout_action_3);
@@ -128,9 +134,7 @@ public class KeHuWokrActivityTest {
     @Test
     public void grabbingAnOrderAlreadyTakenSaysSo() {
         s.answer(REPAIR_TODO, REPAIR).answer("customerRepair/v1/orderGrab", "{\"state\":false}");
-        KeHuWokrActivity hub = openHub(R.id.ll_work_baoxiu, "客户服务");
-        View root = hub.getWindow().getDecorView();
-        P1Support.text(root, "BX2024009");
+        View root = repairHub().getWindow().getDecorView();
         P1Support.clickIn(root, "BX2024009", R.id.layout_action_3);
         assertEquals("该工单已被抢", P1Support.toast("该工单已被抢"));
     }

@@ -50,7 +50,7 @@ public final class P1Support {
     public static final String ACCOUNT = "zhangsan";
     public static final String TOKEN = "tok-abc";
 
-    static final String MENU = "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":["
+    public static final String MENU = "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":["
             + "{\"alias\":\"dclgdck\",\"name\":\"待处理工单\"},{\"alias\":\"hxclgd\",\"name\":\"享和处理工单\"},"
             + "{\"alias\":\"qd\",\"name\":\"抢单\"},{\"alias\":\"hxcjgd\",\"name\":\"创建工单\"},"
             + "{\"alias\":\"gdlbck\",\"name\":\"工单列表\"}]}]}";
@@ -220,7 +220,12 @@ public final class P1Support {
 
     /** The work tab as the program opens it after sign-in, with a menu granting part P1's entries. */
     public TabActivity workTab() {
-        defaults.put("sysMenu/v1/getCurrentUserMenu", new MockResponse().setBody(MENU));
+        return workTab(MENU);
+    }
+
+    /** The work tab with the given user menu (the server's getCurrentUserMenu answer). */
+    public TabActivity workTab(String menu) {
+        defaults.put("sysMenu/v1/getCurrentUserMenu", new MockResponse().setBody(menu));
         defaults.put("ucOrg/userList", new MockResponse().setBody("[]"));
         defaults.put("getAllSatisfactionNoAuth", new MockResponse().setBody("[]"));
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
@@ -270,8 +275,13 @@ public final class P1Support {
         row(root, text).findViewById(viewId).performClick();
     }
 
-    /** The list row (the child of a RecyclerView or ListView) that holds the text. */
+    /**
+     * The list row (the child of a RecyclerView or ListView) that holds the text, once every list
+     * on screen has its answer (tabs of one screen may ask the same path and show the same row).
+     */
     public static View row(View root, String text) {
+        text(root, text);
+        settle();
         View v = text(root, text);
         if (v == null) {
             throw new AssertionError("no row shows " + text);

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.P1Support;
 import com.example.shimaostaff.view.PublicWebActivity;
@@ -21,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J39: a 享和 page asks the app for its order list (toOrderList "repair"); the list shows all repair orders. */
+/** J39: a 享和 repair order's page asks the app for its order list (toOrderList "repair"); the list shows all repair orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class XinHeListBillActivityTest {
@@ -45,8 +43,11 @@ public class XinHeListBillActivityTest {
 
     @Test
     public void pageOpensTheListWhichOpensAnOrder() {
-        Activity web = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), PublicWebActivity.class)
-                .putExtra("webUrl", "http://127.0.0.1/hexing-h5/guarantee.html#/guaranteeDetail?id=b1"));
+        // the work tab's 享和 报修工单 tile, a row's page, and that page's link to the order list
+        s.answer("hxRepairOrderFlow/app/pageList", "{\"page\":1,\"rows\":[{\"id\":\"b1\",\"bxCode\":\"HXBX2024001\",\"state\":\"added\"}]}");
+        Activity repairs = P1Support.launch(P1Support.click(s.workTab(), R.id.hexin_baoxiu_ll));
+        P1Support.clickIn(repairs.getWindow().getDecorView(), "HXBX2024001", R.id.ll_item);
+        Activity web = P1Support.launch(P1Support.next(repairs));
         P1Support.pageCalls(web, "toOrderList", "repair");
         Intent intent = P1Support.next(web);
         assertEquals(XinHeListBillActivity.class.getName(), intent.getComponent().getClassName());
