@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.TextView;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.tools.db.MaoDatabase;
+import com.example.shimaostaff.worklists.WorkListsActivity;
 import com.example.shimaostaff.worklists.WorkOrderServer;
 
 import java.util.concurrent.Executors;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J52 工程巡检: the patrol list (hosted by PollingListActivity). */
@@ -48,14 +51,18 @@ public class PollingListActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void workTabTileOpensPatrolsAndARowOpensItsProcessing() {
+    /** The work tab's 工程巡检 tile opens the patrol list. */
+    private Activity openFromWorkTab() {
         Activity tab = server.openWorkTab();
         tab.findViewById(R.id.ll_work_polling).performClick();
         Intent next = WorkOrderServer.nextStarted(tab);
         assertEquals(PollingListActivity.class.getName(), next.getComponent().getClassName());
-        Activity screen = server.open(PollingListActivity.class, next);
+        return server.open(PollingListActivity.class, next);
+    }
 
+    @Test
+    public void workTabTileOpensPatrolsAndARowOpensItsProcessing() {
+        Activity screen = openFromWorkTab();
         assertTrue(server.body("workResource/wait", "\"userId\":\"u1\"") != null);
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "XJ0001")));
         screen.findViewById(R.id.ll_item).performClick();
@@ -67,28 +74,53 @@ public class PollingListActivityTest {
     }
 
     @Test
-    public void downloadKeepsTheOrderForOfflineWork() throws Exception {
-        Activity screen = server.open(PollingListActivity.class, null);
+    public void downloadKeepsTheOrderForOfflineWorkAndUpdateReplacesItAfterAsking() throws Exception {
+        Activity screen = openFromWorkTab();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "XJ0001")));
         screen.findViewById(R.id.ll_download).performClick();
 
         assertTrue(server.body("workResource/waitDetail", "{\"taskId\":\"t1\"}") != null);
         assertTrue(WorkOrderServer.waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("更新", ((TextView) screen.findViewById(R.id.txt_download)).getText().toString());
-        String stored = Executors.newSingleThreadExecutor().submit(() -> MaoDatabase.getInstance().query(
-                "select response from polling_order where task_id = ?", new Object[]{"t1"})).get().toString();
-        assertTrue(stored.length() > 0);
+        assertEquals(PollingProcessActivityTest.DETAILS, stored());
+
+        server.answer("workResource/waitDetail", "{\"v\":2}");
+        WorkOrderServer.clickLater(screen.findViewById(R.id.ll_download));
+        assertTrue(WorkOrderServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && WorkOrderServer.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地有待提交的数据，更新将覆盖，是否更新？")));
+        WorkOrderServer.confirmPicker();
+        assertTrue(WorkOrderServer.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("{\"v\":2}", stored());
+    }
+
+    /** The one stored copy of task t1 (the query fails on a second row). */
+    private static String stored() throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> {
+            try (Cursor rows = MaoDatabase.getInstance().query("select response from polling_order where task_id = ?", new Object[]{"t1"})) {
+                assertEquals(1, rows.getCount());
+                rows.moveToFirst();
+                return rows.getString(0);
+            }
+        }).get();
     }
 
     @Test
-    public void fromWorkListsShowsInspectionOrdersAndNoDoneList() {
+    public void workListsHubShowsInspectionOrdersOnlyAndOpensThemForProcessing() {
         server.answer("res-order/inspect/queryList", "{\"page\":1,\"pageSize\":10,\"total\":1,\"rows\":[{\"id_\":\"g1\",\"taskId\":\"t9\","
                 + "\"procInstId\":\"p9\",\"f_ORDER_NO\":\"XJ0009\",\"f_WP_NAME\":\"配电房巡检\",\"f_STATUS\":\"2\",\"f_TX_CODE\":\"engineering_classification\","
                 + "\"f_RES_NAME\":\"强电\",\"f_OWNER_NAME\":\"吴九\",\"f_LOCATION\":\"配电房\",\"F_CREATE_TIME\":\"2024-01-02 08:00\","
                 + "\"F_DEADLINE_TIME\":\"2024-01-05 18:00\"}]}");
-        Activity screen = server.open(PollingListActivity.class, new Intent().putExtra("type", "gdlb_gcxj"));
+        Activity hub = server.open(WorkListsActivity.class, null);
+        hub.findViewById(R.id.ll_worklist_gd_gcxj).performClick();
+        Activity screen = server.open(PollingListActivity.class, WorkOrderServer.nextStarted(hub));
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "XJ0009") && WorkOrderServer.shows(screen, "配电房")));
         assertFalse(WorkOrderServer.shows(screen, "XJ0001"));
         assertTrue(server.requests("workResource/done").isEmpty());
+
+        screen.findViewById(R.id.ll_item).performClick();
+        Intent process = WorkOrderServer.nextStarted(screen);
+        assertEquals(PollingProcessActivity.class.getName(), process.getComponent().getClassName());
+        assertTrue(process.getBooleanExtra("isFromGDLb", false));
+        assertTrue(process.getStringExtra("orderInfo").contains("\"taskId\":\"t9\""));
     }
 }

@@ -49,6 +49,9 @@ public class PollingProcessActivityTest {
         WorkOrderServer.signIn();
         WorkOrderServer.clearPollingStore();
         server = new WorkOrderServer().start().answer("workResource/waitDetail", DETAILS)
+                .answer("workResource/doneDetail", DETAILS.replace("一期", "旧记录"))
+                .answer("workResource/wait", PollingListActivityTest.TODO)
+                .answer("workResource/done", "{\"state\":true,\"value\":{\"page\":1,\"rows\":[]}}")
                 .answer("workResource/history", "{\"value\":[{\"instId\":\"h1\",\"name\":\"周八\",\"time\":\"2023-12-01 09:00\"}]}");
     }
 
@@ -57,17 +60,19 @@ public class PollingProcessActivityTest {
         server.shutdown();
     }
 
-    /** The intent PollingListFragment builds for a to-do row. */
-    private static Intent todo() {
-        return new Intent().putExtra("orderInfo", "{\"taskId\":\"t1\",\"proInsId\":\"p1\",\"parentInstId\":\"0\",\"F_ORDER_NO\":\"XJ0001\","
-                + "\"F_WP_NAME\":\"水泵房巡检\",\"F_STATUS\":\"1\",\"F_TX_CODE\":\"engineering_classification\",\"F_TX_NAME\":\"工程\","
-                + "\"auditor_name_\":\"周八\",\"fCreateTime\":\"2024-01-02 08:00\"}")
-                .putExtra("todoFlag", true).putExtra("readonly", false).putExtra("isFromGDLb", false);
+    /** The patrol list (as the work tab's tile opens it) opens its to-do row for processing. */
+    private Activity openFromList() {
+        Activity list = server.open(PollingListActivity.class, new Intent().putExtra("type", ""));
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(list, "XJ0001")));
+        list.findViewById(R.id.ll_item).performClick();
+        Intent next = WorkOrderServer.nextStarted(list);
+        assertEquals(PollingProcessActivity.class.getName(), next.getComponent().getClassName());
+        return server.open(PollingProcessActivity.class, next);
     }
 
     @Test
     public void showsTheOrderAndItsDevicesFromTheServer() {
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertNotNull(server.body("workResource/waitDetail", "{\"taskId\":\"t1\"}"));
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "XJ0001") && WorkOrderServer.shows(screen, "一期")
                 && WorkOrderServer.shows(screen, "已关联设施(1)")));
@@ -76,7 +81,7 @@ public class PollingProcessActivityTest {
     @Test
     public void failedDetailsCloseTheScreen() {
         server.answer("workResource/waitDetail", new MockResponse().setResponseCode(500));
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertTrue(WorkOrderServer.waitFor(screen::isFinishing));
         assertEquals("获取工单信息失败", ShadowToast.getTextOfLatestToast());
     }
@@ -88,7 +93,7 @@ public class PollingProcessActivityTest {
         stored.setResponse(DETAILS.replace("一期", "二期"));
         Executors.newSingleThreadExecutor().submit(() -> MaoDatabase.getInstance().pollingDao().insertPollingData(stored)).get();
 
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "二期")));
         assertTrue(server.requests("workResource/waitDetail").isEmpty());
     }
@@ -96,7 +101,7 @@ public class PollingProcessActivityTest {
     @Test
     public void approvalEndsTheOrder() {
         server.answer("workResource/process", "{\"state\":true}");
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "一期")));
         ((EditText) screen.findViewById(R.id.tv_process_note)).setText("运行正常");
         screen.findViewById(R.id.tv_approve).performClick();
@@ -111,7 +116,7 @@ public class PollingProcessActivityTest {
     @Test
     public void refusedApprovalKeepsTheOrderOpen() {
         server.answer("workResource/process", new MockResponse().setResponseCode(500));
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "一期")));
         ((EditText) screen.findViewById(R.id.tv_process_note)).setText("运行正常");
         screen.findViewById(R.id.tv_approve).performClick();
@@ -122,7 +127,7 @@ public class PollingProcessActivityTest {
 
     @Test
     public void askForDelayOpensTheDelayPageForThisOrder() {
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "一期")));
         WorkOrderServer.clickLater(screen.findViewById(R.id.askForDelay));
         Intent delay = WorkOrderServer.nextStarted(screen);
@@ -133,8 +138,7 @@ public class PollingProcessActivityTest {
 
     @Test
     public void historyEntryOpensThatRecordReadOnly() {
-        server.answer("workResource/doneDetail", DETAILS.replace("一期", "旧记录"));
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "一期")));
         assertNotNull(server.body("workResource/history", "\"resCode\":\"R1\""));
         WorkOrderServer.clickLater(screen.findViewById(R.id.action_history));
@@ -150,7 +154,7 @@ public class PollingProcessActivityTest {
 
     @Test
     public void approvalWithoutNoteIsRefused() {
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "一期")));
         screen.findViewById(R.id.tv_approve).performClick();
         assertEquals("请输入处理说明", ShadowToast.getTextOfLatestToast());
@@ -159,7 +163,7 @@ public class PollingProcessActivityTest {
 
     @Test
     public void reDispatchOpensCreateDispatchOrderForTheBlock() {
-        Activity screen = server.open(PollingProcessActivity.class, todo());
+        Activity screen = openFromList();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "一期")));
         screen.findViewById(R.id.action_resend).performClick();
         Intent create = WorkOrderServer.nextStarted(screen);

@@ -82,8 +82,12 @@ public class ApprovalActivityTest {
     public void aChosenBlockFiltersThisTabAndTheNextOne() throws Exception {
         ApprovalActivity approvals = openApprovals(api, ROW);
         firstRow(approvals);
-        // the next page is made ahead, and loads once unfiltered
+        // the next page is made ahead and loads once unfiltered; a page takes a new load only once its last one is in
         WorkTab.awaitRequest(api, "/workOrder/workOrder/workOrderInnerAudit/v1/getDoneCompelteApprove");
+        for (androidx.fragment.app.Fragment page : approvals.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = page.getView().findViewById(R.id.xrv_sendworkorder_list);
+            ApiServer.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        }
         approvals.findViewById(R.id.approval_tv_divide).performClick();
         Intent choose = WorkTab.nextIntent(approvals, com.example.shimaostaff.blockchoose.BlockChooseActivity.class);
         shadowOf(approvals).receiveResult(choose, android.app.Activity.RESULT_OK, new Intent().putExtra("divideName", "一期").putExtra("divideId", "d1"));

@@ -50,9 +50,13 @@ public class CreateSendOrderActivityTest {
         server.shutdown();
     }
 
-    /** Opens the form and waits until its lines and resource types have loaded. */
-    private Activity openForm(Intent intent) {
-        Activity form = server.open(CreateSendOrderActivity.class, intent);
+    /** The 创建工单 hub's 派工单 tile opens the form; waits until its lines and resource types have loaded. */
+    private Activity openForm(Intent hubIntent) {
+        Activity hub = server.open(CreateWorkListsActivity.class, hubIntent);
+        WorkOrderServer.clickLater(hub.findViewById(R.id.ll_worklist_gd_pgd));
+        Intent next = WorkOrderServer.nextStarted(hub);
+        assertEquals(CreateSendOrderActivity.class.getName(), next.getComponent().getClassName());
+        Activity form = server.open(CreateSendOrderActivity.class, next);
         assertTrue(WorkOrderServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         return form;
     }
@@ -82,12 +86,10 @@ public class CreateSendOrderActivityTest {
         server.answer("distribute/new", "{\"state\":true,\"message\":\"\"}");
         Activity tab = server.openWorkTab();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(tab, "创建工单")));
-        Activity hub = server.open(CreateWorkListsActivity.class, WorkOrderServer.nextStarted(tab));
-        WorkOrderServer.clickLater(hub.findViewById(R.id.ll_worklist_gd_pgd));
-        Intent next = WorkOrderServer.nextStarted(hub);
-        assertEquals(CreateSendOrderActivity.class.getName(), next.getComponent().getClassName());
+        Intent hub = WorkOrderServer.nextStarted(tab);
+        assertEquals(CreateWorkListsActivity.class.getName(), hub.getComponent().getClassName());
 
-        Activity form = openForm(next);
+        Activity form = openForm(hub);
         fill(form);
         WorkOrderServer.clickLater(form.findViewById(R.id.create_tv_tijiao));
 
@@ -104,20 +106,16 @@ public class CreateSendOrderActivityTest {
     }
 
     @Test
-    public void submitWithoutLineIsRefused() {
+    public void incompleteFormIsRefused() {
         Activity form = openForm(null);
         WorkOrderServer.clickLater(form.findViewById(R.id.create_tv_tijiao));
         assertEquals("请选择条线", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests("distribute/new").isEmpty());
-    }
 
-    @Test
-    public void submitWithoutDescriptionIsRefused() {
-        Activity form = openForm(null);
         fill(form);
         ((EditText) form.findViewById(R.id.et_wentimiaoshu)).setText("");
         WorkOrderServer.clickLater(form.findViewById(R.id.create_tv_tijiao));
         assertEquals("请填写派出任务的具体描述信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("distribute/new").isEmpty());
     }
 
     @Test

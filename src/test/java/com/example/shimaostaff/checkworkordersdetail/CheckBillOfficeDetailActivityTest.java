@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,10 @@ import com.example.shimaostaff.activity.CreateSendOrderCheckBillActivity;
 import com.example.shimaostaff.checkworkorders.CheckWorkOrdersActivity;
 import com.example.shimaostaff.checkworkorders.WorkTab;
 import com.example.shimaostaff.view.TabActivity;
+import com.example.shimaostaff.worklists.WorkOrderServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,22 +98,68 @@ public class CheckBillOfficeDetailActivityTest {
         assertEquals("XC-001", dispatch.getStringExtra("F_ORIGINAL_CODE"));
 
         api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
-                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification\",\"name\":\"工程\",\"parentId\":\"g1\",\"typeId\":\"g1\"},"
-                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g1\"}]")
-                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}");
+                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
+                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
+                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}")
+                .answer("/resource-workorder/res-order/distribute/new", "{\"state\":true}");
         CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
         TextView line = create.findViewById(R.id.create_tv_tiaoxian);
         ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()));
         create.findViewById(R.id.create_tv_tijiao).performClick();
         assertTrue(ShadowToast.showedToast("请选择工单类型"));
+
+        pick(create, R.id.create_ll_gongdanleixing);
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
+        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
+        pick(create, R.id.create_ll_chaoshijibie);
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_tv_tijiao));
+        ApiServer.waitUntil(create::isFinishing);
+        assertEquals(201, shadowOf(create).getResultCode());
+        JSONObject sent = new JSONObject(WorkTab.awaitRequest(api, "/resource-workorder/res-order/distribute/new").getBody().readUtf8());
+        assertEquals("XC-001", sent.getString("F_ORIGINAL_CODE"));
+        assertEquals("i1", sent.getString("F_ITEM_ID"));
+        assertEquals("gc_repair", sent.getString("F_TYPE"));
+        assertEquals("p9", sent.getString("F_PROC_ID"));
+        assertEquals("柜门未关", sent.getString("F_DESC"));
+    }
+
+    /** Opens a bottom picker and takes the item it shows first. */
+    private static void pick(CreateSendOrderCheckBillActivity form, int field) {
+        WorkOrderServer.clickLater(form.findViewById(field));
+        WorkOrderServer.confirmPicker();
     }
 
     @Test
-    public void dispatchNeedsAPictureFirst() throws Exception {
+    public void submittingAFinishedCheckPointUploadsItsItemsAndClosesTheOrder() throws Exception {
+        api.answer("/resource-workorder/res-order/patrol/uploadCheck", "{\"state\":true}")
+                .answer("/resource-workorder/res-order/patrol/submitCheck", "{\"state\":true,\"value\":{\"allType\":\"2\"}}")
+                .answer("/resource-workorder/res-order/patrol/process", "{\"state\":true,\"message\":\"提交成功\"}");
+        CheckBillOfficeDetailActivity bill = openBill("1", "", PIC);
+        bill.findViewById(R.id.tv_submit).performClick();
+        ApiServer.waitUntil(bill::isFinishing);
+        assertTrue(ShadowToast.showedToast("提交成功"));
+
+        JSONObject item = new JSONArray(api.request("/resource-workorder/res-order/patrol/uploadCheck").getBody().readUtf8()).getJSONObject(0);
+        assertEquals("i1", item.getString("id"));
+        assertEquals("1", item.getString("result"));
+        assertEquals("/resource-workorder/res-order/patrol/submitCheck?instId=p1", api.request("/resource-workorder/res-order/patrol/submitCheck").getPath());
+        JSONObject sent = new JSONObject(api.request("/resource-workorder/res-order/patrol/process").getBody().readUtf8());
+        assertEquals("t1", sent.getString("taskId"));
+        assertEquals("agree", sent.getString("actionName"));
+        JSONObject order = new JSONObject(new String(Base64.decode(sent.getString("data"), Base64.DEFAULT), "UTF-8")).getJSONObject("zyxcgd");
+        assertEquals(4, order.getInt("F_plan_work_order_state"));
+    }
+
+    @Test
+    public void aFailedItemWithoutAPictureIsNeitherDispatchedNorSubmitted() throws Exception {
         CheckBillOfficeDetailActivity bill = openBill("2", "柜门未关", "");
         item(bill).findViewById(R.id.bill_zp).performClick();
         assertTrue(ShadowToast.showedToast("请选择先上传图片"));
-        assertEquals(null, shadowOf(bill).getNextStartedActivity());
+        assertNull(shadowOf(bill).getNextStartedActivity());
+
+        bill.findViewById(R.id.tv_submit).performClick();
+        assertTrue(ShadowToast.showedToast("合格需上传图片，不合格需上传图片和填写问题描述，请检查内容后再提交"));
+        assertNull(api.request("/resource-workorder/res-order/patrol/uploadCheck"));
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.example.shimaostaff.ProjectPolling.PollingProcessActivity;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
@@ -21,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J50 all plan orders (工单列表 → 计划工单), and the patrol mode of the same list. */
+/** J50 all plan orders (工单列表 → 计划工单); the patrol plans of the hub are in PollingListActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")
@@ -42,8 +41,7 @@ public class JiHuGongDanListActivityTest {
         server = new WorkOrderServer().start()
                 .answer("typeKey=RESOURCE_TYPE", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
                 .answer("typeKey=pgdlx", "[{\"id\":\"x1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"x1\",\"typeId\":\"x1\"}]")
-                .answer("res-order/plan/queryList", ROWS)
-                .answer("res-order/inspect/queryList", ROWS);
+                .answer("res-order/plan/queryList", ROWS);
     }
 
     @After
@@ -51,14 +49,18 @@ public class JiHuGongDanListActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void hubOpensPlanOrdersAndAProcessedRowOpensItsHistory() {
+    /** The 工单列表 hub's 计划工单 tile opens the list. */
+    private Activity openFromHub() {
         Activity hub = server.open(WorkListsActivity.class, null);
         hub.findViewById(R.id.ll_worklist_gd_jhgd).performClick();
         Intent next = WorkOrderServer.nextStarted(hub);
         assertEquals(JiHuGongDanListActivity.class.getName(), next.getComponent().getClassName());
-        Activity screen = server.open(JiHuGongDanListActivity.class, next);
+        return server.open(JiHuGongDanListActivity.class, next);
+    }
 
+    @Test
+    public void hubOpensPlanOrdersAndAProcessedRowOpensItsHistory() {
+        Activity screen = openFromHub();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0001")));
         Intent web = WorkOrderServer.nextStarted(screen);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
@@ -67,22 +69,8 @@ public class JiHuGongDanListActivityTest {
 
     @Test
     public void newRowOpensNothing() {
-        Activity screen = server.open(JiHuGongDanListActivity.class, null);
+        Activity screen = openFromHub();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0002")));
         assertNull(shadowOf(screen).getNextStartedActivity());
-    }
-
-    @Test
-    public void patrolModeListsInspectionsAndOpensTheProcessScreen() {
-        Intent intent = new Intent().putExtra("type", "gdlb_gcxj");
-        Activity screen = server.open(JiHuGongDanListActivity.class, intent);
-        server.request("res-order/inspect/queryList");
-        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "工程巡检工单")));
-        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0001")));
-
-        Intent process = WorkOrderServer.nextStarted(screen);
-        assertEquals(PollingProcessActivity.class.getName(), process.getComponent().getClassName());
-        assertTrue(process.getBooleanExtra("todoFlag", false));
-        assertTrue(process.getStringExtra("orderInfo").contains("\"proInsId\":\"pi1\""));
     }
 }

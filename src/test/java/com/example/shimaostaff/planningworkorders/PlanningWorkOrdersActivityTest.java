@@ -45,20 +45,24 @@ public class PlanningWorkOrdersActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void workTabTileOpensPendingPlanOrders() {
+    /** The work tab's 计划工单 tile opens the screen. */
+    private Activity openFromWorkTab() {
         Activity tab = server.openWorkTab();
         tab.findViewById(R.id.ll_work_jiahuaagongdan).performClick();
         Intent next = WorkOrderServer.nextStarted(tab);
         assertEquals(PlanningWorkOrdersActivity.class.getName(), next.getComponent().getClassName());
+        return server.open(PlanningWorkOrdersActivity.class, next);
+    }
 
-        Activity screen = server.open(PlanningWorkOrdersActivity.class, next);
+    @Test
+    public void workTabTileOpensPendingPlanOrders() {
+        Activity screen = openFromWorkTab();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0001")));
     }
 
     @Test
     public void pendingListAlwaysSendsPeriodDoneListOnlyWhenSet() {
-        Activity screen = server.open(PlanningWorkOrdersActivity.class, null);
+        Activity screen = openFromWorkTab();
         assertTrue(server.request("plan/wait-process-list").getBody().readUtf8().contains("\"period\":\"\""));
         ((TabLayout) screen.findViewById(R.id.tbl_jihuagongdan)).getTabAt(1).select();
         assertFalse(server.request("plan/done").getBody().readUtf8().contains("period"));
@@ -67,7 +71,7 @@ public class PlanningWorkOrdersActivityTest {
 
     @Test
     public void processButtonOpensPlayOrderPage() {
-        Activity screen = server.open(PlanningWorkOrdersActivity.class, null);
+        Activity screen = openFromWorkTab();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0001")));
         screen.findViewById(R.id.ll_chuli).performClick();
 

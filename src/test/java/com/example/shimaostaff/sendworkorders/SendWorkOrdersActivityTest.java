@@ -50,21 +50,25 @@ public class SendWorkOrdersActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void workTabTileOpensPendingDispatchOrders() {
+    /** The work tab's 派工单 tile opens the screen. */
+    private Activity openFromWorkTab() {
         Activity tab = server.openWorkTab();
         tab.findViewById(R.id.ll_work_paigongdan).performClick();
         Intent next = WorkOrderServer.nextStarted(tab);
         assertEquals(SendWorkOrdersActivity.class.getName(), next.getComponent().getClassName());
+        return server.open(SendWorkOrdersActivity.class, next);
+    }
 
-        Activity screen = server.open(SendWorkOrdersActivity.class, next);
+    @Test
+    public void workTabTileOpensPendingDispatchOrders() {
+        Activity screen = openFromWorkTab();
         assertTrue(server.request("res-order/distribute/wait").getBody().readUtf8().contains("\"userId\":\"u1\""));
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0001")));
     }
 
     @Test
     public void doneTabLoadsClosedOrders() {
-        Activity screen = server.open(SendWorkOrdersActivity.class, null);
+        Activity screen = openFromWorkTab();
         TabLayout tabs = screen.findViewById(R.id.tbl_paigongdan);
         tabs.getTabAt(1).select();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0009")));
@@ -73,7 +77,7 @@ public class SendWorkOrdersActivityTest {
     @Test
     public void processButtonOpensPageOfTheOrdersCheckType() {
         server.answer("patrol/getTypeId", "{\"code\":0,\"value\":{\"fTypeId\":\"public_check\",\"taskId\":\"xt1\",\"procInstId\":\"xp1\",\"fPlanWorkOrderState\":2}}");
-        Activity screen = server.open(SendWorkOrdersActivity.class, null);
+        Activity screen = openFromWorkTab();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0001")));
         screen.findViewById(R.id.ll_chuli).performClick();
 
@@ -88,7 +92,7 @@ public class SendWorkOrdersActivityTest {
     @Test
     public void failedTypeLookupStillOpensTheOrder() {
         server.answer("patrol/getTypeId", new MockResponse().setResponseCode(500));
-        Activity screen = server.open(SendWorkOrdersActivity.class, null);
+        Activity screen = openFromWorkTab();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0001")));
         screen.findViewById(R.id.ll_item).performClick();
 
@@ -100,7 +104,7 @@ public class SendWorkOrdersActivityTest {
 
     @Test
     public void chosenBlockFiltersTheList() {
-        Activity screen = server.open(SendWorkOrdersActivity.class, null);
+        Activity screen = openFromWorkTab();
         server.request("res-order/distribute/wait");
         screen.findViewById(R.id.tv_pgd_divide).performClick();
         Intent choose = WorkOrderServer.nextStarted(screen);

@@ -213,7 +213,7 @@ public class WorkOrderServer {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (!view.isShown()) {
             return false;
         }

@@ -42,15 +42,19 @@ public class WorkLookActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void workTabToolOpensInspectionPreviewOfThisMonth() {
+    /** The work tab's 工作预览 tool opens the screen. */
+    private Activity openFromWorkTab() {
         Activity tab = server.openWorkTab();
         View tool = tab.findViewById(R.id.slideshowview).findViewById(R.id.ll_work_gongzuoyulan);
         tool.performClick();
         Intent next = WorkOrderServer.nextStarted(tab);
         assertEquals(WorkLookActivity.class.getName(), next.getComponent().getClassName());
+        return server.open(WorkLookActivity.class, next);
+    }
 
-        Activity screen = server.open(WorkLookActivity.class, next);
+    @Test
+    public void workTabToolOpensInspectionPreviewOfThisMonth() {
+        Activity screen = openFromWorkTab();
         String body = server.body("inspectionWorkOrderPreview/list", "queryRange");
         assertTrue(body, body.contains("{\"property\":\"queryRange\",\"operation\":\"EQUAL\",\"value\":\"1\",\"relation\":\"AND\"}"));
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "工程巡查") && WorkOrderServer.shows(screen, "项目甲")));
@@ -58,7 +62,7 @@ public class WorkLookActivityTest {
 
     @Test
     public void planTabLoadsPlanPreview() {
-        Activity screen = server.open(WorkLookActivity.class, null);
+        Activity screen = openFromWorkTab();
         ((TabLayout) screen.findViewById(R.id.tbl_worklook)).getTabAt(1).select();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "季度保养")));
     }

@@ -44,13 +44,18 @@ public class MonitorAlarmWorkSheetActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void hubOpensPendingAlarmsAndARowOpensItsWarningPage() {
+    /** The 工单列表 hub's 监控报警 tile opens the screen. */
+    private Activity openFromHub() {
         Activity hub = server.open(WorkListsActivity.class, null);
         hub.findViewById(R.id.ll_worklist_gd_jkbj).performClick();
         Intent next = WorkOrderServer.nextStarted(hub);
         assertEquals(MonitorAlarmWorkSheetActivity.class.getName(), next.getComponent().getClassName());
-        Activity screen = server.open(MonitorAlarmWorkSheetActivity.class, next);
+        return server.open(MonitorAlarmWorkSheetActivity.class, next);
+    }
+
+    @Test
+    public void hubOpensPendingAlarmsAndARowOpensItsWarningPage() {
+        Activity screen = openFromHub();
 
         assertNotNull(server.body("res-order/monitor/list", "{\"property\":\"workOrderStatus\",\"value\":\"0\""));
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "水泵停机")));
@@ -73,7 +78,7 @@ public class MonitorAlarmWorkSheetActivityTest {
 
     @Test
     public void filterSendsLevelAndTypeConditions() {
-        Activity screen = server.open(MonitorAlarmWorkSheetActivity.class, null);
+        Activity screen = openFromHub();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "水泵停机")));
         screen.findViewById(R.id.dropdownbutton3).performClick();
         View filter = screen.findViewById(R.id.filter_view);
