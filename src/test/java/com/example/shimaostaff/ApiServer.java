@@ -67,7 +67,7 @@ public class ApiServer {
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;

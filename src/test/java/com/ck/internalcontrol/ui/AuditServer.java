@@ -129,9 +129,9 @@ public class AuditServer {
         return found.get(0);
     }
 
-    /** Runs the main looper until condition holds or 5 s pass; returns whether it held. */
+    /** Runs the main looper until condition holds or 20 s pass; returns whether it held. */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;

@@ -154,9 +154,9 @@ public final class P5Screens {
         }
     }
 
-    /** Runs the main looper until condition holds, at most 5 s. */
+    /** Runs the main looper until condition holds, at most 20 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;

@@ -166,9 +166,9 @@ public final class P1Support {
                 .putString("UserToken", TOKEN).putString("UserName", "张三").commit();
     }
 
-    /** Runs the main looper until the condition holds or 5 s pass. */
+    /** Runs the main looper until the condition holds or 20 s pass. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;

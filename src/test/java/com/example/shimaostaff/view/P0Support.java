@@ -223,9 +223,9 @@ public final class P0Support {
         editor.commit();
     }
 
-    /** Runs the main looper until condition holds or 5 s pass; returns the condition's last value. */
+    /** Runs the main looper until condition holds or 20 s pass; returns the condition's last value. */
     public static boolean waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;

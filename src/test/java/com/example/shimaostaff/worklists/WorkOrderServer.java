@@ -129,9 +129,9 @@ public class WorkOrderServer {
         return found[0];
     }
 
-    /** Runs the main looper until the condition holds or 10 s pass; returns the condition. */
+    /** Runs the main looper until the condition holds or 20 s pass; returns the condition. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;

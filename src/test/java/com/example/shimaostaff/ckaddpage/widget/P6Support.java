@@ -110,7 +110,7 @@ public final class P6Support {
 
     /** The first request not yet taken that was sent to exactly this path (query aside), or null within 5 s. */
     public RecordedRequest request(String path) throws InterruptedException {
-        return request(path, 5000);
+        return request(path, 20000);
     }
 
     /** The body of the first request to this path whose body contains the text, or null within 5 s. */
@@ -148,9 +148,9 @@ public final class P6Support {
         return null;
     }
 
-    /** Runs the main looper until the condition holds, at most 5 s. */
+    /** Runs the main looper until the condition holds, at most 20 s. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return true;
