@@ -76,4 +76,13 @@ public class ApiServer {
         }
         fail("condition not reached");
     }
+
+    /**
+     * Closes one of the app's Room databases after a test: first waits for an open that the app's
+     * threads may still have under way (Room's close() deadlocks with it), then runs its clear().
+     */
+    public static void closeDatabase(androidx.room.RoomDatabase db, Runnable clear) {
+        db.getOpenHelper().getWritableDatabase();
+        clear.run();
+    }
 }

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ck.internalcontrol.wedgit.filterview.MyFilterAdapter;
 import com.ck.internalcontrol.wedgit.filterview.MyFilterBean;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.ui.NKTempDataManager;
 import com.example.shimaostaff.net.Constants;
 import com.example.shimaostaff.net.RequestData;
 import com.example.shimaostaff.net.okhttp.callback.ResponseCallBack;
@@ -44,7 +45,7 @@ import okhttp3.Call;
  * 多选为 List&lt;String&gt;）。面板、列表与选项的显示沿用内控模块的 MyFilterAdapter / MyFilterBean。
  * <p>
  * 部分分组的选项来自服务端字典（与各列表原先的筛选层 view.shaixuan.* 用的是同一批接口）；
- * 有的分组依赖上一级的选择（报修区域 → 报修类别 → 小类、条线 → 工单类型、网格 → 楼栋 → 单元），
+ * 有的分组依赖上一级的选择（报修区域 → 报修类别 → 小类、条线 → 工单类型、网格 → 楼栋 → 单元、审批大类 → 小类），
  * 所以每次点选后重新生成分组，已选的项保留。
  */
 public class SMFilterView extends RelativeLayout {
@@ -377,20 +378,31 @@ public class SMFilterView extends RelativeLayout {
             case 10:    // 派工单列表
                 return new String[]{"10", "111", "112", "113", "19", "9", "25"};
             case 11:    // 计划工单列表
-                return new String[]{"21", "9"};
+                return new String[]{"21", "20", "9"};
             case 12:    // 巡查工单列表
-                return new String[]{"22", "23", "12", "13", "14", "9"};
+                return new String[]{"22", "23", "12", "13", "14", "20", "9"};
+            case 13:    // 工单审批
+                return new String[]{"30", "31", "32"};
             case 14:    // 工作预览
                 return new String[]{"35"};
             case 15:    // 资源工单（待办 / 历史）
             case 16:
-                return new String[]{"19", "9", "25"};
+                return new String[]{"40", "19", "9", "25"};
+            case 17:    // 内控审批
+                return new String[]{"46", "42"};
             case 18:    // 整改单
-                return new String[]{"47"};
+                return new String[]{"46", "45", "47"};
             case 23:    // 超时审批
-                return new String[]{"116"};
+                return new String[]{"116", "117", "118"};
             case 24:    // 品质检查
                 return new String[]{"121"};
+            case 25:    // 抄表审批（我发起的）
+                return new String[]{"42"};
+            case 26:    // 阶段内控审批：我发起的、待审批、已审批
+            case 27:
+                return new String[]{"114", "42"};
+            case 28:
+                return new String[]{"114", "115"};
             case 29:    // 享和工单
             case 30:
                 return new String[]{"49", "50", "51"};
@@ -427,6 +439,7 @@ public class SMFilterView extends RelativeLayout {
                 break;
             case "10":
             case "21":
+            case "40":
             case "111":
             case "112":
             case "113":
@@ -449,15 +462,42 @@ public class SMFilterView extends RelativeLayout {
             case "19":
                 addStaticGroup(groups, key, "工单状态", new String[][]{{"新生成", "1"}, {"处理中", "2"}, {"验收中", "3"}, {"已完成", "4"}});
                 break;
+            case "20":
+                addStaticGroup(groups, key, "工单状态", new String[][]{{"处理中", "2"}, {"已关闭", "4"}});
+                break;
             case "22":
             case "23":
-                addLineAndTypeGroup(groups, key);
+                addTreeGroup(groups, key, Constants.UrlxcgdGetLineAndType, "22", "22".equals(key) ? "条线" : "分类");
                 break;
             case "25":
                 addStaticGroup(groups, key, "创建人", new String[][]{{"我创建的", currentUserId()}, {"全部", ""}});
                 break;
+            case "30":
+            case "31":
+                addTreeGroup(groups, key, Constants.UrlxcgdGetByTypeKeyForComBo, "30", "30".equals(key) ? "审批大类" : "审批小类");
+                break;
+            case "32":
+                addDictGroup(groups, key, "审批状态", "inner_audit_status", true);
+                break;
             case "35":
                 addStaticGroup(groups, key, "查询范围", new String[][]{{"1个月", "1"}, {"2个月", "2"}, {"3个月", "3"}});
+                break;
+            case "42":
+                // 抄表审批取列表请求所用的状态（待审批 3、已审批 4），内控审批取列表行的状态
+                if (m_type == 25) {
+                    addStaticGroup(groups, key, "审批状态", new String[][]{{"待审批", "3"}, {"已审批", "4"}});
+                } else {
+                    addStaticGroup(groups, key, "审批状态", new String[][]{{"待审批", "0"}, {"审批通过", "1"}, {"拒绝", "2"}});
+                }
+                break;
+            case "45":
+                addStaticGroup(groups, key, "审核状态", new String[][]{{"待处理", "await_handle"}, {"整改超时", "time_out"},
+                        {"待复核（一级）", "await_lv1_check"}, {"待复核（二级）", "await_lv2_check"}, {"待复核（总部）", "await_hq_check"},
+                        {"整改完成", "finished"}, {"关闭", "closed"}});
+                break;
+            case "46":
+            case "114":
+                addAuditTypeGroup(groups, key, "46".equals(key) ? "审核类型" : "发起类型");
                 break;
             case "47":
                 addStaticGroup(groups, key, "检查层级", new String[][]{{"项目", "ORG_XiangMu"}, {"区域", "ORG_QuYu"}, {"城区", "ORG_ChengQu"}, {"片区", "ORG_PianQu"}});
@@ -468,8 +508,17 @@ public class SMFilterView extends RelativeLayout {
             case "50":
                 addStaticGroup(groups, key, "时间范围", new String[][]{{"当天", "0"}, {"本周", "1"}, {"本月", "2"}, {"本季度", "3"}});
                 break;
+            case "115":
+                addStaticGroup(groups, key, "审批状态", new String[][]{{"审批通过", "1"}, {"拒绝", "2"}});
+                break;
             case "116":
                 addDictGroup(groups, key, "审批类型", "overtime_audit_type", true);
+                break;
+            case "117":
+                addStaticGroup(groups, key, "处理节点", new String[][]{{"响应", "response"}, {"验收", "check"}, {"回访", "visit"}, {"处理", "dealing"}});
+                break;
+            case "118":
+                addStaticGroup(groups, key, "处理级别", new String[][]{{"一级超时", "1"}, {"二级超时", "2"}, {"三级超时", "3"}});
                 break;
             case "121":
                 addDictGroup(groups, key, "检查类型", "third_check_type", true);
@@ -512,6 +561,17 @@ public class SMFilterView extends RelativeLayout {
         for (int i = 0; i < array.size(); i++) {
             JSONObject item = array.getJSONObject(i);
             addOption(group, item.getString("key"), item.getString("name"), item.getString("key"), single);
+        }
+        groups.add(group);
+    }
+
+    /**
+     * 审核类型（如 internal_audit → 内控评分），选项值为类型 key。
+     */
+    private static void addAuditTypeGroup(List<MyFilterBean> groups, String key, String title) {
+        SMFilterItem group = newGroup(key, title, new ArrayList<>());
+        for (Map.Entry<String, String> type : NKTempDataManager.getInstance().getAuditTypeNameMap().entrySet()) {
+            addOption(group, type.getKey(), type.getValue(), type.getKey(), true);
         }
         groups.add(group);
     }
@@ -578,7 +638,7 @@ public class SMFilterView extends RelativeLayout {
     }
 
     /**
-     * 条线（"10"、"21"）与工单类型（"111"、"112"、"113"）。条线取派工单类型字典（pgdlx）中的顶级项，
+     * 条线（"10"、"21"、"40"）与工单类型（"111"、"112"、"113"）。条线取派工单类型字典（pgdlx）中的顶级项，
      * 选项值为同名资源类型（RESOURCE_TYPE，typeKey 等于字典 key 去掉 "_map"）的 id；
      * "111" 为所选条线的下级类型，只有"环境"条线还有 "112"、"113" 两级。工单类型的选项值为字典 key。
      */
@@ -588,7 +648,7 @@ public class SMFilterView extends RelativeLayout {
         if (resourceTypes == null || types == null) {
             return;
         }
-        if ("10".equals(key) || "21".equals(key)) {
+        if ("10".equals(key) || "21".equals(key) || "40".equals(key)) {
             SMFilterItem group = newGroup(key, "条线", new ArrayList<>());
             for (int i = 0; i < types.size(); i++) {
                 JSONObject type = types.getJSONObject(i);
@@ -639,16 +699,17 @@ public class SMFilterView extends RelativeLayout {
     }
 
     /**
-     * 巡查条线（"22"，值为条线 key）与分类（"23"，所选条线的下级，值为 key），来自 getLineAndType。
+     * 两级分组，项为 {key, name, children}，值为 key：上级（parentKey）为全部顶级项，下级为所选上级的 children。
+     * 巡查条线（"22"）与分类（"23"）来自 getLineAndType，审批大类（"30"）与小类（"31"）来自审批类型 inner_audit_category。
      */
-    private void addLineAndTypeGroup(List<MyFilterBean> groups, String key) {
-        JSONArray lines = parseArray(load(Constants.UrlxcgdGetLineAndType, null));
+    private void addTreeGroup(List<MyFilterBean> groups, String key, String url, String parentKey, String title) {
+        JSONArray lines = parseArray(load(url, null));
         if (lines == null) {
             return;
         }
         JSONArray options = lines;
-        if ("23".equals(key)) {
-            String line = selectedValue("22");
+        if (!parentKey.equals(key)) {
+            String line = selectedValue(parentKey);
             options = null;
             for (int i = 0; line != null && i < lines.size(); i++) {
                 if (line.equals(lines.getJSONObject(i).getString("key"))) {
@@ -659,7 +720,7 @@ public class SMFilterView extends RelativeLayout {
         if (options == null || options.isEmpty()) {
             return;
         }
-        SMFilterItem group = newGroup(key, "22".equals(key) ? "条线" : "分类", new ArrayList<>());
+        SMFilterItem group = newGroup(key, title, new ArrayList<>());
         for (int i = 0; i < options.size(); i++) {
             JSONObject item = options.getJSONObject(i);
             addOption(group, item.getString("key"), item.getString("name"), item.getString("key"), true);

@@ -48,7 +48,7 @@ public class AllFinishedActivityTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        CommonDatabase.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(CommonDatabase.getInstance(), CommonDatabase::clear);
         TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
     }
 

@@ -44,7 +44,7 @@ public class ComplainActivityTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        CommonDatabase.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(CommonDatabase.getInstance(), CommonDatabase::clear);
         TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
     }
 

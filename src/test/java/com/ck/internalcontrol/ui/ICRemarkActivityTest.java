@@ -52,7 +52,7 @@ public class ICRemarkActivityTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        CommonDatabase.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(CommonDatabase.getInstance(), CommonDatabase::clear);
         TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
     }
 

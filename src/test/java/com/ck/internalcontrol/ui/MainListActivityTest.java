@@ -60,7 +60,7 @@ public class MainListActivityTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        CommonDatabase.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(CommonDatabase.getInstance(), CommonDatabase::clear);
         TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
     }
 

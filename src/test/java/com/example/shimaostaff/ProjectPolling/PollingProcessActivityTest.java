@@ -82,8 +82,7 @@ public class PollingProcessActivityTest {
     public void failedDetailsCloseTheScreen() {
         server.answer("workResource/waitDetail", new MockResponse().setResponseCode(500));
         Activity screen = openFromList();
-        assertTrue(WorkOrderServer.waitFor(screen::isFinishing));
-        assertEquals("获取工单信息失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(WorkOrderServer.waitFor(() -> screen.isFinishing() && "获取工单信息失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class AfterSalesActivityTest {
         P7TestSupport.setUp();
         // the menu rows arrive from Room's own thread and are shown on the main thread
         P7TestSupport.answersPostToMainThread();
-        AppBaseDao.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
         AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().deleteAll();
         api = new ApiServer().start()
                 .answer("/portal/sys/dataDict/v1/getByTypeKey?typeKey=sale_orderType",
@@ -48,7 +48,7 @@ public class AfterSalesActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        AppBaseDao.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
         P7TestSupport.tearDown();
     }
 

@@ -59,8 +59,7 @@ public class ApprovalDetailActivityTest {
 
         ((EditText) detail.findViewById(R.id.approval_tv_opinion)).setText("同意关闭");
         detail.findViewById(R.id.approval_tv_agree).performClick();
-        ApiServer.waitUntil(detail::isFinishing);
-        assertTrue(ShadowToast.showedToast("审批成功"));
+        ApiServer.waitUntil(() -> detail.isFinishing() && ShadowToast.showedToast("审批成功"));
         JSONObject sent = new JSONObject(api.request("/resource-workorder/res-order/patrol/closeApprove").getBody().readUtf8());
         assertEquals("x1", sent.getString("id"));
         assertEquals("e1", sent.getString("extensionApplicationId"));

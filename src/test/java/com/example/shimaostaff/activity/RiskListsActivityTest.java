@@ -40,7 +40,7 @@ public class RiskListsActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        AppBaseDao.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
     }
 
     private static void menu(String alias, String items) {

@@ -117,8 +117,7 @@ public class CheckWorkOrderPerformActivityTest {
         api.answer("/resource-workorder/res-order/patrol/reply/", "{\"state\":true}");
         CheckWorkOrderPerformActivity perform = openPerform("{}");
         perform.findViewById(R.id.tv_pifu).performClick();
-        ApiServer.waitUntil(perform::isFinishing);
-        assertTrue(ShadowToast.showedToast("批复成功"));
+        ApiServer.waitUntil(() -> perform.isFinishing() && ShadowToast.showedToast("批复成功"));
         assertEquals("/resource-workorder/res-order/patrol/reply/t2", api.request("/resource-workorder/res-order/patrol/reply/").getPath());
     }
 

@@ -44,7 +44,7 @@ public class CheckWorkOrdersActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        AppBaseDao.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
     }
 
     /** The list page of the top tab with this index (0 巡查工单, 1 世集工单). */

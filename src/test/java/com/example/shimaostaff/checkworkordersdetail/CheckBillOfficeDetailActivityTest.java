@@ -53,7 +53,7 @@ public class CheckBillOfficeDetailActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        AppBaseDao.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
     }
 
     /** The work tab → inspection list → 处理 on a special inspection: the server says it is open, the bill opens editable. */
@@ -136,8 +136,8 @@ public class CheckBillOfficeDetailActivityTest {
                 .answer("/resource-workorder/res-order/patrol/process", "{\"state\":true,\"message\":\"提交成功\"}");
         CheckBillOfficeDetailActivity bill = openBill("1", "", PIC);
         bill.findViewById(R.id.tv_submit).performClick();
-        ApiServer.waitUntil(bill::isFinishing);
-        assertTrue(ShadowToast.showedToast("提交成功"));
+        // the answer's thread closes the screen and posts the toast to the main thread
+        ApiServer.waitUntil(() -> bill.isFinishing() && ShadowToast.showedToast("提交成功"));
 
         JSONObject item = new JSONArray(api.request("/resource-workorder/res-order/patrol/uploadCheck").getBody().readUtf8()).getJSONObject(0);
         assertEquals("i1", item.getString("id"));

@@ -43,7 +43,7 @@ public class RectificationEntryActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        AppBaseDao.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
     }
 
     /** The work tab's 整改单 tool (shown for the menu's "zgd") opens the entry; builds it. */

@@ -64,7 +64,7 @@ public class MeterReadOperateActivityTest {
     @After
     public void tearDown() throws Exception {
         p6.stop();
-        MyDatabase.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(MyDatabase.getInstance(), MyDatabase::clear);
     }
 
     /** The meter list's first meter, opened for reading, once its last reading is shown. */

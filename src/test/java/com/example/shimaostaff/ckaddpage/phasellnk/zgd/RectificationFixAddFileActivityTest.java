@@ -50,7 +50,7 @@ public class RectificationFixAddFileActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        com.ck.internalcontrol.database.appdao.AppBaseDao.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(com.ck.internalcontrol.database.appdao.AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), com.ck.internalcontrol.database.appdao.AppBaseDao::clear);
     }
 
     private void open(String status) {

@@ -53,7 +53,7 @@ public class RectificationPhasellListActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        AppBaseDao.clear();
+        com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
     }
 
     private View todoPage() {
