@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,10 @@ import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.google.android.material.tabs.TabLayout;
+import com.zhihu.matisse.Matisse;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -37,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J100 待处理安装工单 (/center/aftersale/azlist): the order list, its tabs and row actions, assigning and cancelling an order. */
+/** J100 待处理安装工单 (/center/aftersale/azlist): the order list, its tabs and row actions, assigning, responding to, handling and cancelling an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleAZListActivityTest {
     private static final String DICT = "/portal/sys/dataDict/v1/getByTypeKey?typeKey=";
@@ -47,6 +52,10 @@ public class AfterSaleAZListActivityTest {
             + "\"DISPATCH_ROLE\":\"azsf\",\"CREATE_BY\":\"u2\"},"
             + "{\"ORDER_NO\":\"AZ002\",\"ORDER_STATUS\":\"wait_handle\",\"CUSTOMER_NAME\":\"李女士\",\"CUSTOMER_MOBILE\":\"13800000002\","
             + "\"DEALER_ID\":\"D1\",\"taskId\":\"T2\",\"PROC_INST_ID_\":\"P2\",\"CREATE_BY\":\"u2\"}]}";
+    /** A row waiting for its response and one waiting to be handled. */
+    private static final String TO_DO = "{\"total\":2,\"rows\":["
+            + "{\"ORDER_NO\":\"AZ003\",\"ORDER_STATUS\":\"wait_respond\",\"DEALER_ID\":\"D1\",\"taskId\":\"T3\",\"PROC_INST_ID_\":\"P3\",\"CREATE_BY\":\"u2\"},"
+            + "{\"ORDER_NO\":\"AZ002\",\"ORDER_STATUS\":\"wait_handle\",\"DEALER_ID\":\"D1\",\"taskId\":\"T2\",\"PROC_INST_ID_\":\"P2\",\"CREATE_BY\":\"u2\"}]}";
     private ApiServer api;
 
     @Before
@@ -167,5 +176,71 @@ public class AfterSaleAZListActivityTest {
         assertEquals("cancel", sent.getString("result"));
         assertEquals("T1", sent.getString("taskId"));
         assertEquals("C1", sent.getJSONObject("modelMap").getString("CANNEL_TYPE"));
+    }
+
+    @Test
+    public void respondAgreesToTheLoadedOrder() throws Exception {
+        api.answer("/iot-sale/dealer/order/v1/dealerOrderList", TO_DO)
+                .answer("/iot-sale/dealer/order/v1/detailCheck", "{\"value\":{\"taskId\":\"T3\",\"ORDER_NO\":\"AZ003\",\"ORDER_STATUS\":\"wait_respond\"}}")
+                .answer("/iot-sale/dealer/order/v1/completeOrder", "{\"state\":true,\"message\":\"响应成功\"}");
+        AfterSaleAZListActivity list = open();
+        assertEquals("响应", texts(orders(list), R.id.tv_action_1).get(0));
+        clickAfterPause(rows(orders(list)).get(0).findViewById(R.id.action_panel_1));
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AfterSaleResponseDetailActivity.class.getName(), intent.getComponent().getClassName());
+        AfterSaleResponseDetailActivity respond = Robolectric.buildActivity(AfterSaleResponseDetailActivity.class, intent).setup().get();
+        ApiServer.waitUntil(() -> "AZ003".equals(text(respond, R.id.center_house_ctcx_ll)));
+        assertEquals("P3", JSON.parseObject(api.request("/iot-sale/dealer/order/v1/detailCheck").getBody().readUtf8()).getString("PROC_INST_ID_"));
+
+        clickAfterPause(respond.findViewById(R.id.tv_submit));
+        ApiServer.waitUntil(() -> respond.isFinishing() && "响应成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, shadowOf(respond).getResultCode());
+        JSONObject sent = JSON.parseObject(api.request("/iot-sale/dealer/order/v1/completeOrder").getBody().readUtf8());
+        assertEquals("T3", sent.getString("taskId"));
+        assertEquals("agree", sent.getString("result"));
+        assertEquals("AZ003", sent.getJSONObject("modelMap").getString("ORDER_NO"));
+    }
+
+    @Test
+    public void handleSendsTheSnVisitTimePhotoAndNote() throws Exception {
+        api.answer("/iot-sale/dealer/order/v1/dealerOrderList", TO_DO)
+                .answer("/iot-sale/dealer/order/v1/detailCheck", "{\"value\":{\"taskId\":\"T2\",\"ORDER_NO\":\"AZ002\",\"SN_NUM\":\"SN9\","
+                        + "\"COME_START_TIME\":\"2024-05-01 09:00:00\",\"COME_END_TIME\":\"2024-05-01 10:00:00\"}}")
+                .answer("/portal/system/file/v1/upload", "{\"state\":true,\"value\":\"{\\\"filePath\\\":\\\"2024/fix.jpg\\\"}\"}")
+                .answer("/iot-sale/dealer/order/v1/completeOrder", "{\"state\":true,\"message\":\"处理成功\"}");
+        AfterSaleAZListActivity list = open();
+        assertEquals("处理", texts(orders(list), R.id.tv_action_1).get(1));
+        clickAfterPause(rows(orders(list)).get(1).findViewById(R.id.action_panel_1));
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AfterSaleCheckDetailActivity.class.getName(), intent.getComponent().getClassName());
+        AfterSaleCheckDetailActivity handle = Robolectric.buildActivity(AfterSaleCheckDetailActivity.class, intent).setup().get();
+        ApiServer.waitUntil(() -> "SN9".equals(text(handle, R.id.center_house_ctcx)));
+
+        clickAfterPause(handle.findViewById(R.id.tv_submit));
+        assertEquals("请上传处理图片", ShadowToast.getTextOfLatestToast());
+        shadowOf((android.app.Application) handle.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        RecyclerView photos = handle.findViewById(R.id.yth_tv_ll);
+        clickAfterPause(rows(photos).get(0).findViewById(R.id.layout_add));
+        Intent picker = shadowOf(handle).getNextStartedActivityForResult().intent;
+        // a photo taken with the picker's camera (its capture folder), uploaded before it is listed
+        File dir = new File(handle.getCacheDir(), "com.jsf.piccompresstest");
+        dir.mkdirs();
+        File photo = new File(dir, "fix.jpg");
+        photo.createNewFile();
+        shadowOf(handle).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(Uri.fromFile(photo)))));
+        ApiServer.waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        ((EditText) handle.findViewById(R.id.et_points_deduction)).setText("已安装");
+        clickAfterPause(handle.findViewById(R.id.cc_rd_no));
+        clickAfterPause(handle.findViewById(R.id.tv_submit));
+        ApiServer.waitUntil(() -> handle.isFinishing() && "处理成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, shadowOf(handle).getResultCode());
+        JSONObject sent = JSON.parseObject(api.request("/iot-sale/dealer/order/v1/completeOrder").getBody().readUtf8());
+        assertEquals("T2", sent.getString("taskId"));
+        assertEquals("已安装", sent.getString("remark"));
+        assertEquals("SN9", sent.getJSONObject("modelMap").getString("SN_NUM"));
+        assertEquals("2024-05-01 09:00:00", sent.getJSONObject("modelMap").getString("COME_START_TIME"));
+        assertEquals("fix.jpg", JSON.parseArray(sent.getString("pic")).getJSONObject(0).getString("name"));
+        assertNull(sent.get("businessData"));
     }
 }
