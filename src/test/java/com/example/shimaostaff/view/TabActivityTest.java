@@ -134,7 +134,7 @@ public class TabActivityTest {
     @Test
     public void announcementCanBeClosedOnlyAfterItsCountdownAndReportsUnread() throws Exception {
         api.answer("/customer/appConf/api/appLetterTask/getLetterByUserId",
-                "{\"value\":{\"count_down\":1,\"task_id\":5,\"picture_url\":\"{\\\"path\\\":\\\"a.png\\\"}\"}}");
+                "{\"value\":{\"count_down\":4,\"task_id\":5,\"picture_url\":\"{\\\"path\\\":\\\"a.png\\\"}\"}}");
         P0Support.tabs();
         ApiServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnvelopeDialog);
         EnvelopeDialog dialog = (EnvelopeDialog) ShadowDialog.getLatestDialog();
