@@ -22,7 +22,6 @@ public class PositiveClosingActivityTest {
 
     @Test
     public void submitOpensTheCloseOrderPageForThisInspection() {
-        WorkTab.enableClicks();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit().putString("UserToken", "tk").commit();
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), PositiveClosingActivity.class)
                 .putExtra("taskId", "t1").putExtra("ID", "p1");

@@ -24,23 +24,8 @@ public final class WorkTab {
     private WorkTab() {
     }
 
-    /**
-     * ButterKnife's click listeners ignore clicks until a message they post to the main looper has
-     * run; a test that ends right after such a click leaves them off for every later test.
-     */
-    public static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Stores the signed-in user as login does and opens TabActivity with the given menu aliases. */
     public static TabActivity open(ApiServer api, String... aliases) {
-        enableClicks();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE).edit()
                 .putString("UserId", "u7").putString("UserToken", "tk").putString("UserAccount", "zs").commit();
         StringBuilder menu = new StringBuilder();

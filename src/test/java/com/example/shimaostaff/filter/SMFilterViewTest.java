@@ -43,7 +43,6 @@ import java.util.Map;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,11 +57,6 @@ import org.robolectric.annotation.Config;
 public class SMFilterViewTest {
 
     private final List<AutoCloseable> servers = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        WorkTab.enableClicks();
-    }
 
     @After
     public void tearDown() throws Exception {

@@ -298,13 +298,7 @@ public final class P1Support {
      * first instead of waiting a second between pickers.
      */
     public static void pick(Activity activity, int viewId) {
-        try {
-            java.lang.reflect.Field last = com.ck.internalcontrol.wedgit.ButtonClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.example.shimaostaff.ClickGuards.forget();
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(viewId).performClick();
         // some pickers open only when the server has answered with their entries

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
@@ -135,17 +134,13 @@ public final class P0Support {
     /**
      * Each test gets a new Application and main looper queue, but library statics live on in the
      * JVM: ARouter inits once and keeps the first Application as its context (point it at this
-     * test's one), ButterKnife's click debouncer stays off when a test ends before the looper
-     * re-enables it (turn it back on), and the app's SPUtil keeps the first test's preferences
+     * test's one), and the app's SPUtil keeps the first test's preferences
      * (let it open this test's ones).
      */
     public static void freshStatics() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, ApplicationProvider.getApplicationContext());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         Field editor = SPUtil.class.getDeclaredField("editor");
         editor.setAccessible(true);
         editor.set(null, null);

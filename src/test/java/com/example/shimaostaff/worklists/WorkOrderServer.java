@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ck.internalcontrol.wedgit.ButtonClickUtils;
+import com.example.shimaostaff.ClickGuards;
 import com.example.shimaostaff.ckaddpage.SPUtil;
 import com.example.shimaostaff.tools.db.PollingDbHelper;
 import com.example.shimaostaff.view.TabActivity;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +28,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -146,9 +144,8 @@ public class WorkOrderServer {
         return condition.getAsBoolean();
     }
 
-    /** The signed-in user as LoginActivity stores it; also resets the click guards (enableClicks). */
+    /** The signed-in user as LoginActivity stores it. */
     public static void signIn() {
-        enableClicks();
         Context app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE).edit()
                 .putString("UserId", "u1").putString("UserToken", "tok1").putString("UserAccount", "zhangsan")
@@ -198,7 +195,7 @@ public class WorkOrderServer {
      */
     public static void clickLater(View view) {
         ShadowLooper.idleMainLooper();
-        enableClicks();
+        ClickGuards.forget();
         view.performClick();
     }
 
@@ -255,25 +252,6 @@ public class WorkOrderServer {
             executor.submit(() -> PollingDbHelper.getInstance().clearData()).get();
         } finally {
             executor.shutdown();
-        }
-    }
-
-    /**
-     * Two click guards outlive a test: ButterKnife ignores clicks until a re-enable it posts to
-     * the main looper has run (a test that ends right after a click loses that post when the
-     * looper is reset), and ButtonClickUtils keeps the last click time while each test's clock
-     * starts again. Both are set back here.
-     */
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            Field last = ButtonClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.ApiServer;
+import com.example.shimaostaff.ClickGuards;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
 import com.example.shimaostaff.view.P0Support;
@@ -52,12 +53,6 @@ public final class P7TestSupport {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, ApplicationProvider.getApplicationContext());
-        // ButterKnife's @OnClick ignores clicks until its posted re-enable runs; a test that ended
-        // before that left it off for the whole JVM
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        forgetLastClick();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("UserId", "u1").putString("UserName", "张三").commit();
     }
@@ -124,18 +119,8 @@ public final class P7TestSupport {
      * (ButtonClickUtils): its remembered last click is cleared instead of waiting.
      */
     public static void clickAfterPause(View view) {
-        forgetLastClick();
+        ClickGuards.forget();
         click(view);
-    }
-
-    private static void forgetLastClick() {
-        try {
-            Field lastClick = Class.forName("com.ck.internalcontrol.wedgit.ButtonClickUtils").getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static void click(Activity activity, int id) {
