@@ -1,28 +1,38 @@
 package com.example.shimaostaff.search;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.bean.CustomerComplainFlowListBean;
+import com.example.shimaostaff.kehutousulist.KeHuTouSuListActivity;
+import com.example.shimaostaff.kehutousulist.KeHuTouSuListContract;
+import com.example.shimaostaff.kehutousulist.KeHuTouSuListPresenter;
+import com.example.shimaostaff.mvp.MVPBaseActivity;
+import com.example.shimaostaff.tools.PageHelper;
+import com.example.shimaostaff.tools.PageHelperBuilder;
+import com.example.shimaostaff.view.MyApplication;
+import com.twiceyuan.commonadapter.library.adapter.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * 搜索：输入关键字后以 RESULT_OK 返回（extra "keyword"），并记入搜索历史（最近的在前，不重复）。
- * 历史保存在 SharedPreferences，点历史项即用它搜索。
+ * 搜索：按关键字模糊查工单编号（F_ts_code LIKE），用客户投诉列表的请求与行显示结果，点行打开工单详情；
+ * 关键字记入搜索历史（最近的在前，不重复）。历史保存在 SharedPreferences，点历史项即用它搜索。
  */
-public class SearchActivity extends AppCompatActivity implements View.OnClickListener {
+public class SearchActivity extends MVPBaseActivity<KeHuTouSuListContract.View, KeHuTouSuListPresenter>
+        implements KeHuTouSuListContract.View, View.OnClickListener {
 
     private static final String SP_NAME = "SP_SEARCH_HISTORY";
     private static final String KEY_HISTORY = "history";
@@ -35,6 +45,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private final List<String> historyList = new ArrayList<>();
     private historysearchAdapter adapter;
     private SharedPreferences sp;
+    private String keyword = "";
+    private PageHelper<CustomerComplainFlowListBean.RowsBean> pageHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +70,37 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
         rvHistory.setAdapter(adapter);
+
+        CommonAdapter<CustomerComplainFlowListBean.RowsBean, KeHuTouSuListActivity.AdapterHolder> resultAdapter =
+                new CommonAdapter<>(this, KeHuTouSuListActivity.AdapterHolder.class);
+        // 业主工单（houseFlag 0），与主持者请求的流程一致
+        resultAdapter.setOnBindListener((position, rowsBean, holder) -> holder.setupActionListener(rowsBean, 0));
+        pageHelper = new PageHelperBuilder<CustomerComplainFlowListBean.RowsBean>()
+                .setDataSource((page, pageSize) -> {
+                    JSONObject query = new JSONObject();
+                    query.put("property", "F_ts_code");
+                    query.put("operation", "LIKE");
+                    query.put("value", keyword);
+                    query.put("relation", "AND");
+                    JSONObject pageBean = new JSONObject();
+                    pageBean.put("page", page);
+                    pageBean.put("pageSize", pageSize);
+                    pageBean.put("showTotal", false);
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("querys", Collections.singletonList(query));
+                    jsonObject.put("pageBean", pageBean);
+                    mPresenter.getlistByCustomerComplainFlow(jsonObject.toString(), MyApplication.get().userToken(), "");
+                })
+                .setRecyclerView(findViewById(R.id.rv_search))
+                .setRefreshLayout(findViewById(R.id.srf_list))
+                .setEmptyView(findViewById(R.id.ll_listwsj))
+                .setAdapter(resultAdapter)
+                .create();
+    }
+
+    @Override
+    public void getlistByCustomerComplainFlowSuccess(CustomerComplainFlowListBean bean) {
+        pageHelper.handleResult(bean.getPage(), bean.getRows());
     }
 
     @Override
@@ -84,10 +127,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         historyList.remove(keyword);
         historyList.add(0, keyword);
         sp.edit().putString(KEY_HISTORY, TextUtils.join(SEPARATOR, historyList)).apply();
-        Intent data = new Intent();
-        data.putExtra("keyword", keyword);
-        setResult(RESULT_OK, data);
-        finish();
+        adapter.notifyDataSetChanged();
+        this.keyword = keyword;
+        pageHelper.refresh();
     }
 
     private void loadHistory() {

@@ -3,14 +3,14 @@ package com.example.shimaostaff.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.KeHuWokrActivity;
 import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23: the hub's 搜索 opens the search screen, which returns the keyword and keeps it in its history. */
+/** J23: the hub's 搜索 finds complaint orders by number, opens one as the lists do and keeps the term in its history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class SearchActivityTest {
+
+    static final String LIST = "getWorkListBydefKeyForApp?defKey=customer_complain_flow";
 
     private final P1Support s = new P1Support();
 
@@ -37,21 +39,23 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void searchReturnsTheKeywordAndRemembersIt() {
+    public void searchShowsTheMatchingOrderAndOpensIt() {
+        s.answer(LIST, "{\"page\":1,\"rows\":[{\"ID_\":\"id-7\",\"instance_id\":\"inst-7\",\"F_ts_code\":\"TS2024107\","
+                + "\"F_ts_cate\":\"其他类\",\"F_state\":\"added\",\"F_ts_content\":\"电梯异响\",\"F_ts_time\":1700000000000}]}");
         KeHuWokrActivity hub = P1Support.launch(P1Support.click(s.workTab(), R.id.ll_work_tousu));
         Intent intent = P1Support.click(hub, R.id.kehu_ll_search);
-        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         SearchActivity search = P1Support.launch(intent);
+        P1Support.type(search, R.id.et_search, "TS2024");
         search.findViewById(R.id.tv_search).performClick();
-        assertTrue(!search.isFinishing());
-        P1Support.type(search, R.id.et_search, "电梯");
-        search.findViewById(R.id.tv_search).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-        assertEquals("电梯", shadowOf(search).getResultIntent().getStringExtra("keyword"));
+        String body = s.body(LIST);
+        assertTrue(body, body.contains("\"property\":\"F_ts_code\"") && body.contains("\"value\":\"TS2024\""));
+        View root = search.getWindow().getDecorView();
+        assertNotNull(P1Support.text(root, "电梯异响"));
 
-        SearchActivity again = P1Support.launch(new Intent(intent));
-        assertNotNull(P1Support.text(again.getWindow().getDecorView(), "电梯"));
-        P1Support.clickRow(again.getWindow().getDecorView(), "电梯");
-        assertTrue(again.isFinishing());
+        P1Support.clickRow(root, "TS2024107");
+        Intent web = P1Support.next(search);
+        assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("complants/commonDetail?id=id-7&proInstId=inst-7"));
+        assertNotNull(P1Support.text(P1Support.launch(new Intent(intent)).getWindow().getDecorView(), "TS2024"));
     }
 }
