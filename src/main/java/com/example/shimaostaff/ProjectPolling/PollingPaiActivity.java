@@ -23,9 +23,13 @@ import com.ck.internalcontrol.utils.HttpUtilApp;
 import com.ck.internalcontrol.utils.StringUtil;
 import com.ck.internalcontrol.utils.UriUtil;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.bean.PGD_FZRBean;
+import com.example.shimaostaff.bean.ResOrderDistributeNewBean;
 import com.example.shimaostaff.ckaddpage.Rectification.bean.Picture;
 import com.example.shimaostaff.ckaddpage.Rectification.view.ImageListView;
 import com.example.shimaostaff.net.Constants;
+import com.example.shimaostaff.net.RequestData;
+import com.example.shimaostaff.net.okhttp.callback.ResponseCallBack;
 import com.example.shimaostaff.tools.ButtonUtils;
 import com.example.shimaostaff.tools.FileUtils;
 import com.example.shimaostaff.tools.ToastUtil;
@@ -33,6 +37,7 @@ import com.example.shimaostaff.view.BottomPicker;
 import com.example.shimaostaff.view.MyApplication;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -97,6 +102,9 @@ public class PollingPaiActivity extends Activity{
      * The last picked position, so reopening the picker starts on it. 0 is the first level.
      */
     private int csDefaultPos = 0;
+
+    /** The principal picked on the chooser page (request code 12); null until one is picked. */
+    private PGD_FZRBean fzrBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,12 +196,67 @@ public class PollingPaiActivity extends Activity{
     }
 
     private void doSubmit(){
+        if (fzrBean == null) {
+            ToastUtil.show("请选择负责人");
+            return;
+        }
+        if (otLevel == null) {
+            ToastUtil.show("请选择超时级别");
+            return;
+        }
+        String problemDescription = etProcessNote.getText().toString();
+        if (problemDescription.isEmpty()) {
+            ToastUtil.show("请填写派出任务的具体描述信息");
+            return;
+        }
+        // The same dispatch-order create request the 创建派工单 form sends, filled from the patrol's
+        // basic info, the chosen principal and level, the description and the uploaded pictures.
+        SharedPreferences sp = getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("F_DIVIDE_ID", basicInfoBean.getDivideId());
+        requestParams.addProperty("F_DIVIDE_NAME", basicInfoBean.getDivideName());
+        requestParams.addProperty("F_PROC_ID", fzrBean.getUserId());
+        requestParams.addProperty("F_PROC_NAME", fzrBean.getUserName());
+        requestParams.addProperty("is_quality", fzrBean.isQuality ? "1" : "0");
+        requestParams.addProperty("F_TX_NAME", basicInfoBean.getTiaoxianName());
+        requestParams.addProperty("F_TX_CODE", basicInfoBean.getResourceType());
+        requestParams.addProperty("F_TYPE_NAME", basicInfoBean.getGongdanType());
+        requestParams.addProperty("F_RES_NAME", basicInfoBean.getResourceName());
+        requestParams.addProperty("F_LOCATION", basicInfoBean.getResourcePos());
+        requestParams.addProperty("F_OT_LEVEL", otLevel);
+        requestParams.addProperty("F_DESC", problemDescription);
+        requestParams.addProperty("F_PROJECT_ID", sp.getString("XMId", ""));
+        requestParams.addProperty("F_PROJECT_NAME", sp.getString("XMName", ""));
+        requestParams.addProperty("pgd_attachment", HttpUtilApp.toJson(imagesPics.getPictures()));
+        RequestData.getRequest(requestParams.toString(), Constants.UrlxcgdResOrderDistributeNew, new ResponseCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                ToastUtil.show("工单创建失败");
+            }
 
+            @Override
+            public void onResponse(String response) {
+                ResOrderDistributeNewBean bean = new Gson().fromJson(response, ResOrderDistributeNewBean.class);
+                // A created order closes the screen; otherwise the server's message is shown.
+                if (bean.isState()) {
+                    ToastUtil.show("派工单创建成功");
+                    finish();
+                } else {
+                    ToastUtil.show(bean.getMessage());
+                }
+            }
+        });
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+
+        // The principal chooser returns the chosen person with result code 1 as the "pgd_fzr" JSON.
+        if (requestCode == 12 && resultCode == 1) {
+            fzrBean = new Gson().fromJson(data.getStringExtra("pgd_fzr"), PGD_FZRBean.class);
+            tvProcessPerson.setText(fzrBean.getUserName());
+        }
 
         //拍照上传图片
         if (requestCode == 1) {

@@ -2,11 +2,15 @@ package com.example.shimaostaff.ProjectPolling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkOrderServer;
@@ -55,6 +59,29 @@ public class PollingPaiActivityTest {
         screen.findViewById(R.id.create_ll_chaoshijibie).performClick();
         WorkOrderServer.confirmPicker();
         assertEquals("普通", ((TextView) screen.findViewById(R.id.create_tv_chaoshijibie)).getText().toString());
+    }
+
+    @Test
+    public void submitSendsTheDispatchOrderAndCloses() {
+        server.answer("distribute/new", "{\"state\":true,\"message\":\"\"}");
+        Activity screen = server.open(PollingPaiActivity.class, new Intent().putExtra("basicInfo", BASIC));
+        WorkOrderServer.clickLater(screen.findViewById(R.id.create_ll_fuzeren));
+        shadowOf(screen).receiveResult(WorkOrderServer.nextStarted(screen), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
+        WorkOrderServer.clickLater(screen.findViewById(R.id.create_ll_chaoshijibie));
+        WorkOrderServer.confirmPicker();
+        ((EditText) screen.findViewById(R.id.et_wentimiaoshu)).setText("水泵漏水");
+        WorkOrderServer.clickLater(screen.findViewById(R.id.create_tv_tijiao));
+
+        JSONObject sent = JSON.parseObject(server.body("distribute/new", "F_DESC"));
+        assertEquals("d1", sent.getString("F_DIVIDE_ID"));
+        assertEquals("p9", sent.getString("F_PROC_ID"));
+        assertEquals("engineering_classification", sent.getString("F_TX_CODE"));
+        assertEquals("1号水泵", sent.getString("F_RES_NAME"));
+        assertEquals("B1泵房", sent.getString("F_LOCATION"));
+        assertEquals("1", sent.getString("F_OT_LEVEL"));
+        assertEquals("水泵漏水", sent.getString("F_DESC"));
+        assertTrue(WorkOrderServer.waitFor(screen::isFinishing));
+        assertEquals("派工单创建成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
