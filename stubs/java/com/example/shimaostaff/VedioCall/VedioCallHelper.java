@@ -1,3 +1,4 @@
+// Stand-in for the video-call SDK (an audio/video service no registry serves, not rebuilt): it starts no call and only logs the invitation.
 package com.example.shimaostaff.VedioCall;
 
 import android.content.Context;
@@ -5,7 +6,7 @@ import android.util.Log;
 
 /**
  * 推送来的视频通话邀请：加入 roomId 房间与对方通话。
- * 视频通话由第三方音视频服务提供，本工程不带它的 SDK，这里只记录收到的邀请，不发起通话。
+ * 替身：视频通话由第三方音视频服务提供，这里没有它的 SDK，只记录收到的邀请，不发起通话。
  */
 public class VedioCallHelper {
 
