@@ -72,14 +72,10 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
             @Override
             public void onClick(View v) {
                 imageShow = false;
-                // Only acts while Consts.matterNew is non-empty. After an error or an empty
-                // response, this class leaves it empty.
-                if (StringUtil.isNotEmpty(Consts.matterNew)){
-                    Log.i("TAG", " 公共页面是不是 onClick: "+Consts.isContent);
-                    textView.setVisibility(View.VISIBLE);
-                    img_ai_show.setVisibility(View.GONE);
-                    getNewMatter(activity, textView, img_ai_show);
-                }
+                Log.i("TAG", " 公共页面是不是 onClick: "+Consts.isContent);
+                textView.setVisibility(View.VISIBLE);
+                img_ai_show.setVisibility(View.GONE);
+                getNewMatter(activity, textView, img_ai_show);
             }
         });
         // Listeners are wired before these checks, but the excluded screens never get the view

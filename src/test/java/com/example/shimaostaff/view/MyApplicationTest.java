@@ -3,6 +3,8 @@ package com.example.shimaostaff.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ck.internalcontrol.CoreManage;
 import com.ck.internalcontrol.ui.centerstorehouse.approve.CenterHouseMyApproveActivity;
+import com.example.shimaostaff.Consts;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.LowPowerActivity;
 import com.example.shimaostaff.login.LoginActivity;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The process start (J01): the manifest's Application runs its init tasks and puts the floating button on the screens. */
+/** The process start (J01): the manifest's Application runs its init tasks and puts the floating button on the screens, which opens the matter page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
 
@@ -39,7 +42,7 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void floatingButtonShowsOnScreensButLoginAndTabsAndKeepsItsStateAcrossThem() throws Exception {
+    public void floatingButtonShowsOnScreensButLoginAndTabsKeepsItsStateAcrossThemAndOpensTheMatterPage() throws Exception {
         P0Support api = P0Support.start().workTab();
         try {
             P0Support.signIn();
@@ -55,6 +58,14 @@ public class MyApplicationTest {
             Activity next = Robolectric.buildActivity(LowPowerActivity.class).setup().get();
             assertEquals(View.GONE, next.findViewById(R.id.img_ai).getVisibility());
             assertEquals(View.VISIBLE, next.findViewById(R.id.img_ai_show).getVisibility());
+
+            Consts.matterNew = ""; // as at the program's start: the tap fetches the matter page's address and opens it
+            api.answer("user-center/matter-new", "{\"state\":true,\"value\":\"http://h5.test/matter\"}");
+            next.findViewById(R.id.img_ai_show).performClick();
+            assertEquals("{\"menuUrl\":\"茂管家\"}", api.request("user-center/matter-new").getBody().readUtf8());
+            assertTrue(P0Support.waitUntil(() -> shadowOf(next).peekNextStartedActivity() != null));
+            assertEquals("http://h5.test/matter", shadowOf(next).getNextStartedActivity().getStringExtra("webUrl"));
+            assertEquals(View.VISIBLE, next.findViewById(R.id.img_ai).getVisibility());
         } finally {
             api.shutdown();
         }
