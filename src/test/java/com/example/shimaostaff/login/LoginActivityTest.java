@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.LoginBeanCache;
 import com.example.shimaostaff.view.P0Support;
 import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
@@ -74,6 +75,7 @@ public class LoginActivityTest {
         assertEquals("7", sp.getString("UserId", ""));
         assertEquals("TX9", sp.getString("TiaoXianID", ""));
         assertEquals("zs", sp.getString("UserAccountList", ""));
+        assertEquals("张三", LoginBeanCache.getLoginBean(activity).getUsername());
     }
 
     @Test
