@@ -207,6 +207,7 @@ public class MineFragment extends MVPBaseFragment<MineContract.View, MinePresent
         // Runs on every resume, so the address falls back to the bare label until getUserSuccess
         // fills it again.
         tvMineAddress.setText("地块: ");
+        mPresenter.getUser(Constants.UrlxcgdGetUserByccount, UserAccount);
     }
     /**
      * Sends three independent requests, and their responses may arrive in any order. Errors are

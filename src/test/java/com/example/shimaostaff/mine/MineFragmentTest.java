@@ -49,7 +49,7 @@ public class MineFragmentTest {
     public void setUp() throws Exception {
         api = P0Support.start().workTab()
                 .answer("uc/api/user/v1/user/getUser?account=zhangsan",
-                        "{\"account\":\"zhangsan\",\"fullname\":\"张三\",\"mobile\":\"13800000000\",\"photo\":\"\"}")
+                        "{\"account\":\"zhangsan\",\"fullname\":\"张三\",\"address\":\"A区1号\",\"mobile\":\"13800000000\",\"photo\":\"\"}")
                 .answer("resource-workorder/res-order/plan/getOrderDoneCount?userId=u-1", "12");
         P0Support.signIn();
     }
@@ -84,10 +84,12 @@ public class MineFragmentTest {
     public void mineTabShowsProfileAndRowsOpenTheirScreens() {
         api.answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "今天也要加油");
         openMineTab();
-        P0Support.waitUntil(() -> text(R.id.done_tv_num).equals("12单") && text(R.id.mine_tv_slogan).equals("今天也要加油"));
+        P0Support.waitUntil(() -> text(R.id.done_tv_num).equals("12单") && text(R.id.mine_tv_slogan).equals("今天也要加油")
+                && text(R.id.tv_mine_address).equals("A区1号"));
         assertEquals("12单", text(R.id.done_tv_num));
         assertEquals("今天也要加油", text(R.id.mine_tv_slogan));
-        assertEquals("zhangsan", text(R.id.tv_mine_name));
+        assertEquals("张三", text(R.id.tv_mine_name));
+        assertEquals("A区1号", text(R.id.tv_mine_address));
         assertEquals("/uc/api/user/v1/user/getUser?account=zhangsan", api.request("getUser?account=").getPath());
 
         Map<Integer, Class<?>> rows = new LinkedHashMap<>();
