@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ck.internalcontrol.bean.AppDefaultBean;
+import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.ck.internalcontrol.utils.StringUtil;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.inside.InsideCheckListActivity;
@@ -22,10 +24,15 @@ import com.example.shimaostaff.ckaddpage.SPUtil;
 import com.example.shimaostaff.ckaddpage.widget.gongge.FuncsHomeLayout;
 import com.example.shimaostaff.ckaddpage.widget.gongge.FuncsItemBean;
 import com.example.shimaostaff.ckaddpage.widget.gongge.OnActionClickListener;
+import com.example.shimaostaff.tools.CommonConstants;
 import com.example.shimaostaff.tools.umeng.UMUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Grid menu showing up to two check entries, third-party and internal, chosen by intent extras.
@@ -111,8 +118,34 @@ public class ThirdCheckDividesActivity extends AppCompatActivity {
         UMUtils.onEventObject(this, "createOrderType", UMUtils.createMap("name", typeName));
     }
 
+    /**
+     * Reads the user's stored third-check menu row on an io thread; each alias it lists fills its
+     * field on the main thread, where the tile listeners read them when tapped.
+     */
     private void getMenuPermission() {
-
+        AppBaseDao.getInstance(this).appObjectAuditDao().selectAlias(CommonConstants.thirdCheckDivides)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AppDefaultBean>() {
+                    @Override
+                    public void accept(AppDefaultBean bean) throws Exception {
+                        String aliases = bean.getItemAliasList();
+                        if (aliases.contains(CommonConstants.thirdCheckFile)) {
+                            thirdCheckFile = CommonConstants.thirdCheckFile;
+                        }
+                        if (aliases.contains(CommonConstants.thirdCheckConfirm)) {
+                            thirdCheckConfirm = CommonConstants.thirdCheckConfirm;
+                        }
+                        if (aliases.contains(CommonConstants.thirdCheckAppeal)) {
+                            thirdCheckAppeal = CommonConstants.thirdCheckAppeal;
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     private void setData() {

@@ -596,6 +596,7 @@ public class WorkPresenter extends BasePresenterImpl<WorkContract.View> implemen
         if (userMenuBean != null
                 && userMenuBean.getValue() != null && userMenuBean.getValue().size() > 0
                 && userMenuBean.getValue().get(0).getChildren() != null) {
+            ShareUtils.romoveShare(context, "PLOTSELECTOUTTIME");
             for (UserMenuBean.ValueBean.ChildrenBean childrenBean : userMenuBean.getValue().get(0).getChildren()) {
                 // For these three parents the children's aliases are collected.
                 // internal_audit_appeal also adds its own alias in the next check.
@@ -623,8 +624,6 @@ public class WorkPresenter extends BasePresenterImpl<WorkContract.View> implemen
                 }
                 if (TextUtils.equals(childrenBean.getAlias(), "over_time_audit")) {
                     ShareUtils.setShareString(context, "over_time_audit", "PLOTSELECTOUTTIME");
-                } else {
-                    ShareUtils.setShareString(context, "", "PLOTSELECTOUTTIME");
                 }
             }
         }

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.example.shimaostaff.R;
 
 import org.junit.After;
@@ -40,6 +43,7 @@ public class QualityCheckListActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
     }
 
     /** The entry screen's 第三方检查 tile opens the list. */
@@ -78,8 +82,18 @@ public class QualityCheckListActivityTest {
     @Test
     public void confirmingScoreSendsDivideAndShowsServerMessage() {
         server.answer("divides/v1/trueScore", "{\"state\":false,\"message\":\"已过确认期限\"}");
-        // the entry passes the confirm right on when it is started with it (the 工作台 tile never adds it)
-        Activity list = openList(P5Screens.checkEntry().putExtra("thirdCheckConfirm", "1"));
+        // the work tab stores the user's menu; the 工作台 tile's entry passes on the confirm right it grants
+        String menu = "{\"value\":[{\"alias\":\"gzt\",\"children\":[{\"alias\":\"thirdCheckDivides\",\"name\":\"第三方检查\","
+                + "\"children\":[{\"alias\":\"thirdCheckConfirm\",\"name\":\"确认三审\"}]}]}]}";
+        server.answer("getCurrentUserMenu", menu);
+        Activity entry = P5Screens.open(P5Screens.next(P5Screens.deskJump(menu, "{\"key\":\"appQualityInspection\"}")));
+        Intent[] started = new Intent[1];
+        P5Screens.waitFor("the confirm right", () -> {
+            P5Screens.clickText(entry, "第三方检查");
+            started[0] = shadowOf(entry).getNextStartedActivity();
+            return started[0] != null && started[0].hasExtra("thirdCheckConfirm");
+        });
+        Activity list = P5Screens.open(started[0]);
         P5Screens.waitForText(list, "滨江一期");
 
         P5Screens.click(list, R.id.action_panel_3);

@@ -55,9 +55,6 @@ public class ApprovalEntryActivityTest {
         Context context = ApplicationProvider.getApplicationContext();
         TempDataManager.getInstance().setMenuAliasList(all ? Arrays.asList("nkgl", "internal_audit_appeal") : Collections.emptyList());
         context.getSharedPreferences("mao_share", Context.MODE_PRIVATE).edit().clear().commit();
-        if (all) {
-            ShareUtils.setShareString(context, "over_time_audit", "PLOTSELECTOUTTIME");
-        }
         SPUtil.putString(context, "PLOTTHIRDCHECKAPPEAL", all ? "thirdCheckComplain,thirdCheckAudit" : "");
         SPUtil.putString(context, "PLOTQUALITYCHECKAPPEAL", "");
     }
@@ -65,7 +62,10 @@ public class ApprovalEntryActivityTest {
     @Test
     public void mineTabOpensTheHubWithEveryGrantedType() {
         grant(true);
+        // the work tab stores the overtime grant from the user's menu, where over_time_audit need not come last
+        server.answer("getCurrentUserMenu", "{\"value\":[{\"alias\":\"gzt\",\"children\":[{\"alias\":\"over_time_audit\"},{\"alias\":\"qd\"}]}]}");
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        P5Screens.waitFor("the user's menu", () -> tab.getUserMenu().contains("over_time_audit"));
         tab.findViewById(R.id.tv_tab_mine).performClick();
         P5Screens.settle();
         for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
@@ -90,7 +90,11 @@ public class ApprovalEntryActivityTest {
     @Test
     public void deskPageOpensTheHubWhichWithoutGrantsShowsOnlyOrderAndMeterApprovals() {
         grant(false);
+        // an overtime grant left from an earlier user's menu goes when the work tab takes a menu without it
+        ShareUtils.setShareString(ApplicationProvider.getApplicationContext(), "over_time_audit", "PLOTSELECTOUTTIME");
+        server.answer("getCurrentUserMenu", "{\"value\":[{\"alias\":\"gzt\",\"children\":[{\"alias\":\"auditReport\"}]}]}");
         TabActivity tab = P5Screens.deskJump("", "{\"key\":\"appApprove\"}");
+        P5Screens.waitFor("the user's menu", () -> TempDataManager.getInstance().getMenuAliasList().contains("auditReport"));
         Intent opened = P5Screens.next(tab);
         assertEquals(ApprovalEntryActivity.class.getName(), opened.getComponent().getClassName());
         Activity entry = P5Screens.open(opened);
