@@ -80,7 +80,8 @@ public class MonitorAlarmWorkSheetActivityTest {
     public void filterSendsLevelAndTypeConditions() {
         Activity screen = openFromHub();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "水泵停机")));
-        screen.findViewById(R.id.dropdownbutton3).performClick();
+        // The fragment binding wires the filter to tv_sx (laid over dropdownbutton3); the filter starts closed.
+        screen.findViewById(R.id.tv_sx).performClick();
         View filter = screen.findViewById(R.id.filter_view);
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "消防事件报警")));
         choose(filter, "消防事件报警");
