@@ -61,6 +61,7 @@ public class MyApplicationTest {
 
             Consts.matterNew = ""; // as at the program's start: the tap fetches the matter page's address and opens it
             api.answer("user-center/matter-new", "{\"state\":true,\"value\":\"http://h5.test/matter\"}");
+            shadowOf(next).clearNextStartedActivities(); // the login screen's permission request
             next.findViewById(R.id.img_ai_show).performClick();
             assertEquals("{\"menuUrl\":\"茂管家\"}", api.request("user-center/matter-new").getBody().readUtf8());
             assertTrue(P0Support.waitUntil(() -> shadowOf(next).peekNextStartedActivity() != null));
