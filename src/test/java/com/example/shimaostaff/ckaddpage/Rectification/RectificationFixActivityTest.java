@@ -62,7 +62,7 @@ public class RectificationFixActivityTest {
     /** Taps the order with this status in the list (on the done tab when read-only), as the user opens it. */
     private void open(String status, boolean readOnly) {
         fix = RectificationListActivityTest.openOrder(server, RectificationListActivityTest.ROW.replace("await_handle", status), readOnly);
-        P5Screens.waitFor("order detail", () -> "前台礼仪规范".equals(text(R.id.tv_terms)));
+        P5Screens.waitFor("order detail and score", () -> "前台礼仪规范".equals(text(R.id.tv_terms)) && !text(R.id.tv_Deduct_score).isEmpty());
     }
 
     private String text(int id) {
