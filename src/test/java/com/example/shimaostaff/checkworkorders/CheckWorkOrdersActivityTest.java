@@ -126,6 +126,10 @@ public class CheckWorkOrdersActivityTest {
     @Test
     public void shiJiTabAsksWithItsFlowKeyAndOpensRowsInTheWebPage() throws Exception {
         openList(ROW);
+        RecyclerView shiJi = page(1).findViewById(R.id.xrv_checkworkorder_list);
+        // the page's own first load must end first: a refresh asked for while one runs is dropped
+        ApiServer.waitUntil(() -> shiJi.getAdapter().getItemCount() == 1);
+        api.answer("/resource-workorder/res-order/patrol/wait", "{\"state\":true,\"value\":{\"page\":1,\"rows\":[" + ROW.replace("XC-001", "SJ-001") + "]}}");
         TabLayout top = activity.findViewById(R.id.tbl_xunchagongdan);
         assertEquals("世集工单", top.getTabAt(1).getText().toString());
         top.getTabAt(1).select();
@@ -137,8 +141,8 @@ public class CheckWorkOrdersActivityTest {
                 throw new AssertionError(e);
             }
         });
-        RecyclerView shiJi = page(1).findViewById(R.id.xrv_checkworkorder_list);
-        ApiServer.waitUntil(() -> shiJi.getAdapter().getItemCount() == 1);
+        ApiServer.waitUntil(() -> WorkTab.row(shiJi, 0) != null
+                && "SJ-001".contentEquals(((TextView) WorkTab.row(shiJi, 0).findViewById(R.id.tv_tesk_subject)).getText()));
         WorkTab.row(shiJi, 0).findViewById(R.id.ll_chuli).performClick();
         String url = WorkTab.nextIntent(activity, com.example.shimaostaff.view.PublicWebActivity.class).getStringExtra("webUrl");
         assertTrue(url, url.contains("h5-ext/shiji_workorder.html#/inspectionWorkorder?id=x1&token=tk"));
