@@ -149,6 +149,7 @@ public class PollingPaiActivity extends Activity{
         tvGongdanType.setText(basicInfoBean.getGongdanType());
         tvResourceName.setText(basicInfoBean.getResourceName());
         tvResourcePos.setText(basicInfoBean.getResourcePos());
+        imagesPics.setReadOnly(false);
     }
 
     @OnClick({R.id.create_tv_dikuai, R.id.create_ll_ziyuantype, R.id.create_ll_tiaoxian,
@@ -374,13 +375,13 @@ public class PollingPaiActivity extends Activity{
                                         picture.setSize(json.getInt("size"));
                                     } catch (Exception e) {
                                     }
-                                    imagesPics.addPicture(picture);
-                                    // OkHttp calls back on a worker thread, so the list refresh,
-                                    // which touches views, is posted to the UI thread.
+                                    // OkHttp calls back on a worker thread, so the picture,
+                                    // whose adding rebuilds the strip's views, is added on the
+                                    // UI thread.
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            imagesPics.reloadImages();
+                                            imagesPics.addPicture(picture);
                                         }
                                     });
                                 } catch (JSONException e) {
