@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** J53 patrol: dispatch from a patrol (no screen of the code opens it; started with the extra it reads). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +71,29 @@ public class PollingPaiActivityTest {
     }
 
     @Test
-    public void submitSendsTheDispatchOrderAndCloses() {
+    public void submitSendsTheDispatchOrderAndCloses() throws Exception {
         server.answer("distribute/new", "{\"state\":true,\"message\":\"\"}");
+        server.answer("portal/system/file/v1/upload", "{\"state\":true,\"value\":{\"success\":true,\"fileId\":\"f7\",\"fileName\":\"pump.jpg\",\"filePath\":\"2024/pump.jpg\",\"size\":4}}");
         Activity screen = server.open(PollingPaiActivity.class, new Intent().putExtra("basicInfo", BASIC));
+
+        // The strip under 图片 starts with its add tile; the tile's dialog opens the gallery (request 4).
+        ViewGroup strip = screen.findViewById(R.id.imgs_detail_piclist).findViewById(R.id.imageContainer);
+        assertTrue(WorkOrderServer.shows(strip, "添加图片"));
+        WorkOrderServer.clickLater(strip.getChildAt(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_xiangce).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(4, gallery.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        File photo = new File(screen.getCacheDir(), "pump.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        RecordedRequest upload = server.request("portal/system/file/v1/upload");
+        assertEquals("Bearer tok1", upload.getHeader("Authorization"));
+        assertTrue(upload.getBody().clone().readUtf8().contains("name=\"file\"; filename=\"testImage.jpeg\""));
+        assertTrue(WorkOrderServer.waitFor(() -> strip.getChildCount() == 2));
+
         WorkOrderServer.clickLater(screen.findViewById(R.id.create_ll_fuzeren));
         shadowOf(screen).receiveResult(WorkOrderServer.nextStarted(screen), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
         WorkOrderServer.clickLater(screen.findViewById(R.id.create_ll_chaoshijibie));
@@ -80,6 +109,9 @@ public class PollingPaiActivityTest {
         assertEquals("B1泵房", sent.getString("F_LOCATION"));
         assertEquals("1", sent.getString("F_OT_LEVEL"));
         assertEquals("水泵漏水", sent.getString("F_DESC"));
+        JSONObject picture = JSON.parseArray(sent.getString("pgd_attachment")).getJSONObject(0);
+        assertEquals("2024/pump.jpg", picture.getString("path"));
+        assertEquals("f7", picture.getString("id"));
         assertTrue(WorkOrderServer.waitFor(screen::isFinishing));
         assertEquals("派工单创建成功", ShadowToast.getTextOfLatestToast());
     }
