@@ -39,6 +39,8 @@ public class Camera2BasicFragment extends Fragment {
 
     private CameraCaptureSession captureSession;
 
+    private boolean cameraClosed = true;
+
     private HandlerThread backgroundThread;
 
     private Handler backgroundHandler;
@@ -59,6 +61,7 @@ public class Camera2BasicFragment extends Fragment {
         backgroundThread = new HandlerThread("CameraBackground");
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
+        synchronized (this) { cameraClosed = false; }
         if (textureView.isAvailable()) {
             openCamera();
         } else {
@@ -136,8 +139,14 @@ public class Camera2BasicFragment extends Fragment {
     private final CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(CameraDevice camera) {
-            cameraDevice = camera;
-            startPreview();
+            synchronized (Camera2BasicFragment.this) {
+                if (cameraClosed) {
+                    camera.close();
+                    return;
+                }
+                cameraDevice = camera;
+                startPreview();
+            }
         }
 
         @Override
@@ -186,7 +195,8 @@ public class Camera2BasicFragment extends Fragment {
         }
     }
 
-    private void closeCamera() {
+    private synchronized void closeCamera() {
+        cameraClosed = true;
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
