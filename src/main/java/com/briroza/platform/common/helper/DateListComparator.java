@@ -10,17 +10,20 @@ public class DateListComparator implements Comparator {
     public int compare(Object lhs, Object rhs) {
         String dateString1 = (String) lhs;
         String dateString2 = (String) rhs;
-        Date time1;
-        Date time2;
+        Date time1 = parseDate(dateString1);
+        Date time2 = parseDate(dateString2);
+        if (time1 == null || time2 == null) {
+            return time1 == null ? (time2 == null ? 0 : -1) : 1;
+        }
+        return time1.compareTo(time2);
+    }
+
+    private static Date parseDate(String dateString) {
         try {
-            time1 = DateUtils.str2Date(dateString1, "yyyy-MM-dd");
-            time2 = DateUtils.str2Date(dateString2, "yyyy-MM-dd");
-            if (time1.after(time2)) {
-                return 1;
-            }
+            return DateUtils.str2Date(dateString, "yyyy-MM-dd");
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        return -1;
     }
 }
