@@ -210,7 +210,7 @@ public class LoginTask {
 						public void onClick(View v) {
 							// 打开重置密码页面
 							Intent intent = new Intent();
-							intent.putExtra("URL", "http://password-reset.example/");
+							intent.putExtra("URL", "https://password-reset.example/");
 							intent.putExtra("needXMPP", false);
 							((BaseApplication) activity.getApplication()).
 									getUIController().onWebViewListener(activity, intent);
