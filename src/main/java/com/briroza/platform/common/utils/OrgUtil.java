@@ -136,6 +136,9 @@ public class OrgUtil {
 							dao.setTransactionSuccessful();
 						} catch (Exception e) {
 							e.printStackTrace();
+							CommConstants.IS_LOGIN_EOP_SERVER = false;
+							handler.sendEmptyMessage(ORG_UPDATE_ERROR);
+							return;
 						}finally {
 							dao.endTransaction();
 						}
@@ -170,7 +173,7 @@ public class OrgUtil {
                 	ZipUtils.upZipFileWithCode(response,
                     		CommConstants.SD_DOWNLOAD);
                     MFSPHelper.setLong("lastSyncTime", orgTime);
-                    dao.deleteDb();
+                    UserDao.getInstance(context).deleteDb();
 					UserDao.getInstance(context);
                     callback.onAfterUpzip();
                 } catch (Exception e) {
