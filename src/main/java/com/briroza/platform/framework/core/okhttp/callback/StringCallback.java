@@ -20,11 +20,11 @@ public abstract class StringCallback extends Callback<String> {
         // The body can be read only once, so this text serves every later check and is what gets
         // returned.
         String responseStr = response.body().string();
-        Log.e("StringCallback", "responseStr:" + responseStr);
+        Log.e("StringCallback", "responseStr length:" + responseStr.length());
         // An expired token is reported in "value"; notify the login receiver
-        BaseModel baseModel = JSON.parseObject(responseStr, BaseModel.class);
+        BaseModel baseModel = responseStr.contains("{") ? JSON.parseObject(responseStr, BaseModel.class) : null;
         // This runs before the stored-token check, so it fires even when no token is held.
-        String value = baseModel.getValue();
+        String value = baseModel != null ? baseModel.getValue() : null;
         if (value != null && value.contains("token失效")) {
             Intent intent = new Intent("simple.login.receive");
             intent.putExtra("body", value);
@@ -45,7 +45,7 @@ public abstract class StringCallback extends Callback<String> {
         if (corpBean != null && corpBean.getMessage() != null && corpBean.getType() != null && "0".equalsIgnoreCase(corpBean.getType())) {
             Intent intent = new Intent("simple.login.receive");
             intent.putExtra("body", corpBean.getMessage());
-            intent.putExtra("type", "3");
+            intent.putExtra("type", 3);
             BaseApplication.getInstance().sendBroadcast(intent);
             return "";
         }
