@@ -46,4 +46,8 @@ public class BaiduMap {
     public void addOverlay(OverlayOptions options) {
         overlays.add(options);
     }
+
+    public void clear() {
+        overlays.clear();
+    }
 }

@@ -424,6 +424,11 @@ public class WYMapGPSActivity extends Activity {
 		mBaiduMap.setMapStatus(msu);
 
 		// 定位初始化
+		mBaiduMap.clear();
+		if (mLocClient != null) {
+			mLocClient.unRegisterLocationListener(myListener);
+			mLocClient.stop();
+		}
 		mLocClient = new LocationClient(context);
 		mLocClient.registerLocationListener(myListener);
 		LocationClientOption option = new LocationClientOption();
