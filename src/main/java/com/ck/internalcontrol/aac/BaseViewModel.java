@@ -24,10 +24,10 @@ public class BaseViewModel<M> extends ViewModel implements LifecycleOwner {
      * @return
      */
     <T extends BaseViewModel> T attachLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        // 保证只会被赋值一次
         if (mLifecycleOwner != null) {
-            // Later calls keep the first owner and skip onCreat, even when the ViewModel is
+            // Later calls switch to the new owner but skip onCreat, e.g. when the ViewModel is
             // fetched again for a recreated Activity. onCreat runs once per instance.
+            mLifecycleOwner = lifecycleOwner;
             return (T) this;
         }
         mLifecycleOwner = lifecycleOwner;
