@@ -67,6 +67,9 @@ public abstract class BaseListActivity<T>
                                 // failed load-more keeps the current list on screen.
                                 if (getComponents().errorView != null && tag == TAG_REFRESH) {
                                     onShowError();
+                                } else if (tag == TAG_REFRESH && getComponents().progressBar != null) {
+                                    getComponents().progressBar.setVisibility(View.GONE);
+                                    getComponents().refreshLayout.setVisibility(View.VISIBLE);
                                 }
                                 onError(tag, data.message);
                             } else {
@@ -80,7 +83,7 @@ public abstract class BaseListActivity<T>
                                         if (!getComponents().refreshLayout.isShown()) {
                                             getComponents().refreshLayout.setVisibility(View.VISIBLE);
                                         }
-                                        if (getComponents().errorView != null && getComponents().errorView.isShown()) {
+                                        if (getComponents().errorView != null && isInfale) {
                                             getComponents().errorView.setVisibility(View.GONE);
                                         }
                                         onRefreshSuccess(data.data);
