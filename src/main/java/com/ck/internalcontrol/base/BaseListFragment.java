@@ -68,6 +68,9 @@ public abstract class BaseListFragment<T>
                                 // failed load-more keeps the current list on screen.
                                 if (getComponents().errorView != null && tag == TAG_REFRESH) {
                                     onShowError();
+                                } else if (tag == TAG_REFRESH && getComponents().progressBar != null) {
+                                    getComponents().progressBar.setVisibility(View.GONE);
+                                    getComponents().refreshLayout.setVisibility(View.VISIBLE);
                                 }
                                 onError(tag, data.message);
                             } else {
@@ -82,7 +85,7 @@ public abstract class BaseListFragment<T>
                                         if (!getComponents().refreshLayout.isShown()) {
                                             getComponents().refreshLayout.setVisibility(View.VISIBLE);
                                         }
-                                        if (getComponents().errorView != null && getComponents().errorView.isShown()) {
+                                        if (getComponents().errorView != null && isInfale) {
                                             getComponents().errorView.setVisibility(View.GONE);
                                         }
                                         onRefreshSuccess(data.data);
