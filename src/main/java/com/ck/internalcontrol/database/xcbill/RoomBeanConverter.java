@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.ck.internalcontrol.framehelper.gson.GsonHelper;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,11 +25,21 @@ public class RoomBeanConverter<T> {
     public List<T> stringToObject(String json) {
         // Any parsing exception returns an empty list.
         try {
+            Type elementType = elementType();
+            if (elementType instanceof Class) {
+                return JSON.parseArray(json, (Class<T>) elementType);
+            }
             ArrayList<T> list = JSON.parseObject(json, new TypeToken<ArrayList<T>>() {
             }.getType());
             return list;
         } catch (Exception e) {
             return new ArrayList<>();
         }
+    }
+
+    private Type elementType() {
+        Type superType = getClass().getGenericSuperclass();
+        return superType instanceof ParameterizedType
+                ? ((ParameterizedType) superType).getActualTypeArguments()[0] : null;
     }
 }
