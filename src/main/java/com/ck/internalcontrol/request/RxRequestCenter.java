@@ -294,7 +294,9 @@ public class RxRequestCenter {
                     }
                 }
             });
-            ((BaseActivity) context).addSubscribe(disposable);
+            if (context instanceof BaseActivity) {
+                ((BaseActivity) context).addSubscribe(disposable);
+            }
         }
     }
 
@@ -367,7 +369,9 @@ public class RxRequestCenter {
                     }
                 }
             });
-            ((BaseActivity) context).addSubscribe(disposable);
+            if (context instanceof BaseActivity) {
+                ((BaseActivity) context).addSubscribe(disposable);
+            }
         }
     }
 
