@@ -215,6 +215,7 @@ public class ICRemarkActivity extends BaseActivity {
         CommonDatabase.getInstance().turnsUserAuditItemDao().selectProjectItems(mCurTurnsId, mCurProjectId);
         Disposable disposable = CommonDatabase.getInstance().turnsUserAuditDao().selectAll(mCurTurnsId, mCurProjectId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<List<OfflineTurnsAuditDataBean.ValueBean.DimetionsBean>>() {
                     @Override
                     public boolean test(List<OfflineTurnsAuditDataBean.ValueBean.DimetionsBean> dimetionsBeans) throws Exception {
