@@ -481,7 +481,7 @@ public class ICRemarkFragment extends BaseLazyFragment {
         for (Map.Entry<String, SubmitDataReq.ItemsBean> stringItemsBeanEntry : itemsDataChangedMap.entrySet()) {
             // Each item already collected for submission is checked again, so edits made on other
             // items are also validated.
-            if (stringItemsBeanEntry.getValue().getDoCheck() == 1 && stringItemsBeanEntry.getValue().getCheckDeductScore() != null && stringItemsBeanEntry.getValue().getCheckDeductScore().intValue() > 0 && TextUtils.isEmpty(etPointsDeduction.getText().toString().trim())) {
+            if (!TextUtils.equals(stringItemsBeanEntry.getKey(), mCurItemId) && stringItemsBeanEntry.getValue().getDoCheck() == 1 && stringItemsBeanEntry.getValue().getCheckDeductScore() != null && stringItemsBeanEntry.getValue().getCheckDeductScore().intValue() > 0 && TextUtils.isEmpty(stringItemsBeanEntry.getValue().getCheckComment() == null ? null : stringItemsBeanEntry.getValue().getCheckComment().trim())) {
                 ToastUtils.getInstance().showToast(getActivity(), "请填写扣分说明！");
                 return true;
             }
