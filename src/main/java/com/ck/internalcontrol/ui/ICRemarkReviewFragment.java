@@ -1248,6 +1248,9 @@ public class ICRemarkReviewFragment extends BaseLazyFragment {
                 // The picked department is consumed here, so the next item starts without one.
                 mCurFunDimName = null;
                 mCurFunDimId = null;
+            } else if (TextUtils.equals(mTabTitle, "重大违规") && itemsDataChangedMap.get(mCurItemId) != null) {
+                itemsBean.setFuncDimName(itemsDataChangedMap.get(mCurItemId).getFuncDimName());
+                itemsBean.setFunctionDimId(itemsDataChangedMap.get(mCurItemId).getFunctionDimId());
             }
 
 
