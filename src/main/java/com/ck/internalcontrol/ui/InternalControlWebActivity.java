@@ -166,7 +166,7 @@ public class InternalControlWebActivity extends CkBaseActivity<QuestionContract.
 
         Bundle b = getIntent().getExtras();
         webUrl = b.getString("webUrl");
-        procinstid = b.getString("procinstid");
+        procinstid = b.getString("proInstId", b.getString("procinstid"));
         if (webUrl.contains("afterWorkOrder.html#/questionnaire")) {
             zr_wd_view.setBackgroundResource(R.drawable.ic_after_sale_install);
             zr_wd_view.setVisibility(View.VISIBLE);
@@ -558,7 +558,11 @@ public class InternalControlWebActivity extends CkBaseActivity<QuestionContract.
                         String userToken = sp.getString("UserToken", "");
                         MediaType type = MediaType.parse("multipart/form-data");
 
-                        RequestBody fileBody = RequestBody.create(type, getBytes(getApplicationContext(), uri));
+                        byte[] bytes = getBytes(getApplicationContext(), uri);
+                        if (bytes == null) {
+                            return;
+                        }
+                        RequestBody fileBody = RequestBody.create(type, bytes);
                         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                                 .addFormDataPart("file", "testImage.jpeg", fileBody)
                                 .build();
