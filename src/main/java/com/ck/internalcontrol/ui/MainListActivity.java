@@ -282,9 +282,11 @@ public class MainListActivity extends BaseActivity {
                     @Override
                     public void accept(CheckNeedUpdateBean bean) throws Exception {
                         if (bean == null) {
+                            ProgressDialog.stopLoading();
                             return;
                         }
                         if (bean.getCode() != 0) {
+                            ProgressDialog.stopLoading();
                             ToastUtils.getInstance().showToast(MainListActivity.this, bean.getMessage());
                             return;
                         }
