@@ -110,9 +110,20 @@ public class SimpleScannerActivity extends AppCompatActivity {
                 if ("zyck".equals(tpye)) {
                     String iso_bn = jsonObject.getString("data");
                     // "data" must itself hold a JSON object string, which is parsed again to read
-                    // iso_bn. "ordertype" must be present, or equals is called on null.
-                    String iso_bn_string = JSON.parseObject(iso_bn).getString("iso_bn");
+                    // iso_bn. "ordertype" must be present; codes lacking either are treated like
+                    // unknown codes.
+                    JSONObject dataObject;
+                    try {
+                        dataObject = JSON.parseObject(iso_bn);
+                    } catch (JSONException e) {
+                        dataObject = null;
+                    }
                     String ordertype = jsonObject.getString("ordertype");
+                    if (dataObject == null || ordertype == null) {
+                        finish();
+                        return;
+                    }
+                    String iso_bn_string = dataObject.getString("iso_bn");
                     // "SQ" opens mySpdetail; any other ordertype opens mySpreturn. Both pass type
                     // and iso_bn.
                     if (ordertype.equals("SQ")) {
