@@ -228,6 +228,9 @@ public class AfterSaleAZListActivity extends CkBaseActivity<AfterSaleContract.Vi
 
     @Override
     public void getListError() {
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
