@@ -134,8 +134,8 @@ public class AfterSaleCancelDetailActivity extends CkBaseActivity<AfterSalesDeta
         onlyshow = intent.getStringExtra("onlyshow");
         cancelkey=intent.getStringExtra("cancelkey");
         order_status=intent.getStringExtra("order_status");
-        // The detail request is started only from RentAndSaleKeySuccess. RentAndSaleKeyError is
-        // empty, so the detail is never loaded on that path.
+        // The detail request is started from RentAndSaleKeySuccess or RentAndSaleKeyError, so the
+        // detail loads on either path.
         mPresenter.getRentAndSaleKey(this,cancelkey);
 
         if (StringUtil.isNotEmpty(onlyshow)) {
@@ -222,7 +222,7 @@ public class AfterSaleCancelDetailActivity extends CkBaseActivity<AfterSalesDeta
 
     @Override
     public void RentAndSaleKeyError() {
-
+        mPresenter.getDetailCheck(this,instid);
     }
 
     @Override
