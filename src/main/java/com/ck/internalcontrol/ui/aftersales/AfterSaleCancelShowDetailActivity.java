@@ -126,8 +126,8 @@ public class AfterSaleCancelShowDetailActivity extends CkBaseActivity<AfterSales
         instid = intent.getStringExtra("instid");
         cancelkey = intent.getStringExtra("cancelkey");
         // Only the key list is requested here. The detail request is sent from
-        // RentAndSaleKeySuccess, so listBean is filled before the detail marks a selected item in
-        // it.
+        // RentAndSaleKeySuccess or RentAndSaleKeyError, so listBean is filled before the detail marks
+        // a selected item in it.
         mPresenter.getRentAndSaleKey(this, cancelkey);
 
 
@@ -200,7 +200,7 @@ public class AfterSaleCancelShowDetailActivity extends CkBaseActivity<AfterSales
 
     @Override
     public void RentAndSaleKeyError() {
-
+        mPresenter.getDetailCheck(this, instid);
     }
 
     @Override
