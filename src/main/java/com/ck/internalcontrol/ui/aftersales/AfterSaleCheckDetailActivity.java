@@ -450,12 +450,15 @@ public class AfterSaleCheckDetailActivity extends CkBaseActivity<AfterSalesDetai
                     @Override
                     public void onClick(View v) {
                         // When the row being deleted is the only one left, the total is reset to
-                        // 0.00 here. Other deletions do not recompute the total.
+                        // 0.00 here. Other deletions recompute the total over the remaining rows.
                         if (listBean.size() == 1) {
                             //做减法操作时清空金额
                             setText(total_num, "0.00");
                         }
                         listBean.remove(position);
+                        if (!listBean.isEmpty()) {
+                            setText(total_num, new DecimalFormat("#0.00").format(getTotal()));
+                        }
                         notifyDataSetChanged();
                     }
                 });
