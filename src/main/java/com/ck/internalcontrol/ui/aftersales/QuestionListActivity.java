@@ -208,6 +208,9 @@ public class QuestionListActivity extends CkBaseActivity<QuestionContract.View, 
 
     @Override
     public void getListError() {
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
