@@ -240,6 +240,7 @@ public class QuestionPresenter extends CkBasePresenterImpl<QuestionContract.View
             public void onFailed(String str) {
                 ProgressDialog.stopLoading();
                 ToastUtils.getInstance().showToast(context,"网络异常");
+                mView.getListError();
             }
 
             @Override
