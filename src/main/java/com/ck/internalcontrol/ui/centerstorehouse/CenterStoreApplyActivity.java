@@ -435,7 +435,7 @@ public class CenterStoreApplyActivity extends CkBaseActivity<CenterHouseContract
 
                         }
                     }else{
-                        ToastUtils.getInstance().showToast(CenterStoreApplyActivity.this,bean.getError());
+                        ToastUtils.getInstance().showToast(CenterStoreApplyActivity.this,"提交失败");
 
                     }
                 }
@@ -511,6 +511,7 @@ public class CenterStoreApplyActivity extends CkBaseActivity<CenterHouseContract
             // picker. Changing the warehouse therefore discards the current material selection and
             // resets the label to prompt again.
             branch_bn = data.getStringExtra("branch_bn");
+            selectlistEm = null;
             wl_list.setText("请选择");
             all_num.setText("");
             if(selectlist.size()>=1){
