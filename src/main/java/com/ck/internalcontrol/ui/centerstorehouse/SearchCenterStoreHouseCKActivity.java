@@ -192,7 +192,7 @@ public class SearchCenterStoreHouseCKActivity extends BaseActivity {
             // next search skips this branch and queries the server with search_word instead.
             ckList.clear();
             for (CKListSearchBean.DataBean.ListBean s : addressList) {
-                if (s.getName().contains(search)) {
+                if (s.getName() != null && s.getName().contains(search)) {
                     ckList.add(s);
                 }
             }
@@ -221,9 +221,12 @@ public class SearchCenterStoreHouseCKActivity extends BaseActivity {
                     if (turnsScreenBean != null && turnsScreenBean.getData() != null) {
                         // addressList keeps the full server list as the source for later local
                         // filters, and ckList receives its entries for display.
-                        addressList = turnsScreenBean.getData().getList();
+                        List<CKListSearchBean.DataBean.ListBean> result = turnsScreenBean.getData().getList();
+                        if (search == null || addressList == null) {
+                            addressList = result;
+                        }
                         ckList.clear();
-                        ckList.addAll(addressList);
+                        ckList.addAll(result);
                         adapter.notifyDataSetChanged();
                     }
                 }
