@@ -110,11 +110,12 @@ public class CenterHouseMyApproveFragment extends CkMVPBaseFragment<CenterHouseM
     }
 
     /**
-     * Appends to selectlist instead of replacing it. The list is a field that outlives the view,
-     * so every call grows it by three rows (three, then six on the next view creation).
+     * Clears selectlist and refills it. The list is a field that outlives the view,
+     * so every call resets it to the same three rows.
      */
     private void initAdapter() {
 
+        selectlist.clear();
         selectlist.add(new CenterHouseBean("仓库1", 1));
         selectlist.add(new CenterHouseBean("仓库2", 2));
         selectlist.add(new CenterHouseBean("仓库3", 3));
