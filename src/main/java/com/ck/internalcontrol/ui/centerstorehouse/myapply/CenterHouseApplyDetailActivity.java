@@ -317,11 +317,10 @@ private String centerUserID;
 
         apply_mes_tv.setText(detailBean.getMagage_memo());
 
-        // With no items, the list is not notified and the total is not recomputed.
-        if (bean.getData().getList().getItems() == null
-                || bean.getData().getList().getItems().size() == 0)
-            return;
-        itemList.addAll(bean.getData().getList().getItems());
+        // With no items, the list stays empty but is still notified and the total recomputed.
+        if (bean.getData().getList().getItems() != null
+                && bean.getData().getList().getItems().size() != 0)
+            itemList.addAll(bean.getData().getList().getItems());
         setSelectNum(itemList);
         adapter.notifyDataSetChanged();
     }
