@@ -359,7 +359,7 @@ public class CenterHouseSpBhSHActivity extends CkBaseActivity<CenterHouseContrac
 
                 @Override
                 public void onFailed(String msg) {
-
+                    ToastUtils.getInstance().showToast(CenterHouseSpBhSHActivity.this, msg);
                 }
             });
     }
@@ -395,7 +395,7 @@ public class CenterHouseSpBhSHActivity extends CkBaseActivity<CenterHouseContrac
 
             @Override
             public void onFailed(String msg) {
-
+                ToastUtils.getInstance().showToast(CenterHouseSpBhSHActivity.this, msg);
             }
         });
     }
