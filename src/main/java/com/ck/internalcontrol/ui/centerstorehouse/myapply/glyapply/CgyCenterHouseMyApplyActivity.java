@@ -2,6 +2,7 @@ package com.ck.internalcontrol.ui.centerstorehouse.myapply.glyapply;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -137,6 +138,13 @@ public class CgyCenterHouseMyApplyActivity extends CkBaseActivity<CenterHouseCon
             @Override
             public CkMVPBaseFragment getItem(int i) {
                 return fragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                CkMVPBaseFragment fragment = (CkMVPBaseFragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
             }
 
             @Override
