@@ -145,7 +145,7 @@ public class StringUtil {
     public static String splitEmpty(String str) {
         if (TextUtils.isEmpty(str)) return "";
         String result = "";
-        str.trim().split("\\s+");
+        result = TextUtils.join("", str.trim().split("\\s+"));
         return result;
     }
 }
