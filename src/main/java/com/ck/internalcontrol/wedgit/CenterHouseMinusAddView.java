@@ -138,7 +138,7 @@ public class CenterHouseMinusAddView extends FrameLayout {
     }
 
     /**
-     * Needs a non-null count and a listener set. With max 5, a count of 7 becomes 5. Without
+     * Needs a non-null count; the listener is optional. With max 5, a count of 7 becomes 5. Without
      * negatives, -1 becomes 0.
      */
     private void changeState() {
@@ -164,7 +164,9 @@ public class CenterHouseMinusAddView extends FrameLayout {
         }
 
         // Runs on every change, including setNumber and setNumberes, before the text is updated.
-        numChangeListener.setTextNum(mNumber);
+        if (numChangeListener != null) {
+            numChangeListener.setTextNum(mNumber);
+        }
         tvNumber.setText(String.valueOf(mNumber));
     }
 
