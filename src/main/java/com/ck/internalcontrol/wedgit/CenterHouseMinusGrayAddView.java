@@ -118,7 +118,7 @@ public class CenterHouseMinusGrayAddView extends FrameLayout {
 
 
     /**
-     * Needs a non-null count and a listener set, since both are used unguarded.
+     * Needs a non-null count, since it is used unguarded; the listener may be unset.
      */
     private void changeState() {
         if(!mSupportNegative&&mNumber<=0){
@@ -148,7 +148,9 @@ public class CenterHouseMinusGrayAddView extends FrameLayout {
         setHide(mNumber);
 
 
-        numChangeListener.setTextNum(mNumber);
+        if (numChangeListener != null) {
+            numChangeListener.setTextNum(mNumber);
+        }
         tvNumber.setText(String.valueOf(mNumber));
     }
 
