@@ -115,7 +115,7 @@ public class CornerTabLayout extends FrameLayout {
             }
         });
         // This tab stays visible unless there are exactly two titles. With a single title, a tap
-        // here indexes past the array.
+        // here does not notify the listener.
         tvTab2.setOnClickListener(v -> {
             if (!tvTab2.isSelected()) {
                 tvTab2.setSelected(true);
@@ -132,11 +132,12 @@ public class CornerTabLayout extends FrameLayout {
             tvTab3.setBackground(getResources().getDrawable(R.drawable.bg_right_corner_18_unselected));
 
             index = 1;
-            if (mOnTabSelectedListener != null) {
+            if (mOnTabSelectedListener != null && index < mTabTitles.length) {
                 mOnTabSelectedListener.onTabSelect(index, mTabTitles[index]);
             }
         });
-        // index becomes 2, but the listener receives mTabSize - 1. With two tabs it reports
+        // index becomes 2, but the listener receives mTabSize - 1, capped by the current title
+        // count. With two tabs it reports
         // position 1 and the second title, while getPosition still returns 2.
         tvTab3.setOnClickListener(v -> {
             if (!tvTab3.isSelected()) {
@@ -155,7 +156,8 @@ public class CornerTabLayout extends FrameLayout {
 
             index = 2;
             if (mOnTabSelectedListener != null) {
-                mOnTabSelectedListener.onTabSelect(mTabSize - 1, mTabTitles[mTabSize - 1]);
+                int last = Math.min(mTabSize, mTabTitles.length) - 1;
+                mOnTabSelectedListener.onTabSelect(last, mTabTitles[last]);
             }
         });
     }
