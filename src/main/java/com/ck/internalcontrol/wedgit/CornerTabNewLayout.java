@@ -152,7 +152,7 @@ public class CornerTabNewLayout extends FrameLayout {
             index = 1;
 
             if (mOnTabSelectedListener != null) {
-                mOnTabSelectedListener.onTabSelect(1, mTabTitles[1]);
+                mOnTabSelectedListener.onTabSelect(1, mTabTitles.length > 1 ? mTabTitles[1] : tvTab2.getText().toString());
             }
         });
         tvTab3.setOnClickListener(v -> {
@@ -175,7 +175,7 @@ public class CornerTabNewLayout extends FrameLayout {
             if (mOnTabSelectedListener != null) {
                 // In two-tab mode this reports position 1 and the second title, while index still
                 // records 2.
-                mOnTabSelectedListener.onTabSelect(mTabSize-1, mTabTitles[mTabSize-1]);
+                mOnTabSelectedListener.onTabSelect(mTabSize-1, mTabSize <= mTabTitles.length ? mTabTitles[mTabSize-1] : tvTab3.getText().toString());
             }
         });
 
