@@ -39,8 +39,8 @@ public class CustomBottomNav extends LinearLayout {
     private int textSelectColor;
     private float textSize;
     /**
-     * Both fields are overwritten in the constructor by the attribute values, so these defaults
-     * never reach init.
+     * Both fields are overwritten in the constructor when the attributes are set; otherwise these
+     * defaults reach init.
      */
     private String textUnion = DEFAULT_TEXT_UNION;
     private String imageUnion = DEFAULT_IMAGES_UNION;
@@ -51,8 +51,8 @@ public class CustomBottomNav extends LinearLayout {
     private static final int DEFAULT_NUM = 3;
     private static final int DEFAULT_UNSELECT_COLOR = Color.parseColor("#5a5a5a");
     private static final int DEFAULT_SELECT_COLOR = Color.parseColor("#fb7299");
-    private static final String DEFAULT_TEXT_UNION = "tab1,tab2,tab3,tab4";
-    private static final String DEFAULT_IMAGES_UNION = "ic_launcher";
+    private static final String DEFAULT_TEXT_UNION = "tab1%tab2%tab3%tab4";
+    private static final String DEFAULT_IMAGES_UNION = "ic_launcher%ic_launcher%ic_launcher";
 
     public CustomBottomNav(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -60,8 +60,14 @@ public class CustomBottomNav extends LinearLayout {
         textUnselectCololor = ta.getColor(R.styleable.CustomBottomNav_textUnselectColor, DEFAULT_UNSELECT_COLOR);
         textSelectColor = ta.getColor(R.styleable.CustomBottomNav_textSelectColor, DEFAULT_SELECT_COLOR);
         num = ta.getInteger(R.styleable.CustomBottomNav_num, DEFAULT_NUM);
-        textUnion = ta.getString(R.styleable.CustomBottomNav_textUnion);
-        imageUnion = ta.getString(R.styleable.CustomBottomNav_iamgeUnion);
+        String textAttr = ta.getString(R.styleable.CustomBottomNav_textUnion);
+        if (textAttr != null) {
+            textUnion = textAttr;
+        }
+        String imageAttr = ta.getString(R.styleable.CustomBottomNav_iamgeUnion);
+        if (imageAttr != null) {
+            imageUnion = imageAttr;
+        }
         textSize = ta.getDimension(R.styleable.CustomBottomNav_textSize, DEFAULT_TEXT_SIZE);
         ta.recycle();
         init();
