@@ -109,7 +109,7 @@ public class EditAndSubmitDialog extends Dialog implements DialogInterface.OnCan
         if (sDialog != null && !sDialog.isShowing() ) {
             if(context instanceof Activity && !((Activity) context).isFinishing()) {
                 sDialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 sDialog.show();
             }
         }
@@ -128,7 +128,7 @@ public class EditAndSubmitDialog extends Dialog implements DialogInterface.OnCan
         if (sDialog != null && !sDialog.isShowing() ) {
             if(context instanceof Activity && !((Activity) context).isFinishing()) {
                 sDialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 sDialog.show();
             }
         }
