@@ -113,7 +113,7 @@ public class InsideCheckDialog extends Dialog implements DialogInterface.OnCance
         if (sDialog != null && !sDialog.isShowing() ) {
             if(context instanceof Activity && !((Activity) context).isFinishing()) {
                 sDialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 sDialog.show();
             }
         }
@@ -132,7 +132,7 @@ public class InsideCheckDialog extends Dialog implements DialogInterface.OnCance
         if (sDialog != null && !sDialog.isShowing() ) {
             if(context instanceof Activity && !((Activity) context).isFinishing()) {
                 sDialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 sDialog.show();
             }
         }
