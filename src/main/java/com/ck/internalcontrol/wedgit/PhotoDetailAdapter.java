@@ -91,7 +91,7 @@ public class PhotoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .themeStyle(R.style.picture_default_style)
                     .isNotPreviewDownload(true)
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .openExternalPreview(position, media);
+                    .openExternalPreview(0, media);
         });
     }
 
