@@ -85,7 +85,7 @@ public class SelExamItemDialog extends Dialog {
                     }
                 } else {
                     ((ImageView) holder.getView(R.id.iv_bg)).setImageLevel(3);
-                    holder.getView(R.id.container).setEnabled(true);
+                    holder.getView(R.id.container).setEnabled(false);
                     ((TextView) holder.getView(R.id.tv_exam_number)).setTextColor(Color.parseColor("#67BA0F"));
                     //无法考试
                 }
@@ -140,7 +140,7 @@ public class SelExamItemDialog extends Dialog {
         if (sDialog != null && !sDialog.isShowing()) {
             if (context instanceof Activity && !((Activity) context).isFinishing()) {
                 sDialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 sDialog.show();
             }
         }
