@@ -139,7 +139,7 @@ public class ShoppingCartDialog extends Dialog {
                                     // Values larger than the bean's usable store are clamped to
                                     // it, with a toast: entering 50 against 30 sets 30.
                                     int aun = Integer.valueOf(auditorsName);
-                                    int max = Integer.valueOf(bean.getUsableStore());
+                                    int max = (bean.getUsableStore() == null || bean.getUsableStore().equals("")) ? Integer.MAX_VALUE : Integer.valueOf(bean.getUsableStore());
                                     if(aun > max){
                                         aun = max;
                                         ToastUtils.getInstance().showToast(context, "最大库存为" + max);
