@@ -58,9 +58,8 @@ public class CenterHouseBottomPickerAgain {
         recycler_view.setLayoutManager(layoutManager);
         // Stops the list from handing scroll gestures to the bottom sheet's nested scrolling.
         recycler_view.setNestedScrollingEnabled(false);
-        final MainListAdapter adapter = new MainListAdapter(context);
+        initAdapter(context, selection);
         recycler_view.setAdapter(adapter);
-       adapter.setData(selection);
 
         dialog = new BottomSheetDialog(context);
         dialog.setContentView(view);
