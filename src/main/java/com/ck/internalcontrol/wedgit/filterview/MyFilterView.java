@@ -74,7 +74,7 @@ public class MyFilterView extends RelativeLayout {
 
         if (selected.size() == 1) {
             MyFilterBean itemSelected = selected.get(0);
-            if (itemSelected.getLevel()==3) {
+            if (itemSelected.getLevel()!=null&&itemSelected.getLevel()==3) {
                 container.put(item.getKeyName(), itemSelected.getSelStartTime() + "&&" + itemSelected.getSelEndTime());
             } else {
                 container.put(item.getKeyName(), itemSelected.getKeyName());
@@ -87,7 +87,7 @@ public class MyFilterView extends RelativeLayout {
         } else if (selected.size() > 1) {
             List<String> keyName = new ArrayList<>();
             for (MyFilterBean son : selected) {
-                if (son.getLevel()==3) {
+                if (son.getLevel()!=null&&son.getLevel()==3) {
                     keyName.add(son.getSelStartTime() + "&&" + son.getSelEndTime());
                 } else {
                     keyName.add(son.getId());
