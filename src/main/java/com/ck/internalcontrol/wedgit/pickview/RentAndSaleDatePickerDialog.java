@@ -267,13 +267,16 @@ public class RentAndSaleDatePickerDialog extends Dialog {
             Calendar c = Calendar.getInstance();
 
             final LoopView loopDay = view.findViewById(R.id.loop_day);
-            // Starts at 30 days. maxDaySyncListener replaces the list with the real month length
-            // once year or month changes.
-            loopDay.setArrayList(createPaddedRange(1, 30));
+            // Starts at the initial month's length. maxDaySyncListener replaces the list with the
+            // real month length once year or month changes.
+            Calendar dayCal = Calendar.getInstance();
+            dayCal.set(selectYear != null ? selectYear + 1 : c.get(Calendar.YEAR),
+                    selectMonth != null ? selectMonth : c.get(Calendar.MONTH), 1);
+            loopDay.setArrayList(createPaddedRange(1, dayCal.getActualMaximum(Calendar.DAY_OF_MONTH)));
             if (selectDay != null) {
                 loopDay.setCurrentItem(selectDay);
             } else {
-                loopDay.setCurrentItem(c.get(Calendar.DAY_OF_MONTH));
+                loopDay.setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
             }
 
             final LoopView loopYear = view.findViewById(R.id.loop_year);
@@ -290,7 +293,7 @@ public class RentAndSaleDatePickerDialog extends Dialog {
             if (selectYear != null) {
                 loopYear.setCurrentItem(selectYear - MIN_YEAR + 1);
             } else {
-                loopYear.setCurrentItem(MAX_YEAR);
+                loopYear.setCurrentItem(c.get(Calendar.YEAR) - MIN_YEAR);
             }
 
 
@@ -355,7 +358,7 @@ public class RentAndSaleDatePickerDialog extends Dialog {
 
                         // Keeps the day index inside the shorter list, e.g. index 30 (day 31)
                         // moving to a 28-day month becomes 27 (day 28).
-                        if (fixedCurr > maxDayOfMonth) {
+                        if (fixedCurr >= maxDayOfMonth) {
                             fixedCurr = maxDayOfMonth - 1;
                         }
                         loopDay.setCurrentItem(fixedCurr);
