@@ -437,10 +437,15 @@ public class CameraActivity extends AppCompatActivity {
 
     private class RecognitionThread extends Thread {
         boolean isInterrupt;
+        private volatile Looper looper;
 
         @Override
         public void interrupt() {
             isInterrupt = true;
+            Looper l = looper;
+            if (l != null) {
+                l.quitSafely();
+            }
             super.interrupt();
             Log.i("message", "-------------------->>>RecognitionThread interrupted");
         }
@@ -449,6 +454,7 @@ public class CameraActivity extends AppCompatActivity {
             // Toast.makeText on this thread, in the registration failure path, needs a prepared
             // Looper. Looper.loop at the end then blocks this thread until the looper quits.
             Looper.prepare();
+            looper = Looper.myLooper();
             try {
                 Logic.copyBigDataToSD(getApplicationContext(), "param.bin");
             } catch (IOException e) {
@@ -611,7 +617,9 @@ public class CameraActivity extends AppCompatActivity {
 
             engine.deInit();
             Log.i("message","-------------------->>>RecognitionThread normal end.");
-            Looper.loop();
+            if (!isInterrupt) {
+                Looper.loop();
+            }
         }
     }
 
@@ -687,6 +695,11 @@ public class CameraActivity extends AppCompatActivity {
                         intent.putExtra("featureResult", featureStr);
                         intent.putExtra("imgPath", Logic.realPath + "face.png");
                         setResult(RESULT_OK, intent);
+                        finish();
+                    } else {
+                        Toast toast = Toast.makeText(getApplicationContext(), "采集失败", Toast.LENGTH_SHORT);
+                        toast.show();
+                        setResult(RESULT_CANCELED);
                         finish();
                     }
                 } catch (Exception e){
