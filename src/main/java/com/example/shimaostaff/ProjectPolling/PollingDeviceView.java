@@ -49,7 +49,8 @@ public class PollingDeviceView extends RelativeLayout {
         tvName.setOnClickListener(click->{
 
             if(selected) return;
-            String bluetoothFlag = deviceInfo.getInstructionDto().getBluetooth();
+            String bluetoothFlag = deviceInfo.getInstructionDto() == null
+                    ? null : deviceInfo.getInstructionDto().getBluetooth();
             if(deviceInterface != null)
                 deviceInterface.onDeviceCilck(this,deviceIndex,bluetoothFlag);
         });
