@@ -446,9 +446,9 @@ public class PollingListFragment extends MVPBaseFragment<PollingListContract.Vie
             tvType.setText(bean.getF_WP_NAME());
             tvDate.setText(bean.getFCreateTime());
             String orderTypeCode = bean.getF_TX_CODE();
-            // A switch on a null code throws, so F_TX_CODE must be non-null. An unmatched code
+            // A null code is treated as matching none of the cases. An unmatched code
             // leaves whatever icon the recycled holder last showed.
-            switch (orderTypeCode) {
+            switch (orderTypeCode == null ? "" : orderTypeCode) {
                 case "engineering_classification":
                     imgTitType.setImageResource(R.mipmap.tx_gc);
                     break;
@@ -592,6 +592,7 @@ public class PollingListFragment extends MVPBaseFragment<PollingListContract.Vie
 
                 @Override
                 public void onResponse(String response) {
+                    rowsBean.setDownload(true);
                     // The label doubles as state. "更新" means a local copy exists, so the user must
                     // confirm before pending local data is overwritten.
                     if (TextUtils.equals("更新", txtDownload.getText())) {
