@@ -521,13 +521,8 @@ public class PollingProcessActivity extends MVPBaseActivity<PollingDetailsContra
             return;
         }
 
-        // getAllCounts fills uploadMap off the UI thread and reports through postValue.
-        BackgroundUtils.getInstance().startThread(new Runnable() {
-            @Override
-            public void run() {
-                getAllCounts(devices);
-            }
-        });
+        // getAllCounts fills uploadMap before deviceChanged reads it and reports through postValue.
+        getAllCounts(devices);
 
         currentDeviceView = PollingUIHelper.addDevices(llDevicesParent, devices, new PollingDeviceView.PollingDeviceInterface() {
             @Override
@@ -1143,8 +1138,8 @@ public class PollingProcessActivity extends MVPBaseActivity<PollingDetailsContra
             for (PollingDetailsBean.InstructionDtoBean dev : bb.getDeviceList()) {
                 PollingProcessRequestBean bean1 = new PollingProcessRequestBean(dev.getResId(), orderBasicInfo.getProInsId(), dev.getResult(), dev.getPicUrl(), dev.getContent() + "INITDATA##");
                 allUpload.add(bean1);
-                if (bb.getContent() == null || "".equals(bb.getContent()) || "INITDATA##".equals(bb.getContent())
-                        || bb.getResult() == null || "".equals(bb.getResult())) {
+                if (dev.getContent() == null || "".equals(dev.getContent()) || "INITDATA##".equals(dev.getContent())
+                        || dev.getResult() == null || "".equals(dev.getResult())) {
                     allNet++;
                 }
             }
@@ -1717,8 +1712,8 @@ public class PollingProcessActivity extends MVPBaseActivity<PollingDetailsContra
             if (null == pciString || "".equals(pciString) || "null".equals(pciString) || "INITDATA##".equals(pciString)) {
                 // isNeetPic counts entries that carry at least one picture. When it stays 0,
                 // nothing needs uploading and the items are sent directly below.
-                if (i == neetUpload.size() - 1) {
-                    isNeetPic = 0;
+                if (i == neetUpload.size() - 1 && isNeetPic > 0) {
+                    gotoUp(neetUpload, true);
                 }
                 continue;
             }
