@@ -175,6 +175,7 @@ public class ResourceInformationOrderListFragment
           tvTeskShuoming.setText(ftxName);
           itemTv3.setText("负责人");
           tvTesk3.setText(rowsBean.getPrincipalName());
+          tvTesk3.setVisibility(View.VISIBLE);
 
           itemTv4.setText("位置");
           tvTesk4.setText(rowsBean.getLocation());
@@ -188,6 +189,7 @@ public class ResourceInformationOrderListFragment
           tvTeskShuoming.setText(rowsBean.getResName());
           itemTv3.setText("工单负责人");
           tvTesk3.setText(rowsBean.getPrincipalName());
+          tvTesk3.setVisibility(View.VISIBLE);
 
           itemTv4.setText("创建时间");
           tvTesk4.setText(TimeUtil.yearMonthDayHourMin.format(rowsBean.getCreateDate()));
@@ -240,6 +242,7 @@ public class ResourceInformationOrderListFragment
           tvTeskShuoming.setText(ftxName);
           itemTv3.setText("负责人");
           tvTesk3.setText(rowsBean.getPrincipalName());
+          tvTesk3.setVisibility(View.VISIBLE);
           itemTv4.setText("位置");
           tvTesk4.setText(rowsBean.getLocation());
         } else if ("2".equals(rowsBean.getOrderType())) {
@@ -249,6 +252,7 @@ public class ResourceInformationOrderListFragment
           tvTeskShuoming.setText(rowsBean.getResName());
           itemTv3.setText("工单负责人");
           tvTesk3.setText(rowsBean.getPrincipalName());
+          tvTesk3.setVisibility(View.VISIBLE);
 
           itemTv4.setText("创建时间");
           tvTesk4.setText(TimeUtil.yearMonthDayHourMin.format(rowsBean.getCreateDate()));
@@ -452,8 +456,8 @@ public class ResourceInformationOrderListFragment
             if (state) {
               CheckWorkOrderPerformActivity.start(context,
                   taskId,
-                  rowsBean.getWorkflowId(), "" + rowsBean.getOrderStatus(),
-                  rowsBean.getLineCode(), "", "2");
+                  rowsBean.getWorkflowId(), "", "" + rowsBean.getOrderStatus(),
+                  rowsBean.getLineCode(), "2");
             } else {
               CheckWorkOrdersDetailActivity.start(context, taskId, "" + rowsBean.getOrderStatus(
               ), rowsBean.getLineCode(), true, "1");
@@ -541,8 +545,8 @@ public class ResourceInformationOrderListFragment
   public void update(String txValue, String typeValue, String statusValue, String timeoutValue, String createby) {
     tiaoxian = txValue;
     workOrderType = typeValue;
-    fOtStatus = statusValue;
-    state = timeoutValue;
+    fOtStatus = timeoutValue;
+    state = statusValue;
     pageHelper.refresh();
   }
 
