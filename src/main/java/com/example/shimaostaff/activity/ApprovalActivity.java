@@ -233,4 +233,12 @@ public class ApprovalActivity extends AppCompatActivity {
         this.auditSubType = auditSubType;
         this.auditStatus = auditStatus;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (m_filterView == findViewById(R.id.filter_view)) {
+            m_filterView = null;
+        }
+        super.onDestroy();
+    }
 }
