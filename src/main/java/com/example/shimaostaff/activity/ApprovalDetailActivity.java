@@ -314,12 +314,15 @@ public class ApprovalDetailActivity extends AppCompatActivity {
                                 addImages();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        // These two calls run after the parse attempt even when it threw.
-                        // ShowSQMes reads urlxcgdGetInstBOBean and formdata, so it relies on the
-                        // parse above having set both.
+                        // loadMoreInfos runs after the parse attempt even when it threw.
+                        // ShowSQMes reads urlxcgdGetInstBOBean and formdata, so it runs only when
+                        // the parse above set both.
                         loadMoreInfos();
-                        ShowSQMes();
+                        if (formdata != null) {
+                            ShowSQMes();
+                        }
                     }
                 });
             }
@@ -410,7 +413,7 @@ public class ApprovalDetailActivity extends AppCompatActivity {
                 YYvalue = formdata.getApplicationDescription();
             }else if (!formdata.getApply_reason().equals("")){
                 YYvalue = formdata.getApply_reason();
-            }else if (formdata.getFrequency().size() > 0){
+            }else if (formdata.getFrequency() != null && formdata.getFrequency().size() > 0){
                 for (int i = 0; i < formdata.getFrequency().size();i++){
                     if (YYvalue.equals("")){
                         YYvalue = formdata.getFrequency().get(i);
@@ -1338,8 +1341,11 @@ public class ApprovalDetailActivity extends AppCompatActivity {
                 approvalLl.addView(linearlayout);
             }
 
-            // These lookups run for every postponed sub-type. Each is null-checked because only
-            // some of the layouts contain lineName, delayNum, delayTime or reason.
+            if (linearlayout == null) {
+                return;
+            }
+            // These lookups run for every recognised postponed sub-type. Each is null-checked
+            // because only some of the layouts contain lineName, delayNum, delayTime or reason.
             TextView line = linearlayout.findViewById(R.id.lineName);
             if (line != null) {
                 line.setText(formdata.getLine());
@@ -2156,7 +2162,7 @@ public class ApprovalDetailActivity extends AppCompatActivity {
         HttpUtilApp.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                flGDWebRight.setVisibility(View.GONE);
+                flGDWebRight.post(() -> flGDWebRight.setVisibility(View.GONE));
             }
 
             @Override
