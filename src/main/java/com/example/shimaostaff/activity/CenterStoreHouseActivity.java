@@ -345,8 +345,10 @@ public class CenterStoreHouseActivity extends com.ck.internalcontrol.base.BaseAc
                 if (turnsScreenBean != null && !turnsScreenBean.equals("")) {
                     turnsScreen = turnsScreenBean;
                     // The person value is saved trimmed under "centerUserID".
-                    edit.putString("centerUserID", turnsScreenBean.getValue().trim());
-                    edit.commit();
+                    if (turnsScreenBean.getValue() != null) {
+                        edit.putString("centerUserID", turnsScreenBean.getValue().trim());
+                        edit.commit();
+                    }
                 }
             }
         });
