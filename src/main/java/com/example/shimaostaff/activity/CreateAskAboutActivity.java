@@ -401,6 +401,13 @@ public class CreateAskAboutActivity extends AppCompatActivity {
         }
         //选择地块回调
         if (requestCode == 11) {
+            if (resultCode == RESULT_OK || resultCode == -5) {
+                id_1 = "";
+                id_2 = "";
+                id_3 = "";
+                id_name = "";
+                askaboutTvHouse.setText("");
+            }
             if (resultCode == RESULT_OK) {
                 diKuaiId = data.getStringExtra("DiKuaiID");
                 diKuaiCode = data.getStringExtra("DiKuaiCode");
@@ -447,6 +454,7 @@ public class CreateAskAboutActivity extends AppCompatActivity {
                 @Override
                 public void onFailed() {
                     ToastUtil.show("提交图片失败，请重试");
+                    if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
                 }
             });
         }
