@@ -253,7 +253,9 @@ public class CreateHeXinBillActivity extends AppCompatActivity {
                     // trailing comma is cut off.
                     id =id+h.getName()+",";
                 }
-                hexin_cyr_tv.setText(id.substring(0,id.length()-1));
+                if (id.length() > 0) {
+                    hexin_cyr_tv.setText(id.substring(0,id.length()-1));
+                }
             }
         });
         // The response body is ignored; this request only counts toward disDialog().
