@@ -429,8 +429,12 @@ public class CreateHeXinZGLSBillActivity extends AppCompatActivity {
                 break;
             //点击处理人
             case R.id.hexin_cyr_ll:
-                // An ftitId from the prefill JSON skips the post and work-post checks.
+                // An ftitId from the prefill JSON still needs the resolved post and work-post beans.
                 if(h5_ftitId!=null && !"".equals(h5_ftitId)){
+                    if (gwBeanListBean == null || zygwBeanListBean == null) {
+                        ToastUtil.show("请先选择处理人岗位");
+                        return;
+                    }
                     //工作岗位选人
                     getZGR(h5_ftitId);
                 }else{
@@ -721,7 +725,7 @@ public class CreateHeXinZGLSBillActivity extends AppCompatActivity {
         }
 
 
-        if (hexin_cyr_tv_gw.getText().toString().trim().equals("")) {
+        if (hexin_cyr_tv_gw.getText().toString().trim().equals("") || gwBeanListBean == null) {
             ToastUtil.show("请选择处理人岗位");
             return;
         }
