@@ -193,8 +193,9 @@ public class CreateSendOrderActivity extends AppCompatActivity {
         // When launched with a preset block, the block field is locked and the line text is filled
         // in from the intent. resourceTypeBean stays null until the work-order-type picker
         // resolves it by name.
-        diKuaiName = getIntent().getStringExtra("DiKuaiValue");
-        if (diKuaiName != null && !diKuaiName.equals("")) {
+        String diKuaiValue = getIntent().getStringExtra("DiKuaiValue");
+        if (diKuaiValue != null && !diKuaiValue.equals("")) {
+            diKuaiName = diKuaiValue;
             diKuaiId = getIntent().getStringExtra("DiKuaiID");
             diKuaiCode = getIntent().getStringExtra("DiKuaiCode");
             line_code = getIntent().getStringExtra("F_TX_CODE");
@@ -479,10 +480,11 @@ public class CreateSendOrderActivity extends AppCompatActivity {
                             }
                             gdDefaultPos = position;
                             createTvGongdanleixing.setText(gdStrList.get(position));
-                            // The bean is found by name across the whole type list. If two entries
-                            // share a name, the last one wins.
+                            // The bean is found by name among the chosen line's types. If two of
+                            // them share a name, the last one wins.
                             for (int y = 0; y < pGdlxBeanList.size(); y++) {
-                                if (pGdlxBeanList.get(y).getName().equals(gdStrList.get(position))) {
+                                if (pGdlxBeanList.get(y).getName().equals(gdStrList.get(position))
+                                        && pGdlxBeanList.get(y).getParentId().equals(txTypeId)) {
                                     pGdlxBean = pGdlxBeanList.get(y);
                                 }
                             }
@@ -553,7 +555,8 @@ public class CreateSendOrderActivity extends AppCompatActivity {
                             gdDefaultPos2 = position;
                             createTvGongdanleixing2.setText(gdStrList.get(position));
                             for (int y = 0; y < pGdlxBeanList.size(); y++) {
-                                if (pGdlxBeanList.get(y).getName().equals(gdStrList.get(position))) {
+                                if (pGdlxBeanList.get(y).getName().equals(gdStrList.get(position))
+                                        && pGdlxBeanList.get(y).getParentId().equals(gdTypeId)) {
                                     pGdlxBean2 = pGdlxBeanList.get(y);
                                 }
                             }
@@ -611,7 +614,8 @@ public class CreateSendOrderActivity extends AppCompatActivity {
                             gdDefaultPos3 = position;
                             createTvGongdanleixing3.setText(gdStrList.get(position));
                             for (int y = 0; y < pGdlxBeanList.size(); y++) {
-                                if (pGdlxBeanList.get(y).getName().equals(gdStrList.get(position))) {
+                                if (pGdlxBeanList.get(y).getName().equals(gdStrList.get(position))
+                                        && pGdlxBeanList.get(y).getParentId().equals(gdTypeId)) {
                                     pGdlxBean3 = pGdlxBeanList.get(y);
                                 }
                             }
@@ -706,7 +710,8 @@ public class CreateSendOrderActivity extends AppCompatActivity {
                                             // contain "znhsb". Any other pick leaves the flag
                                             // empty, and createOrder then sends is_smart as "0".
                                             if (resourceBasicInfoBean.getValue() != null && resourceBasicInfoBean.getValue().get(i) != null
-                                                    && resourceBasicInfoBean.getValue().get(i).getChildren() != null && resourceBasicInfoBean.getValue().get(i).getChildren().get(0) != null
+                                                    && resourceBasicInfoBean.getValue().get(i).getChildren() != null && !resourceBasicInfoBean.getValue().get(i).getChildren().isEmpty()
+                                                    && resourceBasicInfoBean.getValue().get(i).getChildren().get(0) != null
                                                     && resourceBasicInfoBean.getValue().get(i).getChildren().get(0).getResourceCode() != null &&
                                                     resourceBasicInfoBean.getValue().get(i).getChildren().get(0).getResourceCode().contains("znhsb")) {
                                                 znhsbFlag = resourceBasicInfoBean.getValue().get(i).getChildren().get(0).getResourceCode();
@@ -973,8 +978,8 @@ public class CreateSendOrderActivity extends AppCompatActivity {
             }
 
         } else if (requestCode == 11) {
-            // A new block clears the responsible person, whose selection is scoped to the block
-            // through orgId.
+            // A new block clears the responsible person, resource classification and resource,
+            // whose selections are scoped to the block.
             if (resultCode == Activity.RESULT_OK) {
                 diKuaiId = data.getStringExtra("DiKuaiID");
                 diKuaiCode = data.getStringExtra("DiKuaiCode");
@@ -982,6 +987,11 @@ public class CreateSendOrderActivity extends AppCompatActivity {
                 createTvDikuai.setText(diKuaiName);
                 byJobCodeAndOrgIdAndDimCodeDeeplyBean = null;
                 createTvFuzeren.setText("");
+                valueBean = null;
+                childrenBean = null;
+                znhsbFlag = "";
+                createTvZiyuantype.setText("");
+                createTvZiyuan.setText("");
             } else if (resultCode == -5) {
 
                 diKuaiId = "";
@@ -990,6 +1000,11 @@ public class CreateSendOrderActivity extends AppCompatActivity {
                 createTvDikuai.setText("请选择");
                 byJobCodeAndOrgIdAndDimCodeDeeplyBean = null;
                 createTvFuzeren.setText("");
+                valueBean = null;
+                childrenBean = null;
+                znhsbFlag = "";
+                createTvZiyuantype.setText("");
+                createTvZiyuan.setText("");
             }
 
         } else if (requestCode == 12) {
