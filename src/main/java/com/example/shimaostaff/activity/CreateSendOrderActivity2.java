@@ -270,6 +270,10 @@ public class CreateSendOrderActivity2 extends AppCompatActivity {
                         txList.add(pGdlxBeanList.get(i));
                     }
                 }
+                if (bean == null) {
+                    disDialog();
+                    return;
+                }
 
                 // Only the line named "环境" uses levels two and three, and the label changes to
                 // show the first picker is level one. The same rule is applied again when the line
@@ -547,15 +551,18 @@ public class CreateSendOrderActivity2 extends AppCompatActivity {
 
                                 createTvGongdanleixing2.setText("");
                                 createTvGongdanleixing3.setText("");
+                                createTvZiyuantype.setText("");
+                                createTvZiyuan.setText("");
                                 createTvFuzeren.setText("");
                             }
                             gdDefaultPos = position;
                             createTvGongdanleixing.setText(gdStrList.get(position));
-                            // The bean is found by name across the whole type list, not only this
-                            // line's children, so if two entries share a name the later one is
-                            // kept. The same lookup is used for levels two and three.
+                            // The bean is found by name among this line's children, so if two of
+                            // them share a name the later one is kept. The same lookup is used for
+                            // levels two and three.
                             for (int i = 0; i < pGdlxBeanList.size(); i++) {
-                                if (pGdlxBeanList.get(i).getName().equals(gdStrList.get(position))) {
+                                if (pGdlxBeanList.get(i).getName().equals(gdStrList.get(position))
+                                        && pGdlxBeanList.get(i).getParentId().equals(id)) {
                                     pGdlxBean = pGdlxBeanList.get(i);
                                 }
                             }
@@ -633,7 +640,8 @@ public class CreateSendOrderActivity2 extends AppCompatActivity {
                             gdDefaultPos2 = position;
                             createTvGongdanleixing2.setText(gdStrList.get(position));
                             for (int i = 0; i < pGdlxBeanList.size(); i++) {
-                                if (pGdlxBeanList.get(i).getName().equals(gdStrList.get(position))) {
+                                if (pGdlxBeanList.get(i).getName().equals(gdStrList.get(position))
+                                        && pGdlxBeanList.get(i).getParentId().equals(id)) {
                                     pGdlxBean2 = pGdlxBeanList.get(i);
                                 }
                             }
@@ -701,7 +709,8 @@ public class CreateSendOrderActivity2 extends AppCompatActivity {
                             gdDefaultPos3 = position;
                             createTvGongdanleixing3.setText(gdStrList.get(position));
                             for (int i = 0; i < pGdlxBeanList.size(); i++) {
-                                if (pGdlxBeanList.get(i).getName().equals(gdStrList.get(position))) {
+                                if (pGdlxBeanList.get(i).getName().equals(gdStrList.get(position))
+                                        && pGdlxBeanList.get(i).getParentId().equals(id)) {
                                     pGdlxBean3 = pGdlxBeanList.get(i);
                                 }
                             }
@@ -1045,8 +1054,8 @@ public class CreateSendOrderActivity2 extends AppCompatActivity {
         }
 
         // Block chooser result. -1 is RESULT_OK: the project is re-read from prefs and the new
-        // block is applied. -5 clears project and block. Both clear the responsible person,
-        // because that chooser is scoped by block id.
+        // block is applied. -5 clears project and block. Both clear the responsible person and the
+        // resource classification and resource, because those choosers are scoped by block id.
         if (requestCode == 11) {
             if (resultCode == -1) {
                 xmId = sp.getString("XMId", "");
@@ -1058,6 +1067,10 @@ public class CreateSendOrderActivity2 extends AppCompatActivity {
                 createTvDikuai.setText(diKuaiName);
                 byJobCodeAndOrgIdAndDimCodeDeeplyBean = null;
                 createTvFuzeren.setText("");
+                valueBean = null;
+                childrenBean = null;
+                createTvZiyuantype.setText("");
+                createTvZiyuan.setText("");
             } else if (resultCode == -5) {
                 xmId = "";
                 xmName = "";
@@ -1067,6 +1080,10 @@ public class CreateSendOrderActivity2 extends AppCompatActivity {
                 createTvDikuai.setText("请选择");
                 byJobCodeAndOrgIdAndDimCodeDeeplyBean = null;
                 createTvFuzeren.setText("");
+                valueBean = null;
+                childrenBean = null;
+                createTvZiyuantype.setText("");
+                createTvZiyuan.setText("");
             }
         }
 
