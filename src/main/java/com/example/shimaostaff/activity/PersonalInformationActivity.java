@@ -167,7 +167,9 @@ public class PersonalInformationActivity extends AppCompatActivity
                 UCUserDetailsBean ucUserDetailsBean = JSON.parseObject(s,UCUserDetailsBean.class);
                 personinfoTvObject.setText(ucUserDetailsBean.getValue().getProjectName());
                 personinfoTvDivide.setText(ucUserDetailsBean.getValue().getDevideName());
-                personinfoTvJob.setText((CharSequence) ucUserDetailsBean.getValue().getJobs().get(0));
+                if (!ucUserDetailsBean.getValue().getJobs().isEmpty()) {
+                    personinfoTvJob.setText((CharSequence) ucUserDetailsBean.getValue().getJobs().get(0));
+                }
             }
         });
 
