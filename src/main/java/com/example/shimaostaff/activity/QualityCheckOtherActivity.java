@@ -154,12 +154,18 @@ public class QualityCheckOtherActivity extends AppCompatActivity {
         third_state = data.containsKey("120") ? (String) data.get("120") : "";
         third_type = data.containsKey("121") ? (String) data.get("121") : "";
 
-        // The current pager index is also the index into fragments, because the adapter returns
-        // these same instances.
-        QualityCheckOtherFragment currentFrag = (QualityCheckOtherFragment) fragments.get(approvalViewpager.getCurrentItem());
+        // The adapter gives back the fragment that is attached at the current pager index.
+        QualityCheckOtherFragment currentFrag = getShownFragment(approvalViewpager.getCurrentItem());
         if (currentFrag != null) {
             currentFrag.update(third_state,third_type);
         }
+    }
+
+    private QualityCheckOtherFragment getShownFragment(int position) {
+        approvalViewpager.getAdapter().startUpdate(approvalViewpager);
+        Object frag = approvalViewpager.getAdapter().instantiateItem(approvalViewpager, position);
+        approvalViewpager.getAdapter().finishUpdate(approvalViewpager);
+        return (QualityCheckOtherFragment) frag;
     }
 
     private void initVIew() {
@@ -198,7 +204,7 @@ public class QualityCheckOtherActivity extends AppCompatActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 approvalViewpager.setCurrentItem(tab.getPosition());
-                QualityCheckOtherFragment currentFrag = (QualityCheckOtherFragment) fragments.get(tab.getPosition());
+                QualityCheckOtherFragment currentFrag = getShownFragment(tab.getPosition());
                 currentFrag.onRefresh();
             }
 
@@ -213,8 +219,7 @@ public class QualityCheckOtherActivity extends AppCompatActivity {
     }
 
     /**
-     * Bound by a raw resource id, so this must match the generated id of the view that closes the
-     * screen.
+     * Bound to the back view, which closes the screen.
      */
     @OnClick(2131362932)
     public void onViewClicked() {
