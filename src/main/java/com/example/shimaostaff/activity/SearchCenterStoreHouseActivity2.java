@@ -176,17 +176,16 @@ public class SearchCenterStoreHouseActivity2 extends com.ck.internalcontrol.base
     }
 
     /**
-     * Filters locally only when a list is shown and search is non-null. An empty list, whether
-     * before the first response or after a filter with no match, sends the request again instead.
-     * The response then replaces the list in full, whatever was typed.
+     * Filters locally once a response has been kept and search is non-null. Before the first
+     * response the request is sent instead, and it then replaces the list in full, whatever was typed.
      */
     private void doSearch(String search) {
-        if (ckList != null && ckList.size() != 0 && search != null) {
+        if (addressList != null && search != null) {
             ckList.clear();
             // addressList holds the kept, sorted copy from the last response, so the matches keep
             // the sorted order without another sort.
             for (DKMassifIdBean bean : addressList) {
-                if (bean.getName().contains(search)) {
+                if (bean.getName() != null && bean.getName().contains(search)) {
                     ckList.add(bean);
                 }
             }
