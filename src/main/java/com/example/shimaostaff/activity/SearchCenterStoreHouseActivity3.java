@@ -144,7 +144,7 @@ public class SearchCenterStoreHouseActivity3 extends com.ck.internalcontrol.base
                 holder.setText(R.id.type_name, listBean.getName());
                 // The badge shows the uppercased first letter of the pinyin of the name's first
                 // character. It is left unset when the conversion yields nothing.
-                String s = HanyuUtil.Convert2Pinyu(listBean.getName().substring(0, 1));
+                String s = TextUtils.isEmpty(listBean.getName()) ? "" : HanyuUtil.Convert2Pinyu(listBean.getName().substring(0, 1));
                 if (s.length()>0) {
                     holder.setText(R.id.type_pic,s.substring(0,1).toUpperCase());
                 }
@@ -197,7 +197,7 @@ public class SearchCenterStoreHouseActivity3 extends com.ck.internalcontrol.base
             // already narrowed, so local searches cannot reach entries outside it. Searching ""
             // matches every name in it.
             for (CKListBean.ValueBean bean : addressList) {
-                if (bean.getName().contains(search)) {
+                if (bean.getName() != null && bean.getName().contains(search)) {
                     ckList.add(bean);
                 }
             }
