@@ -538,7 +538,7 @@ public class XunChaGongDanDetailActivity extends AppCompatActivity implements  P
                                     //图片
                                     String files = valueBean.getMaster().getFFiles();
                                     //去掉方括号和空格后按逗号拆分
-                                    String[] fileStrings = files.replace("[", "").replace("]", "").replace(" ", "").split(",");
+                                    String[] fileStrings = files == null ? new String[0] : files.replace("[", "").replace("]", "").replace(" ", "").split(",");
                                     int index = fileStrings.length;
                                     tvViewPhotos.setText("图片");
 
@@ -552,9 +552,10 @@ public class XunChaGongDanDetailActivity extends AppCompatActivity implements  P
                                     photoAdapter.notifyDataSetChanged();//刷新
 
                                     //工单状态
-                                    if (valueBean.getMaster().getFPlanWorkOrderState()==2)//处理中
+                                    int orderState = valueBean.getMaster().getFPlanWorkOrderState();
+                                    if (orderState==1||orderState==2)//新生成或处理中
                                     {
-                                        tvTicketStaut.setText("处理中");
+                                        tvTicketStaut.setText(orderState==1?"新生成":"处理中");
                                          worlOrdersDetailLlResult.setVisibility(View.GONE);
 
                                         if (nowTime!=null) {
@@ -565,7 +566,7 @@ public class XunChaGongDanDetailActivity extends AppCompatActivity implements  P
                                     }
                                     else
                                     {
-                                        tvTicketStaut.setText("已关闭");
+                                        tvTicketStaut.setText(orderState==3?"验收中":"已关闭");
                                         // Depends on tvPerformDescription having been filled above
                                         // in this same run. The result section is shown only when
                                         // the execution description is non-empty.
@@ -666,7 +667,7 @@ public class XunChaGongDanDetailActivity extends AppCompatActivity implements  P
                        // Runs on the OkHttp thread. If the detail response has already been
                        // applied, valueBean is set and the in-progress duration is shown from
                        // here. Otherwise the detail callback shows it later using nowTime.
-                       if ( valueBean!=null&&valueBean.getMaster().getFPlanWorkOrderState()==2)//处理中
+                       if ( valueBean!=null&&(valueBean.getMaster().getFPlanWorkOrderState()==1||valueBean.getMaster().getFPlanWorkOrderState()==2))//新生成或处理中
                        {
                            String cysj = TimeUtil.getTimeExpend(valueBean.getMaster().getFCreationDate(), nowTime);
                            runOnUiThread(() -> tvClys.setText("处理用时: " + (cysj)));
