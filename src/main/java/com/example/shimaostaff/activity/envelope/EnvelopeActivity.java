@@ -111,6 +111,10 @@ public class EnvelopeActivity extends MVPBaseActivity<EnvelopeContract.View, Env
         // On failure the empty hint is shown and the pull-to-refresh spinner is stopped.
         mLlListwsj.setVisibility(View.VISIBLE);
         mSrfList.finishRefresh();
+        mSrfList.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
