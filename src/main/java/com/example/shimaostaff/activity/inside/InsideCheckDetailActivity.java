@@ -394,6 +394,9 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 				UploadUtil.uploadImageBackAll("", this, uri, new UploadUtil.UploadCallback() {
 					@Override
 					public void onSuccess(String imageUrl, Object tag) {
+						if (currentCheckList == null) {
+							return;
+						}
 						try {
 							JSONObject json = new JSONObject(imageUrl);
 
@@ -462,7 +465,9 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 			public void afterTextChanged(Editable s) {
 				// The comment is written into the current item on every edit, so it stays with the
 				// item when paging.
-				currentCheckList.get(currentCheckPosition).setCheckComment(s.toString().trim());
+				if (currentCheckPosition < currentCheckList.size()) {
+					currentCheckList.get(currentCheckPosition).setCheckComment(s.toString().trim());
+				}
 				// The counter shows the trimmed length against 50.
 				tvTextNum.setText(s.toString().trim().length() + "/50");
 
@@ -557,6 +562,12 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 	 * the current item is posted.
 	 */
 	private void uploadPics(boolean isback, boolean showToast,boolean isThisFinish) {
+		if (currentTurnsDimensionBean == null || currentCheckBean == null) {
+			if (isback) {
+				finish();
+			}
+			return;
+		}
 		if (showToast) { //判断
 			if (isZdwg && StringUtil.isEmpty(currentCheckBean.getFunName())) {
 				ToastUtil.show("请填写责任部门");
