@@ -272,8 +272,8 @@ public class InsideCheckListActivity extends MVPBaseActivity<InsideCheckListCont
                     @Override
                     public void onClick(View v) {
                         // onlyShow is true here, so the detail opens read-only. reviewCheck is
-                        // true for any label other than "评分".
-                        if (holder.action_check_name.getText().toString().equals("评分")) {
+                        // false only for a row whose button above reads "评分".
+                        if (tabPosition == 0 && ispf && (qualityCheckCheck || qualityCheckReview)) {
                             mPresenter.initProjectItem(rowsBean, true, false);
                         } else {
                             mPresenter.initProjectItem(rowsBean, true, true);
@@ -564,6 +564,7 @@ public class InsideCheckListActivity extends MVPBaseActivity<InsideCheckListCont
                 type_third_check_type = "";
                 type_third_check_year = "";
                 type_third_check_rounds = "";
+                status = "";
                 type_third_check_turn_return = "";
                 showFilterView();
                 //刷新
