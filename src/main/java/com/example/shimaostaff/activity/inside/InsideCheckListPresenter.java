@@ -170,7 +170,7 @@ public class InsideCheckListPresenter extends BasePresenterImpl<InsideCheckListC
         RequestData.postRequest(Constants.insidePageList, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mView.getPaiGongDanDGJListFailed();
             }
 
             @Override
