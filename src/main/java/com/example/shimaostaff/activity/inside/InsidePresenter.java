@@ -62,7 +62,7 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
         RequestData.postRequest(Constants.insideSubmitDivideItems, id, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                mView.turnsDimensionFailed();
+                mView.submitDivideItemsFailed(isback, showToast, isThisFinish);
             }
 
             @Override
@@ -152,9 +152,9 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
             } else if (docheck == 1) {
                 // Scores are truncated toward zero before comparing, so a deduction of 0.5 becomes
                 // 0 and counts as no deduction (type 1).
-                int deductScore = new Double(valueBeanList.get(i).getCheckDeductScore()).intValue();
-                int deductScoreReview = new Double(valueBeanList.get(i).getCheckDeductScoreAgain()).intValue();
-                int deductScoreAgain = new Double(valueBeanList.get(i).getReviewDeductScore()).intValue();
+                int deductScore = scoreToInt(valueBeanList.get(i).getCheckDeductScore());
+                int deductScoreReview = scoreToInt(valueBeanList.get(i).getCheckDeductScoreAgain());
+                int deductScoreAgain = scoreToInt(valueBeanList.get(i).getReviewDeductScore());
                 Log.i("valueBeanList==", "getMoreData: " + deductScore);
                 Log.i("valueBeanList==", "getMoreData: " + deductScoreReview);
                 Log.i("valueBeanList==", "getMoreData: " + deductScoreAgain);
@@ -179,6 +179,10 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
             examBeanList.add(new PhasellExamBean(false, i, valueBeanList.get(i).getItemId(), indexString, type));
         }
         return examBeanList;
+    }
+
+    private static int scoreToInt(Double score) {
+        return score == null ? 0 : score.intValue();
     }
 
     public String getMoreDataString(DivideItemsBean.ValueBean valueBeanList) {
@@ -341,7 +345,7 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
         RequestData.postRequest(Constants.insideSpAppeal, id, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                mView.turnsDimensionFailed();
+                mView.insideSpAppealFailed();
             }
 
             @Override
