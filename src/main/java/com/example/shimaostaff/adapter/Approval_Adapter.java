@@ -127,6 +127,7 @@ public class Approval_Adapter extends BaseAdapter {
             viewHolder.text_name2.setText(spannable_bd_wx);
 
             String time = TimeUtil.yearMonthDayHourMin.format(rowsBeans.get(position).getAudit_date());
+            viewHolder.text_time.setText(time);
 
             viewHolder.text_comment.setText(rowsBeans.get(position).getComment());
 
