@@ -64,6 +64,7 @@ public class JiHuGongDanListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             JiHuGongDanListAdapterViewHolder Pholder = (JiHuGongDanListAdapterViewHolder) holder;
             // The null check comes before equals, so a missing status hides the icon instead of
             // throwing.
+            Pholder.iv_type.setVisibility(View.VISIBLE);
             if (dataBean.getF_STATUS() != null) {
                 if (dataBean.getF_STATUS().equals("2"))
                     Pholder.iv_type.setImageResource(R.drawable.work_chulizhong);
@@ -74,10 +75,9 @@ public class JiHuGongDanListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else
                 Pholder.iv_type.setVisibility(View.GONE);
 
-            // A switch on a String throws NullPointerException when the value is null, so
-            // getF_TX_CODE must be non-null. Codes outside the four cases leave the image as the
-            // holder last had it.
-            switch (dataBean.getF_TX_CODE()) {
+            // A null code is treated as matching none of the four cases. Codes outside the four
+            // cases leave the image as the holder last had it.
+            switch (dataBean.getF_TX_CODE() == null ? "" : dataBean.getF_TX_CODE()) {
                 case "engineering_classification":
                     Pholder.img_tit_type.setImageResource(R.mipmap.tx_gc);
                     break;
