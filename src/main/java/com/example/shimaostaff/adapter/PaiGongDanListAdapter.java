@@ -86,9 +86,9 @@ public class PaiGongDanListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // str stays "" when getFtxCode() matches none of the four cases. The type line is then
             // blank, and img_tit_type keeps whatever icon this recycled holder showed before. A
-            // null code throws NullPointerException from the string switch.
+            // null code is treated as matching none of the four cases.
             String str = "";
-            switch (rowsBean.getFtxCode()) {
+            switch (rowsBean.getFtxCode() == null ? "" : rowsBean.getFtxCode()) {
                 case "order_classification":
                     Pholder.img_tit_type.setImageResource(R.mipmap.tx_zx);
                     str = rowsBean.getFtypeName();
