@@ -172,7 +172,10 @@ public class PayListCombineAdapter extends RecyclerView.Adapter {
              }
             }
         });
-        holder.edit_text.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.edit_text.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -233,7 +236,8 @@ public class PayListCombineAdapter extends RecyclerView.Adapter {
                         }
                     }
             }
-        });
+        };
+        holder.edit_text.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -259,6 +263,7 @@ public class PayListCombineAdapter extends RecyclerView.Adapter {
         TextView im_delete;//删除
         @BindView(R.id.tv_ed_title)
         TextView tv_ed_title;//收费类型
+        TextWatcher textWatcher;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
