@@ -87,7 +87,10 @@ public class PhasellNkRemarkTwoActivityAdapter extends RecyclerView.Adapter<Recy
             addDocuments.setFileName(fileName);
             addDocuments.setItemTypeFlag(2);
             addDocuments.setzUrl(url);
-            arrayListItemList.addAll(getItemPList(docName));
+            List<FileBean> itemPList = getItemPList(docName);
+            if (itemPList != null) {
+                arrayListItemList.addAll(itemPList);
+            }
             arrayListItemList.add(0, addDocuments);
             // Only the first file row matching the URL is removed and reported to the activity
             // with size -1. Later rows with the same URL are kept.
