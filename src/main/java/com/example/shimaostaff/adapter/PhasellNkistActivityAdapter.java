@@ -107,7 +107,10 @@ public class PhasellNkistActivityAdapter extends RecyclerView.Adapter<RecyclerVi
             newBean.setFileName(fileName);
             newBean.setItemTypeFlag(TYPE3);
             newBean.setzUrl(url);
-            arrayListItemList.addAll(getItemPList(docName));
+            List<FileBean> itemPList = getItemPList(docName);
+            if (itemPList != null) {
+                arrayListItemList.addAll(itemPList);
+            }
             arrayListItemList.add(0, newBean);
             boolean delOne = false;
             for (int j = 0; j < arrayList.size(); j++) {
