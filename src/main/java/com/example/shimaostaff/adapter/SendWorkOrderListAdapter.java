@@ -119,6 +119,7 @@ public class SendWorkOrderListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
         }
+        holder.itemView.setOnClickListener(click);
         // The row listener is attached only if it was registered before binding. Rows bound
         // earlier get it only when they are rebound.
         if (mOnItemClickListener != null) {
@@ -127,6 +128,7 @@ public class SendWorkOrderListAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     // Reads the position at click time, so it follows moves made after binding.
+                    click.onClick(v);
                     int position = holder.getLayoutPosition();
                     mOnItemClickListener.OnRecycleItemClick(holder.itemView, position);
                 }
