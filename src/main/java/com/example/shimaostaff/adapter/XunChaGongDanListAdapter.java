@@ -68,6 +68,7 @@ public class XunChaGongDanListAdapter extends RecyclerView.Adapter<RecyclerView.
             XunChaGongDanListAdapterViewHolder Pholder = (XunChaGongDanListAdapterViewHolder) holder;
             // Only states 2 and 4 choose a status icon. State 0 and every other value hide
             // iv_type.
+            Pholder.iv_type.setVisibility(View.VISIBLE);
             if (bean.getFPlanWorkOrderState() == 0) {
                 Pholder.iv_type.setVisibility(View.GONE);
             } else if (bean.getFPlanWorkOrderState() == 2) {
@@ -80,9 +81,9 @@ public class XunChaGongDanListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // 其他
                 Pholder.iv_type.setVisibility(View.GONE);
             }
-            // getFlineCode() must not be null, because a switch on a null String throws
-            // NullPointerException. A code outside these four cases leaves img_tit_type as it was.
-            switch (bean.getFlineCode()) {
+            // A null code is treated as matching none of the four cases. A code outside these
+            // four cases leaves img_tit_type as it was.
+            switch (bean.getFlineCode() == null ? "" : bean.getFlineCode()) {
 
                 case "engineering_classification":
                     // 工程
