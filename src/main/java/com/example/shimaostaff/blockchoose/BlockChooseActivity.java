@@ -247,6 +247,7 @@ public class BlockChooseActivity extends AppCompatActivity implements BlockListA
                 // The last tag is the "请选择组织" placeholder at index blockNames.size(), so tapping
                 // it leaves the path unchanged.
                 if (position == blockNames.size()) return true;
+                isAdd = false;
                 // i++ and i-- cancel, so i stays at position and each pass removes the entry there
                 // until both lists are cut to length position. With names [A, B, C] and position
                 // 1, B and C go and [A] stays.
@@ -287,7 +288,7 @@ public class BlockChooseActivity extends AppCompatActivity implements BlockListA
         RequestData.getBlockListOne(jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                isAdd = false;
             }
 
             @Override
@@ -295,6 +296,8 @@ public class BlockChooseActivity extends AppCompatActivity implements BlockListA
                 List<FuZuZhiXinXiBean> listBean = JSON.parseArray(response, FuZuZhiXinXiBean.class);
                 if (listBean != null) {
                     getBlockListOneSuccess(listBean);
+                } else {
+                    isAdd = false;
                 }
             }
         }, addressFlag);
