@@ -204,11 +204,10 @@ public class ThinmooApp {
 
         };
 
-        // The return value of scanDevice is not checked here. searchIng is set whatever the
-        // result.
+        // searchIng is set only when scanDevice reports a successful start.
         if (!searchIng) {
-            LibDevModel.scanDevice(activity, false, 2000, sw);
-            searchIng = true;
+            int ret = LibDevModel.scanDevice(activity, false, 2000, sw);
+            searchIng = ret == 0;
         }
     }
 
