@@ -219,9 +219,9 @@ public class CheckWorkOrderListPresenter extends BasePresenterImpl<CheckWorkOrde
                 final CheckBillOfflineBean xcgd_detailBean = HttpUtilApp.toModel(CheckBillOfflineBean.class,
                         response.body().string());
                 // Only a parsed body whose message equals the success text continues. Any other
-                // result causes no UI change here.
+                // result shows the failure toast and restores the row.
                 if (xcgd_detailBean != null
-                        && xcgd_detailBean.getMessage().equals("获取成功")) {
+                        && "获取成功".equals(xcgd_detailBean.getMessage())) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -261,6 +261,15 @@ public class CheckWorkOrderListPresenter extends BasePresenterImpl<CheckWorkOrde
                                 imgDownload.setBackgroundResource(R.drawable.data_update);
                                 checkAndGet(activity, xcgd_detailBean);
                             }
+                        }
+                    });
+                } else {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show(TextUtils.equals("更新", txtDownload.getText()) ? "更新失败" : "下载失败");
+                            progressBar.setVisibility(View.GONE);
+                            imgDownload.setVisibility(View.VISIBLE);
                         }
                     });
                 }
@@ -377,6 +386,11 @@ public class CheckWorkOrderListPresenter extends BasePresenterImpl<CheckWorkOrde
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
         ((BaseActivity) activity).addSubscribe(disposable);
