@@ -398,7 +398,7 @@ public class CheckWorkOrderPerformActivity extends AppCompatActivity {
         HttpUtilApp.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                flGDWebRight.setVisibility(View.GONE);
+                flGDWebRight.post(() -> flGDWebRight.setVisibility(View.GONE));
             }
 
             @Override
@@ -885,7 +885,7 @@ public class CheckWorkOrderPerformActivity extends AppCompatActivity {
                         CheckWorkOrderPerformActivity.this.getServerTimeFailed();
                     }
                 }catch (Exception e){
-
+                    CheckWorkOrderPerformActivity.this.getServerTimeFailed();
                 }
             }
         });
