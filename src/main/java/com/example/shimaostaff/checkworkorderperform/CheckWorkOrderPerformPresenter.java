@@ -121,6 +121,7 @@ public class CheckWorkOrderPerformPresenter extends BasePresenterImpl<CheckWorkO
             mView.getServerTimeFailed();
           }
         } catch (Exception e) {
+          mView.getServerTimeFailed();
         }
       }
     });
