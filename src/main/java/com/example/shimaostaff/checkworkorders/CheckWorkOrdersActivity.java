@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -218,6 +219,13 @@ public class CheckWorkOrdersActivity extends BaseActivity implements View.OnClic
             @Override
             public CharSequence getPageTitle(int position) {
                 return mTitles[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                MVPBaseFragment f = (MVPBaseFragment) super.instantiateItem(container, position);
+                fragments.set(position, f);
+                return f;
             }
         });
         tbl_xunchagongdan.setupWithViewPager(vp_xunchagongdan);
