@@ -572,6 +572,7 @@ public class CheckBillDetailActivity extends MVPBaseActivity<CheckBillContract.V
                 // Before the picker opens, the current node's status is worked out again from its
                 // items and written back into its slot. That way the picker shows edits that have
                 // not been saved yet.
+                if (zyxcgdcdCurrentAll == null || zyxcgdcdListAll.isEmpty()) break;
                 examBeanList.clear();
                 int allTypes = checkSubmit();
                 zyxcgdcdCurrentAll.setStatus(String.valueOf(allTypes));
@@ -1267,6 +1268,7 @@ public class CheckBillDetailActivity extends MVPBaseActivity<CheckBillContract.V
             return;
         }
         runOnUiThread(() -> {
+            if (zyxcgdcdListAll == null) return;
             zyxcgdcdListAllAgain = value.getData().getZyxcgd().getSub_inspection_work_order_flow_node();
             if (value.getData() == null || value.getData().getZyxcgd() == null || value.getData().getZyxcgd().getSub_inspection_work_order_flow_node() == null || zyxcgdcdListAllAgain == null)
                 return;
@@ -1456,6 +1458,7 @@ public class CheckBillDetailActivity extends MVPBaseActivity<CheckBillContract.V
                     // zyxcgdcdListAll is replaced only when state is true.
                     String type = jsonObjectBean.getString("type");
                     runOnUiThread(() -> {
+                        if (zyxcgdcdListAll == null) return;
                         if ("1".equals(type)) {
                             bean.setStatus("1");
                         }
@@ -1616,6 +1619,7 @@ public class CheckBillDetailActivity extends MVPBaseActivity<CheckBillContract.V
     public void getDoneDetailDetailSuccess(CheckBillDetailBean bean) {
         value = bean.getValue();
         runOnUiThread(() -> {
+            if (zyxcgdcdListAll == null) return;
             if (value.getData() == null || value.getData().getZyxcgd() == null || value.getData().getZyxcgd().getSub_inspection_work_order_flow_node() == null)
                 return;
             zyxcgdcdListAllAgainEmpty.clear();
@@ -1741,17 +1745,17 @@ public class CheckBillDetailActivity extends MVPBaseActivity<CheckBillContract.V
         if (yfhwhetherEnd == null || "".equals(yfhwhetherEnd)) {
             yfhwhetherEnd = whetherEnd;
         }
-        if (yfhtaskIdStr == null || "".equals(yfhtaskIdStr)) {
+        if ((yfhtaskIdStr == null || "".equals(yfhtaskIdStr)) && checkBillTypeAgain != null) {
             yfhtaskIdStr = checkBillTypeAgain.getValue().getTaskId();
         }
-        if (yfhproInsId == null || "".equals(yfhproInsId)) {
+        if ((yfhproInsId == null || "".equals(yfhproInsId)) && checkBillTypeAgain != null) {
             yfhproInsId = checkBillTypeAgain.getValue().getProcInstId();
         }
-        if (yfhxjProInsId == null || "".equals(yfhxjProInsId)) {
+        if ((yfhxjProInsId == null || "".equals(yfhxjProInsId)) && checkBillTypeAgain != null) {
             yfhxjProInsId = checkBillTypeAgain.getValue().getProcInstId();
         }
 
-        if (f_type_id == null || "".equals(f_type_id)) {
+        if ((f_type_id == null || "".equals(f_type_id)) && checkBillTypeAgain != null) {
             f_type_id = checkBillTypeAgain.getValue().getFTypeId();
         }
 
