@@ -721,6 +721,7 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
         ProgressDialog.stopLoading();
         ProgressDialog.showLoading(this, "上传中...");
         if(proc_inst_id_ == null || proc_inst_id_.equals("")) {
+            ProgressDialog.stopLoading();
             return;
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -749,8 +750,15 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
                                 ToastUtil.show(message);
                             }
                         }
+                    } else {
+                        ProgressDialog.stopLoading();
+                        String message = jsonObject.optString("message");
+                        if (!message.equals("")) {
+                            ToastUtil.show(message);
+                        }
                     }
                 } catch (JSONException e) {
+                    ProgressDialog.stopLoading();
                     e.printStackTrace();
                 }
             }
@@ -1288,11 +1296,14 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    CheckBillOfflineBean xcgd_detailBean = HttpUtilApp.toModel(CheckBillOfflineBean.class, response.body().string());
+                    String json = response.body().string();
+                    CheckBillOfflineBean xcgd_detailBean = HttpUtilApp.toModel(CheckBillOfflineBean.class, json);
                     // Only a reply whose message is exactly "获取成功" is used. Any other reply or a
                     // network failure leaves the screen unfilled.
-                    if (xcgd_detailBean != null && xcgd_detailBean.getMessage().equals("获取成功")) {
-                        checkAndGet(CheckBillOfficeDetailActivity.this, xcgd_detailBean);
+                    if (xcgd_detailBean != null && "获取成功".equals(xcgd_detailBean.getMessage())) {
+                        // The local copy is parsed separately, so the io-thread save and the merge on
+                        // the UI thread never share item objects.
+                        checkAndGet(CheckBillOfficeDetailActivity.this, HttpUtilApp.toModel(CheckBillOfflineBean.class, json));
                         getWaitDetailDetailSuccess(xcgd_detailBean);
                     }
                 }
@@ -1312,6 +1323,9 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
             return;
         }
         runOnUiThread(() -> {
+            if (zyxcgdcdListAll == null) {
+                return;
+            }
             if (value.getData() != null && value.getData().getZyxcgd() != null && value.getData().getZyxcgd().getSub_inspection_work_order_flow_node() != null) {
                 zyxcgdcdListAllAgain = value.getData().getZyxcgd().getSub_inspection_work_order_flow_node();
                 if (zyxcgdcdListAllAgain != null) {
@@ -1775,17 +1789,17 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
         if(yfhwhetherEnd==null||"".equals(yfhwhetherEnd)) {
             yfhwhetherEnd=whetherEnd ;
         }
-        if(yfhtaskIdStr==null||"".equals(yfhtaskIdStr)) {
+        if((yfhtaskIdStr==null||"".equals(yfhtaskIdStr)) && checkBillTypeAgain != null) {
             yfhtaskIdStr= checkBillTypeAgain.getValue().getTaskId() ;
         }
-        if(yfhproInsId==null||"".equals(yfhproInsId)) {
+        if((yfhproInsId==null||"".equals(yfhproInsId)) && checkBillTypeAgain != null) {
             yfhproInsId= checkBillTypeAgain.getValue().getProcInstId();
         }
-        if(yfhxjProInsId==null||"".equals(yfhxjProInsId)) {
+        if((yfhxjProInsId==null||"".equals(yfhxjProInsId)) && checkBillTypeAgain != null) {
             yfhxjProInsId= checkBillTypeAgain.getValue().getProcInstId();
         }
 
-        if(f_type_id==null||"".equals(f_type_id)) {
+        if((f_type_id==null||"".equals(f_type_id)) && checkBillTypeAgain != null) {
             f_type_id = checkBillTypeAgain.getValue().getFTypeId();
         }
 
@@ -2418,6 +2432,13 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
         HttpUtilApp.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ProgressDialog.stopLoading();
+                        ToastUtil.show("提交失败，请重试");
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
