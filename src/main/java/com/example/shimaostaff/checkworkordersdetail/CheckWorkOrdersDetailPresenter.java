@@ -91,7 +91,7 @@ public class CheckWorkOrdersDetailPresenter extends BasePresenterImpl<CheckWorkO
         HttpUtilApp.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mView.getWaitDetailDetailFailed();
+                mView.getDoneDetailDetailFailed();
             }
 
             @Override
