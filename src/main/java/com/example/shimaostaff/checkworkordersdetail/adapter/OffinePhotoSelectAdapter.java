@@ -240,7 +240,7 @@ public class OffinePhotoSelectAdapter extends RecyclerView.Adapter<OffinePhotoSe
 
 
             //暂存地址
-            if (photos.size() != 0) {
+            if (checkBillPicBeans.size() == 0 && photos.size() != 0) {
                 Picture picture = photos.get(position);
                 String fileName = picture.getPath();
                 //移除选中图片
