@@ -165,7 +165,7 @@ public class PhotoSelectAdapter extends RecyclerView.Adapter<PhotoSelectAdapter.
             });
 
             //暂存地址
-            if (photos.size() != 0) {
+            if (position < photos.size()) {
                 Picture picture = photos.get(position);
                 String fileName = picture.getPath();
                 //移除选中图片
