@@ -155,7 +155,7 @@ public class PublicListPhotoSelectAdapter extends RecyclerView.Adapter<PublicLis
                 holder.imgRemove.setVisibility(View.INVISIBLE);
             }
 
-            // If both lists hold items, both branches run, and the Picture branch below replaces
+            // If both lists hold an item at this position, both branches run, and the Picture branch below replaces
             // the remove listener and image set here.
             if (checkBillPicBeans.size() != 0) {
                 CheckBillPicBean photo = checkBillPicBeans.get(position);
@@ -203,11 +203,12 @@ public class PublicListPhotoSelectAdapter extends RecyclerView.Adapter<PublicLis
                 holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The preview covers all CheckBillPicBean items, each prefixed with
+                        // The preview covers all CheckBillPicBean items, each relative path prefixed with
                         // commonBaseUrl + "media/", and opens at this tile's position.
                         List<LocalMedia> localMediaList = new ArrayList<>();
                         for (CheckBillPicBean photo : checkBillPicBeans) {
-                            LocalMedia localMedia = new LocalMedia(Consts.commonBaseUrl + "media/" + photo.getPath(), 0, PictureMimeType.ofImage(), "image/*");
+                            String previewPath = photo.getPath().startsWith("http") ? photo.getPath() : Consts.commonBaseUrl + "media/" + photo.getPath();
+                            LocalMedia localMedia = new LocalMedia(previewPath, 0, PictureMimeType.ofImage(), "image/*");
                             localMediaList.add(localMedia);
                         }
                         PictureSelector.create(activity)
@@ -227,7 +228,7 @@ public class PublicListPhotoSelectAdapter extends RecyclerView.Adapter<PublicLis
                 }
             }
 
-            if (photos.size() != 0) {
+            if (position < photos.size()) {
                 Picture picture = photos.get(position);
                 String photo = picture.getPath();
 
