@@ -129,7 +129,7 @@ public class PublicPhotoOfficeSelectAdapter extends RecyclerView.Adapter<PublicP
             }
 
             // If both lists hold items, the Picture branch below replaces the remove listener and
-            // image set here.
+            // image set here for positions the Picture list covers.
             if (CheckBillPicOfflineBeans.size() != 0) {
                 CheckBillPicOfflineBean photo = CheckBillPicOfflineBeans.get(position);
                 holder.imgRemove.setOnClickListener(v -> {
@@ -149,10 +149,18 @@ public class PublicPhotoOfficeSelectAdapter extends RecyclerView.Adapter<PublicP
                     @Override
                     public void onClick(View v) {
                         List<LocalMedia> localMediaList = new ArrayList<>();
-                        // The preview prefixes every path with commonBaseUrl + "media/" and opens
+                        // The preview resolves each path the same way the tiles load it and opens
                         // at this tile's position.
                         for (CheckBillPicOfflineBean photo : CheckBillPicOfflineBeans) {
-                            LocalMedia localMedia = new LocalMedia(Consts.commonBaseUrl + "media/" + photo.getPath(), 0, PictureMimeType.ofImage(), "image/*");
+                            String path;
+                            if ("-1".equals(downType) && TextUtils.equals(photo.getName(), PICTURE_FLAG)) {
+                                path = photo.getLocalPath();
+                            } else if (photo.getPath().startsWith("http")) {
+                                path = photo.getPath();
+                            } else {
+                                path = Consts.commonBaseUrl + "media/" + photo.getPath();
+                            }
+                            LocalMedia localMedia = new LocalMedia(path, 0, PictureMimeType.ofImage(), "image/*");
                             localMediaList.add(localMedia);
                         }
                         PictureSelector.create(activity)
@@ -189,7 +197,7 @@ public class PublicPhotoOfficeSelectAdapter extends RecyclerView.Adapter<PublicP
                 }
             }
 
-            if (photos.size() != 0) {
+            if (position < photos.size()) {
                 Picture picture = photos.get(position);
                 String photo = picture.getPath();
 
