@@ -229,7 +229,8 @@ public class PublicPhotoSelectAdapter extends RecyclerView.Adapter<PublicPhotoSe
                         // The preview gets every bean and opens at this tile's index, so swiping
                         // walks the whole set.
                         for (CheckBillPicBean uri : checkBillPicBeans) {
-                            localMedias.add(new LocalMedia(Consts.commonBaseUrl + "media/" + uri.getPath(), 0, PictureMimeType.ofImage(), "image/*"));
+                            String previewPath = uri.getPath().startsWith("http") ? uri.getPath() : Consts.commonBaseUrl + "media/" + uri.getPath();
+                            localMedias.add(new LocalMedia(previewPath, 0, PictureMimeType.ofImage(), "image/*"));
                         }
 
                         PictureSelector.create(activity)
@@ -247,8 +248,7 @@ public class PublicPhotoSelectAdapter extends RecyclerView.Adapter<PublicPhotoSe
                 } else {
                     Glide.with(inflater.getContext()).load(Consts.commonBaseUrl + "media/" + photo.getPath()).into(holder.imgPhoto);
                 }
-            }
-            if (photos.size() != 0) {
+            } else if (photos.size() != 0) {
                 //显示处理图片
                 Picture picture = photos.get(pos);
                 String uri = picture.getPath();
