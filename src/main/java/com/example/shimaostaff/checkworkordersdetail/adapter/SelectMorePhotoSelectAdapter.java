@@ -234,13 +234,13 @@ public class SelectMorePhotoSelectAdapter extends RecyclerView.Adapter<SelectMor
                         for (CheckBillPicBean uri : checkBillPicBeans) {
                             String path = "";
                             // The preview uses filePath when it is non-empty, otherwise path,
-                            // always prefixed with the server media folder.
+                            // prefixed with the server media folder unless it starts with http.
                             if (StringUtil.isNotEmpty(uri.getFilePath())){
                                 path =uri.getFilePath();
                             }else {
                                 path =uri.getPath();
                             }
-                            localMedias.add(new LocalMedia(Consts.commonBaseUrl + "media/" + path, 0, PictureMimeType.ofImage(), "image/*"));
+                            localMedias.add(new LocalMedia(path.startsWith("http") ? path : Consts.commonBaseUrl + "media/" + path, 0, PictureMimeType.ofImage(), "image/*"));
                         }
 
                         PictureSelector.create(activity)
@@ -264,8 +264,7 @@ public class SelectMorePhotoSelectAdapter extends RecyclerView.Adapter<SelectMor
                 } else {
                     Glide.with(inflater.getContext()).load(Consts.commonBaseUrl + "media/" + path).into(holder.imgPhoto);
                 }
-            }
-            if (photos.size() != 0) {
+            } else if (photos.size() != 0) {
                 //显示处理图片
                 Picture picture = photos.get(pos);
                 String uri = picture.getPath();
