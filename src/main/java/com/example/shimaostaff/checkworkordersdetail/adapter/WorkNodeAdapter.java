@@ -180,11 +180,12 @@ public class WorkNodeAdapter extends RecyclerView.Adapter<WorkNodeAdapter.ViewHo
             return "处理中";
         }
         // A value other than "1" or "0" that gets past the checks above yields -1 here, and
-        // get(-1) throws.
+        // is shown as an empty label.
         int i = selectionValues.indexOf(value);
         if (state.equals("2") && value.equals("")) {
             return "请选择";
         }
+        if (i < 0) return "";
         return selectionLabels.get(i);
     }
 
