@@ -809,11 +809,11 @@ public class RectificationFixActivity extends BaseActivity {
                 ivCheckTimeLv1.setVisibility(View.GONE);
                 ivCheckTimeLv2.setVisibility(View.GONE);
                 ivCheckTime.setVisibility(View.GONE);
-
-                setTvText(m_RectificationBean.getHq_check_date(), tvCheckTime);
-                setTvText(m_RectificationBean.getHq_check_comment(), tvCheckRemark);
-                imgsCheck.bindImages(StringTOImgList(m_RectificationBean.getHq_check_pictures()));
             }
+
+            setTvText(m_RectificationBean.getHq_check_date(), tvCheckTime);
+            setTvText(m_RectificationBean.getHq_check_comment(), tvCheckRemark);
+            imgsCheck.bindImages(StringTOImgList(m_RectificationBean.getHq_check_pictures()));
         }
     }
 
@@ -974,7 +974,8 @@ public class RectificationFixActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 GetRoleResp bean = JSON.parseObject(response, GetRoleResp.class);
-                setTvText(bean.getValue().get(userId).toString(), tvRole);
+                Object role = bean.getValue().get(userId);
+                setTvText(role == null ? null : role.toString(), tvRole);
             }
         });
     }
