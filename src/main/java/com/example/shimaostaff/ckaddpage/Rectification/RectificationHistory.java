@@ -170,11 +170,11 @@ public class RectificationHistory extends AppCompatActivity {
         }
 
         /**
-         * A null or empty value leaves the view's current text unchanged instead of blanking it.
+         * A null or empty value blanks the view's text, so a reused row shows no stale value.
          */
         private void setTxt(TextView tv,String txt){
-            if (tv!=null&&txt!=null&&!txt.equals("")){
-                tv.setText(txt);
+            if (tv!=null){
+                tv.setText(txt!=null?txt:"");
             }
         }
     }
