@@ -196,7 +196,11 @@ public class RectificationListFragment extends MVPBaseFragment<RectificationCont
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_sx:
-                ((RectificationListActivity) getActivity()).showFilterView();
+                if (getActivity() instanceof RectificationListActivity) {
+                    ((RectificationListActivity) getActivity()).showFilterView();
+                } else {
+                    RectificationListOldActivity.showFilterView();
+                }
                 break;
             case R.id.tv_jhgd_divide://项目、片区、区域、城区
                 // These are the same defaults getData uses. The search screen always gets a type
@@ -652,6 +656,7 @@ public class RectificationListFragment extends MVPBaseFragment<RectificationCont
 
             setImg(data);
 
+            cb.setOnCheckedChangeListener(null);
             setCbBox(data.getCbType());
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
