@@ -55,11 +55,12 @@ public class FileListView extends LinearLayout {
     private Context m_context;
 
     public FileListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor stores m_context, inflates the layout and binds m_imageContainer.
+     * This constructor, also reached from the single-argument one, stores m_context, inflates the
+     * layout and binds m_imageContainer.
      * bindImages relies on all three.
      */
     public FileListView(Context context, AttributeSet attrs) {
