@@ -55,12 +55,12 @@ public class ZgdFileListView extends LinearLayout {
     private AliyunOSSUtils ossUtils;
 
     public ZgdFileListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates, binds and creates ossUtils. The other constructors leave
-     * them unset.
+     * This constructor, also reached from the single-argument one, inflates, binds and creates
+     * ossUtils. The three-argument constructor leaves them unset.
      */
     public ZgdFileListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -137,14 +137,14 @@ public class ZgdFileListView extends LinearLayout {
                 try {
                     String result = URLDecoder.decode(s, "utf8");
                     content.setText(result);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }else{
                 try {
                     String result = URLDecoder.decode(m_pictures.get(i).getPath(), "utf8");
                     content.setText(result);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
