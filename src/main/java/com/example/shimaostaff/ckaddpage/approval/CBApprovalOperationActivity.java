@@ -233,7 +233,7 @@ public class CBApprovalOperationActivity extends AppCompatActivity {
                 // The server's message is shown as is. The screen closes on every response,
                 // whatever its content.
                 OperationBean bean = JSON.parseObject(response, OperationBean.class);
-                if (response != null) {
+                if (bean != null) {
                     ToastUtil.show(bean.getMessage());
                 }
                 CBApprovalOperationActivity.this.finish();
