@@ -188,4 +188,12 @@ public class NKApprovalActivity extends AppCompatActivity {
             m_filterView.animationShowout();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (m_filterView == findViewById(R.id.filter_view)) {
+            m_filterView = null;
+        }
+        super.onDestroy();
+    }
 }
