@@ -348,8 +348,11 @@ public class NKApprovalFragment extends BaseFragment {
 
             if (!TextUtils.isEmpty(bean.getAppealType())) {
                 // Takes the text between the first "-" and "申诉": "A-B申诉" gives "B". With no "-",
-                // it starts at 0. The text must contain "申诉".
-                itemTv3.setText(bean.getAppealType().substring(bean.getAppealType().indexOf("-") + 1, bean.getAppealType().indexOf("申诉")));
+                // it starts at 0. Without "申诉" after that point, it shows nothing.
+                String appealType = bean.getAppealType();
+                int start = appealType.indexOf("-") + 1;
+                int end = appealType.indexOf("申诉");
+                itemTv3.setText(end >= start ? appealType.substring(start, end) : "");
             }
             itemTvApprovalType.setText(bean.getAppealType());
 
