@@ -232,7 +232,9 @@ public class MeterReadDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message) {
-                // This path only shows a toast. The refresh indicators are not finished here.
+                // Stops the refresh indicators and shows a toast.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtil.show("获取详情失败~");
             }
         });
