@@ -34,8 +34,8 @@ public class ContactSelectDialog extends AlertDialog {
     }
 
     /**
-     * m_interface stays null with this constructor, and the take-photo handler calls it without a
-     * check.
+     * m_interface stays null with this constructor, and the take-photo handler then only dismisses
+     * the dialog.
      */
     public ContactSelectDialog(ContactUsActivity context, int itemSize) {
         super(context, R.style.dialog);
@@ -67,7 +67,9 @@ public class ContactSelectDialog extends AlertDialog {
             dismiss();
         });
         tv_dialog_paizhao.setOnClickListener(v -> {
-            m_interface.takePhoto();
+            if (m_interface != null) {
+                m_interface.takePhoto();
+            }
             dismiss();
         });
         tv_dialog_xiangce.setOnClickListener(v -> {
