@@ -373,9 +373,12 @@ public class ContactUsActivity extends BaseActivity {
         } else if (requestCode == 1002) {
 
             upPicType = 1;
+            if (data == null) {
+                return;
+            }
             List<Uri> resultUris = Matisse.obtainResult(data);
             // Only the first selected item is uploaded.
-            if (resultUris == null || resultUris.get(0) == null) {
+            if (resultUris == null || resultUris.isEmpty() || resultUris.get(0) == null) {
                 return;
             }
             // At or below KITKAT no path is resolved, nothing is uploaded and no dialog is shown.
