@@ -295,7 +295,12 @@ public class MeterReadListActivity extends BaseActivity {
                             if (result == null || result.equals("") || result.equals("0") || result.length() <= 2) {
                                 return;
                             }
-                            JSONObject jsonObject = JSON.parseObject(result);
+                            JSONObject jsonObject;
+                            try {
+                                jsonObject = JSON.parseObject(result);
+                            } catch (Exception e) {
+                                return;
+                            }
                             // Only scanned codes whose JSON "type" is "gccb" open the operate
                             // page; other codes are ignored.
                             if (jsonObject.containsKey("type") && jsonObject.getString("type").equals("gccb")) {
