@@ -408,11 +408,13 @@ public class MeterReadListFragment extends BaseFragment {
                 String diKuaiID = data.getStringExtra("DiKuaiID");
                 if (str != null && diKuaiID != null) {
                     ((MeterReadListActivity) getActivity()).setDivideInfo(str, diKuaiID);
+                    divideId = diKuaiID;
                     approvalTvDivide.setText(str.length() > 0 ? str : "地块");
                     srfList.autoRefresh();
                 }
             } else if (resultCode == -5) { //清空地块
                 ((MeterReadListActivity) getActivity()).setDivideInfo("", "");
+                divideId = "";
                 approvalTvDivide.setText("地块");
                 srfList.autoRefresh();
             }
