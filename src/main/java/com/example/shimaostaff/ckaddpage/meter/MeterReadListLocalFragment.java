@@ -432,6 +432,9 @@ public class MeterReadListLocalFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {//当事件结束后调用此方法
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getLocalData();
                         endTime[0] = System.currentTimeMillis();//返回当前时间
                     }
@@ -611,9 +614,11 @@ public class MeterReadListLocalFragment extends BaseFragment {
                 }
 
                 itemTvHouseNum.setText(bean.getHouseNum() == null ? "" : bean.getHouseNum());
-                // The error message must be non-null here; only a non-empty message is written.
+                // The error message must be non-null here; an empty message clears the field.
                 if (!bean.getUpdataerrorMessage().equals("")) {
                     error_msg.setText(bean.getUpdataerrorMessage());
+                } else {
+                    error_msg.setText("");
                 }
                 // An empty status counts as 0, and a non-numeric one throws. Values other than 0,
                 // 1 and 2 leave the previous icon in place.
@@ -665,14 +670,15 @@ public class MeterReadListLocalFragment extends BaseFragment {
                 //抄表数据
                 handleParent.setVisibility(View.VISIBLE);
                 String isChangeBill = bean.getIsChangeBill();   //是否是换表数据
-                // Only "3" shows the change tag. A null or empty flag leaves the tag's visibility
-                // as it was.
+                // Only "3" shows the change tag. A null or empty flag hides it.
                 if (isChangeBill != null && !isChangeBill.equals("")) {
                     if (isChangeBill.equals("3")) {
                         ivChangeTag.setVisibility(View.VISIBLE);
                     } else {
                         ivChangeTag.setVisibility(View.GONE);
                     }
+                } else {
+                    ivChangeTag.setVisibility(View.GONE);
                 }
                 // Deleting removes the row by its full meter code, including any "###" part, and
                 // then reloads.
