@@ -349,7 +349,7 @@ public class MeterReadOperationFragment extends BaseFragment {
         // This replaces any limit already set by getMeterConfig. Whichever of the two responses
         // arrives last decides the limit used by online.
         meterNum = bean.getMeterNum();
-        if (!TextUtils.isEmpty("" + bean.getReadAll())) {
+        if (bean.getReadAll() != null && !TextUtils.isEmpty("" + bean.getReadAll())) {
             etThisReadNum.setText("" + bean.getReadAll());
         }
         // Tip, peak, valley and flat values are filled in only for bigType "1", which matches the
@@ -469,7 +469,9 @@ public class MeterReadOperationFragment extends BaseFragment {
                 lastReadNum = tvLastReadNumGu.getText().toString().trim();
                 readNum = etThisReadNumGu.getText().toString().trim();
 
-                if (!lastReadNum.equals("") && online(readNum, lastReadNum, true)) return;
+                if (lastReadNum.equals("")) {
+                    doRealsubmit(null);
+                } else if (online(readNum, lastReadNum, true)) return;
             } else {
                 // Other meters have only the total reading, which passed the check above.
                 doRealsubmit(null);
@@ -494,8 +496,15 @@ public class MeterReadOperationFragment extends BaseFragment {
         if (meterNum == null || meterNum.equals("")) {
             meterNum = "5000";
         }
-        BigDecimal big1 = new BigDecimal(readNum);
-        BigDecimal big2 = new BigDecimal(lastReadNum);
+        BigDecimal big1;
+        BigDecimal big2;
+        try {
+            big1 = new BigDecimal(readNum);
+            big2 = new BigDecimal(lastReadNum);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入正确的读数~");
+            return true;
+        }
         boolean isTodo = false;
         try {
             // A current reading below the last one is never sent straight away. The approval
