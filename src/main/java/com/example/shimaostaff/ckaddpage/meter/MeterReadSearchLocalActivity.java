@@ -283,9 +283,11 @@ public class MeterReadSearchLocalActivity extends BaseActivity {
                 itemTvMeterNum.setText(code);
                 itemTvHouseNum.setText(listBean.getHouseNum());
 
-                // Only a non-empty upload error message is written to the view.
+                // A non-empty upload error message is written to the view, an empty one clears it.
                 if (!listBean.getUpdataerrorMessage().equals("")) {
                     error_msg.setText(listBean.getUpdataerrorMessage());
+                } else {
+                    error_msg.setText("");
                 }
 
                 // An empty status counts as "0" (not uploaded). Any other value must be an integer
@@ -352,7 +354,7 @@ public class MeterReadSearchLocalActivity extends BaseActivity {
 
                 // 换表标记
                 String changeBill = listBean.getIsChangeBill();
-                // A null or empty flag leaves the tag visibility as it was. Only "3" shows the
+                // A null or empty flag hides the tag. Only "3" shows the
                 // change tag.
                 if (changeBill != null && !changeBill.equals("")) {
                     if (changeBill.equals("3")) {
@@ -360,6 +362,8 @@ public class MeterReadSearchLocalActivity extends BaseActivity {
                     } else {
                         ivChangeTag.setVisibility(View.GONE);
                     }
+                } else {
+                    ivChangeTag.setVisibility(View.GONE);
                 }
 
                 // 删除
