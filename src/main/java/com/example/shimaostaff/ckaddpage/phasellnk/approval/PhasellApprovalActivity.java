@@ -189,6 +189,14 @@ public class PhasellApprovalActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (m_filterView == findViewById(R.id.filter_view)) {
+            m_filterView = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
