@@ -176,8 +176,8 @@ public class PhasellApprovalFragment extends BaseFragment {
             params.put("auditName", m_filterAuditType);
         }
 
-        if (!NKApprovalActivity.divideName.isEmpty()) {
-            params.put("projectId", NKApprovalActivity.divideId);
+        if (!PhasellApprovalActivity.divideName.isEmpty()) {
+            params.put("projectId", PhasellApprovalActivity.divideId);
         }
         jsonObject.put("params", params);
 
@@ -397,9 +397,10 @@ public class PhasellApprovalFragment extends BaseFragment {
             itemTvApprovalNum.setText(data.getAppealCode());
             if(!TextUtils.isEmpty(data.getAppealType())){
                 // Takes the text between the first "-" and "申诉", e.g. "X-Y申诉" gives "Y". With no
-                // "-" it starts at index 0. appealType must contain "申诉" after the hyphen, or
-                // substring throws.
-                itemTv3.setText(data.getAppealType().substring(data.getAppealType().indexOf("-")+1,data.getAppealType().indexOf("申诉")));
+                // "-" it starts at index 0. Without "申诉" after that point, it shows nothing.
+                int appealStart = data.getAppealType().indexOf("-")+1;
+                int appealEnd = data.getAppealType().indexOf("申诉");
+                itemTv3.setText(appealEnd >= appealStart ? data.getAppealType().substring(appealStart,appealEnd) : "");
             }
 
             itemTvApprovalType.setText(data.getAppealName()==null?data.getAppealType():data.getAppealName());
