@@ -627,6 +627,10 @@ public class PhasellNKDetailActivity extends BaseActivity {
                             tab_title_ll.setVisibility(View.GONE);
                             currnetISnull = true;
                             isViewShow = false;
+                            currentAllListBeanID = 0;
+                            currentAllList = null;
+                            needCheckUploadBean = null;
+                            uploadList.clear();
                             return;
                         }
                         //存在条目
