@@ -323,7 +323,9 @@ public class PhasellNKDetailRemarkFragment extends PhasellBaseLazyFragment {
             PhaseItemDialog.showLoading(getActivity(), true, examBeanList, new PhaseItemDialog.CustomConfirmInterface() {
                 @Override
                 public void onExamItemClick(int position, PhasellExamBean bean) {
-                    saveCurrentBean(true, position);
+                    int lastPosition = currentAllListBeanID;
+                    currentAllListBeanID = position;
+                    saveCurrentBean(true, lastPosition);
                 }
             });
         });
@@ -400,17 +402,24 @@ public class PhasellNKDetailRemarkFragment extends PhasellBaseLazyFragment {
 
 
     /**
-     * Returns the DATA column of the first row, or null when the query yields no rows.
+     * Returns the DATA column of the first row, or null when the query yields no cursor, no rows
+     * or no such column.
      */
     public static String getRealPathFromURI(Context context, Uri contentUri) {
         String res = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-        if (cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            res = cursor.getString(column_index);
+        if (cursor == null)
+            return res;
+        try {
+            if (cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0)
+                    res = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return res;
     }
 
@@ -618,7 +627,10 @@ public class PhasellNKDetailRemarkFragment extends PhasellBaseLazyFragment {
                     String uuploadUrl = Consts.commonBaseUrl + "media/" + filePath;
                     // OkHttp runs enqueue callbacks on a background thread, so the adapter is
                     // updated on the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null)
+                        return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             filesUploadAdapter.upData(filePath, filePath, size, true);
@@ -648,6 +660,8 @@ public class PhasellNKDetailRemarkFragment extends PhasellBaseLazyFragment {
             return;
         }
 
+        if (currentAllList == null)
+            return;
         List<Map<String, Object>> totalList = new ArrayList<>();//上传的以条为基本单位的list
         for (int i = 0; i < currentAllList.size(); i++) {
             Map<String, Object> uploadBean = new HashMap<>();
