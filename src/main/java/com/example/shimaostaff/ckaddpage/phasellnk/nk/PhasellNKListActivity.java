@@ -159,6 +159,7 @@ public class PhasellNKListActivity extends BaseActivity {
             ModuleUserInfo.getInstance().setUserAccount(getIntent().getStringExtra("userAccount"));
             ModuleUserInfo.getInstance().setUserId(getIntent().getStringExtra("userId"));
             ModuleUserInfo.getInstance().setUserToken(getIntent().getStringExtra("userToken"));
+            auditType = getIntent().getStringExtra("auditType");
             auditTypeName = getIntent().getStringExtra("auditTypeName");
             headerTitle.setText(auditTypeName);
         }
