@@ -591,10 +591,13 @@ public class PhasellNKListFragment extends BaseListFragment implements OnRefresh
 
         map.put("pageBean", map2);
         map.put("params", paramsMap);
+        final int requestPage = page;
         RxRequestCenter.<PhasellListBean>queryData(getActivity(), RxRequestCenter.api2(false).getPhasellPageList(
                 RequestBodyWrap.wrap(map)), new RxCallBack<PhasellListBean>() {
             @Override
             public void onFailed(String message) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 ToastUtils.getInstance().showToast(getContext(), "网络异常");
             }
 
@@ -610,7 +613,7 @@ public class PhasellNKListFragment extends BaseListFragment implements OnRefresh
                 List<PhasellListBean.RowsBean> rowsBeanList = bean.getRows();
                 // Only a page-1 response replaces the list; later pages append. Any caller
                 // starting over must set page to 1 first.
-                if (page == 1) {
+                if (requestPage == 1) {
                     dataShowList.clear();
                 }
                 dataShowList.addAll(rowsBeanList);
@@ -619,12 +622,12 @@ public class PhasellNKListFragment extends BaseListFragment implements OnRefresh
                 // always holds the next page to fetch. For example, with pageSize 150 and total
                 // 320, page 1 gives 150 < 320 and moves to page 2. Page 2 gives 300 < 320 and
                 // moves to page 3. Page 3 gives 450 ≥ 320 and stops paging.
-                int all = page * pageSize;
+                int all = requestPage * pageSize;
                 if (all >= bean.getTotal()) {
                     mRefreshLayout.setNoMoreData(true);
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    page = page+1;
+                    page = requestPage+1;
                     mRefreshLayout.setNoMoreData(false);
                 }
             }
@@ -772,7 +775,7 @@ public class PhasellNKListFragment extends BaseListFragment implements OnRefresh
 
             @Override
             public void onSuccess(ComplainCodeBean phasellBean) {
-
+                ProgressDialog.stopLoading();
                 if(phasellBean == null){
                     return;
                 }
