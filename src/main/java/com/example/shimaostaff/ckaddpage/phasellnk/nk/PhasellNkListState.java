@@ -238,7 +238,7 @@ public class PhasellNkListState {
             }
         } else {
             // In rating mode the score is always shown. An empty value is shown as "0.00".
-            if (TextUtils.isEmpty(score)) {
+            if (TextUtils.isEmpty(score) || "null".equals(score)) {
                 score = "0";
             }
             BigDecimal bNum = new BigDecimal(score);
@@ -346,12 +346,12 @@ public class PhasellNkListState {
                         holder.getView(R.id.action_panel_2).setVisibility(View.VISIBLE);
                         holder.getView(R.id.line_2).setVisibility(View.GONE);
                         holder.getView(R.id.line_1).setVisibility(View.GONE);
-                        holder.getView(R.id.action_panel).setVisibility(View.GONE);
+                        holder.getView(R.id.action_panel).setVisibility(View.VISIBLE);
                     } else {
                         holder.getView(R.id.action_panel_2).setVisibility(View.GONE);
                         holder.getView(R.id.line_2).setVisibility(View.GONE);
                         holder.getView(R.id.line_1).setVisibility(View.GONE);
-                        holder.getView(R.id.action_panel).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.action_panel).setVisibility(View.GONE);
                     }
                     holder.getView(R.id.action_panel_1).setVisibility(View.GONE);
                 }
