@@ -440,7 +440,9 @@ public class PhasellReviewDetailFragment extends PhasellBaseLazyFragment {
                 @Override
                 public void onExamItemClick(int position, PhasellExamBean value) {
                     //保存当前的数据,并取得新的数据进行刷新
-                    saveCurrentBean(true, position);
+                    int oldIndex = currentAllListBeanID;
+                    currentAllListBeanID = position;
+                    saveCurrentBean(true, oldIndex);
                 }
             });
         });
@@ -556,11 +558,19 @@ public class PhasellReviewDetailFragment extends PhasellBaseLazyFragment {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
         // Returns null when the query yields no row.
-        if (cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            res = cursor.getString(column_index);
+        if (cursor == null) {
+            return null;
         }
-        cursor.close();
+        try {
+            if (cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0) {
+                    res = cursor.getString(column_index);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
         return res;
     }
 
@@ -741,7 +751,11 @@ public class PhasellReviewDetailFragment extends PhasellBaseLazyFragment {
                     String photoUrl = Consts.commonBaseUrl + "media/" + filePath;
 
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
