@@ -70,7 +70,7 @@ public class RectificLIstAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void upData(String url, String docName, int pos, boolean state, String fileName) {
         if(state){
-            docName = finalFileName;
+            finalFileName = docName;
         }
 
         arrayListEmpty.clear();
@@ -84,7 +84,10 @@ public class RectificLIstAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             beaqqn.setFileName(fileName);
             beaqqn.setItemTypeFlag(2);
             beaqqn.setzUrl(url);
-            arrayListItemList.addAll(getItemPList(docName));
+            List<FileBean> itemPList = getItemPList(docName);
+            if (itemPList != null) {
+                arrayListItemList.addAll(itemPList);
+            }
             arrayListItemList.add(0,beaqqn);
             boolean j =false;
             for (int i = 0; i < arrayList.size(); i++) {
