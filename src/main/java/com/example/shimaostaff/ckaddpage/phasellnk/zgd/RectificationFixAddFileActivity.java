@@ -957,11 +957,11 @@ public class RectificationFixAddFileActivity extends BaseActivity {
                 ivCheckTimeLv1.setVisibility(View.GONE);
                 ivCheckTimeLv2.setVisibility(View.GONE);
                 ivCheckTime.setVisibility(View.GONE);
-
-                setTvText(m_RectificationBean.getHqCheckDate(), tvCheckTime);
-                setTvText(m_RectificationBean.getHqCheckComment(), tvCheckRemark);
-                imgsCheck.bindImages(StringTOImgList(m_RectificationBean.getHqCheckPictures()));
             }
+
+            setTvText(m_RectificationBean.getHqCheckDate(), tvCheckTime);
+            setTvText(m_RectificationBean.getHqCheckComment(), tvCheckRemark);
+            imgsCheck.bindImages(StringTOImgList(m_RectificationBean.getHqCheckPictures()));
         }
 
     }
@@ -1228,7 +1228,7 @@ public class RectificationFixAddFileActivity extends BaseActivity {
                     }
 
                     //判断是否有区域抽查
-                    if(iscc && pictures.get(1)!=null && pictures.get(1).getDocType()!=null){
+                    if(iscc && pictures.size()>1 && pictures.get(1)!=null && pictures.get(1).getDocType()!=null){
                         int docType = pictures.get(1).getDocType();
                         if(2 == docType && pictures.get(1).getItemRequiredDocumentsDTOS()!=null){
                             FileBean fileBean = new FileBean();
@@ -1302,7 +1302,8 @@ public class RectificationFixAddFileActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 GetRoleResp bean = JSON.parseObject(response, GetRoleResp.class);
-                setTvText(bean.getValue().get(userId).toString(), tvRole);
+                Object role = bean.getValue().get(userId);
+                setTvText(role == null ? null : role.toString(), tvRole);
             }
         });
     }
