@@ -880,11 +880,11 @@ public class RectificationFixAgainActivity extends BaseActivity {
                 ivCheckTimeLv1.setVisibility(View.GONE);
                 ivCheckTimeLv2.setVisibility(View.GONE);
                 ivCheckTime.setVisibility(View.GONE);
-
-                setTvText(m_RectificationBean.getHqCheckDate(), tvCheckTime);
-                setTvText(m_RectificationBean.getHqCheckComment(), tvCheckRemark);
-                imgsCheck.bindImages(StringTOImgList(m_RectificationBean.getHqCheckPictures()));
             }
+
+            setTvText(m_RectificationBean.getHqCheckDate(), tvCheckTime);
+            setTvText(m_RectificationBean.getHqCheckComment(), tvCheckRemark);
+            imgsCheck.bindImages(StringTOImgList(m_RectificationBean.getHqCheckPictures()));
         }
     }
 
@@ -1072,7 +1072,7 @@ public class RectificationFixAgainActivity extends BaseActivity {
                         }
                         // For a spot check, entry 1 is expected to be the spot-check group (doc
                         // type 2) and is appended after the self-check group.
-                        if (iscc){
+                        if (iscc && pictures.size() > 1){
                             if (pictures.get(1) != null && pictures.get(1).getDocType() != null){
                                 int docType = pictures.get(1).getDocType();
                                 if (2 == docType && pictures.get(1).getItemRequiredDocumentsDTOS() != null){
@@ -1151,7 +1151,10 @@ public class RectificationFixAgainActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 GetRoleResp bean = JSON.parseObject(response, GetRoleResp.class);
-                setTvText(bean.getValue().get(userId).toString(), tvRole);
+                Object role = bean.getValue().get(userId);
+                if (role != null) {
+                    setTvText(role.toString(), tvRole);
+                }
             }
         });
     }
