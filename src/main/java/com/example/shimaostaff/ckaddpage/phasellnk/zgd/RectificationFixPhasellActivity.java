@@ -331,6 +331,7 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
         // therefore needs initData to have run first.
         getOrderdetil(m_RectificationBean.getItemCode());
         initData();
+        preloadedCount = photoList.size();
         initClick();
         initCheckMan();
         // Each counter shows length/300. The watcher only displays the limit; it does not cut
@@ -966,16 +967,15 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
                 ivCheckTimeLv1.setVisibility(View.GONE);
                 ivCheckTimeLv2.setVisibility(View.GONE);
                 ivCheckTime.setVisibility(View.GONE);
+            }
 
-
-                setTvText(m_RectificationBean.getHqCheckDate(), tvCheckTime);
-                setTvText(m_RectificationBean.getHqCheckComment(), tvCheckRemark);
-                List<Picture> hqlists = StringTOImgList(m_RectificationBean.getHqCheckPictures());
-                if (hqlists != null && hqlists.size() >= 1) {
-                    photoList.clear();
-                    photoList.addAll(hqlists);
-                    imgsCheck.getAdapter().notifyDataSetChanged();
-                }
+            setTvText(m_RectificationBean.getHqCheckDate(), tvCheckTime);
+            setTvText(m_RectificationBean.getHqCheckComment(), tvCheckRemark);
+            List<Picture> hqlists = StringTOImgList(m_RectificationBean.getHqCheckPictures());
+            if (hqlists != null && hqlists.size() >= 1) {
+                photoList.clear();
+                photoList.addAll(hqlists);
+                imgsCheck.getAdapter().notifyDataSetChanged();
             }
         }
 
@@ -1149,7 +1149,8 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 GetRoleResp bean = JSON.parseObject(response, GetRoleResp.class);
-                setTvText(bean.getValue().get(id).toString(), tvRole);
+                Object role = bean.getValue().get(id);
+                setTvText(role == null ? null : role.toString(), tvRole);
             }
         });
 
@@ -1314,7 +1315,7 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
             }
             // Review stages, unlike handling, accept an empty file list; it is still stored, as
             // "[]".
-            List<Picture> checklist = photoList;
+            List<Picture> checklist = new ArrayList<>(photoList.subList(preloadedCount, photoList.size()));
 
             m_RectificationBean.setLv1CheckDate(tvCheckTimeLv1.getText().toString());
             m_RectificationBean.setLv1CheckComment(etCheckRemarkLv1.getText().toString());
@@ -1338,7 +1339,7 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
                 ToastUtil.show("请填写" + title + "时间");
                 return;
             }
-            List<Picture> checklist = photoList;
+            List<Picture> checklist = new ArrayList<>(photoList.subList(preloadedCount, photoList.size()));
 
             m_RectificationBean.setLv2CheckDate(tvCheckTimeLv2.getText().toString());
             m_RectificationBean.setLv2CheckComment(etCheckRemarkLv2.getText().toString());
@@ -1362,7 +1363,7 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
                 ToastUtil.show("请填写" + title + "时间");
                 return;
             }
-            List<Picture> checklist = photoList;
+            List<Picture> checklist = new ArrayList<>(photoList.subList(preloadedCount, photoList.size()));
 
             m_RectificationBean.setHqCheckDate(tvCheckTime.getText().toString());
             m_RectificationBean.setHqCheckComment(etCheckRemark.getText().toString());
@@ -1582,6 +1583,8 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
     }
 
     List<Picture> photoList = new ArrayList<>();
+    // Number of entries in photoList that initData loaded from earlier stages.
+    private int preloadedCount = 0;
 
     public void initAdapter() {
 
