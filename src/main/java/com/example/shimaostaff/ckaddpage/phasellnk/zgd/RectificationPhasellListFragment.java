@@ -250,15 +250,16 @@ public class RectificationPhasellListFragment
         // A tabId of -1, or any change string three characters long (the "123" passed from
         // initView), reloads all three tabs. Any other call reloads only the given tab.
         if (tabId == -1 || change.length() == 3) { //全部
-            // Tabs 1 and 2 are requested first and tab 0 last, so tabId ends at 0. Only tab 0's
-            // responses then pass the tag check in onResponse; the other two only refresh their
-            // counts.
+            // Tabs 1 and 2 are requested first and tab 0 last, then tabId is set back to this
+            // fragment's tab. Only that tab's responses then pass the tag check in onResponse; the
+            // other two only refresh their counts.
             this.tabId = 1;
             getData(1, 10);
             this.tabId = 2;
             getData(1, 10);
             this.tabId = 0;
             getData(1, 10);
+            this.tabId = getArguments().getInt("tabId");
         } else {
             // Only the single-tab branch refreshes the dropdown label.
             tvJhgdDivide.setText(divideName.length() > 0 ? divideName : "项目");
@@ -398,6 +399,9 @@ public class RectificationPhasellListFragment
 
             @Override
             public void onResponse(String response, String flag) {
+                if (getActivity() == null) {
+                    return;
+                }
                 RectificationListBeanNew result = JSON.parseObject(response, RectificationListBeanNew.class);
 
                 // The title count for the tagged tab is updated from total, whichever tab is
@@ -594,6 +598,7 @@ public class RectificationPhasellListFragment
             // cbType codes: 0 hides the box; 1 shows it unchecked; 2 shows it checked; any other
             // value, such as 3, shows it unchecked.
             int cbType = rowsBean.getCbType();
+            cb.setOnCheckedChangeListener(null);
             switch (cbType) {
                 case 1:
                     cb.setVisibility(View.VISIBLE);
