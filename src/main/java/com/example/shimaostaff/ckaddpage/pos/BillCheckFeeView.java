@@ -136,7 +136,7 @@ public class BillCheckFeeView extends LinearLayout {
                 editText.setText(allList.get(j).allTotal);
                 if (StringUtil.isEmpty(allList.get(j).allTotal)) {
                     to_money.setText("0");
-                    editText.setText(String.valueOf(allList.get(j).arrearsAmount));
+                    editText.setText(arrearsAmountAll);
                 } else {
                     to_money.setText(getToMoney(ConnectUtils.getAll(allList), allList.get(j).allTotal.toString()));
                     editText.setText(allList.get(j).allTotal.toString());
