@@ -23,12 +23,14 @@ public class BillHistoryItemView extends LinearLayout {
     LinearLayout m_ll_container;
 
     /**
-     * This constructor neither inflates the layout nor binds m_ll_container. Only the two-argument
+     * This constructor inflates the layout and binds m_ll_container, as the two-argument
      * constructor does, and bindView needs that.
      */
     public BillHistoryItemView(Context context) {
         super(context);
         m_context = context;
+        LayoutInflater.from(context).inflate(R.layout.layout_bill_history_item_view, this, true);
+        ButterKnife.bind(this);
     }
 
     public BillHistoryItemView(Context context, AttributeSet attrs) {
