@@ -187,6 +187,9 @@ public class BillHistoryOfflineDetailsActivity extends BaseActivity {
                         dtail.detail = new ArrayList<>();
                         for (BillDetailsRespV2.Value.Detail.PayInfoDetail.Charge charge : detail.chargeList) {
                             BillHistoryOfflineDetailBean.Data.BillHistoryOfflineDetail.Detail chg = new BillHistoryOfflineDetailBean.Data.BillHistoryOfflineDetail.Detail();
+                            if (null == charge) {
+                                continue;
+                            }
                             chg.invoiceType = charge.invoiceType;
                             chg.amount = charge.chargeAmount;
                             // Prepaid rows keep chargeCostDate exactly as received, unlike the
