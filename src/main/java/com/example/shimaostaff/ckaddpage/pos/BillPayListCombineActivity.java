@@ -271,7 +271,7 @@ public class BillPayListCombineActivity extends BaseActivity {
                                 Object detailsJson = dtail.details;
                                 Type type = new TypeToken<List<BillCombineList.DataBean.BillDetailPeriod>>() {
                                 }.getType();
-                                List<BillCombineList.DataBean.BillDetailPeriod> temp = HttpUtilApp.getGson().fromJson(detailsJson.toString(), type);
+                                List<BillCombineList.DataBean.BillDetailPeriod> temp = detailsJson == null ? null : HttpUtilApp.getGson().fromJson(detailsJson.toString(), type);
                                 if (dtail.details != null && temp != null && temp.size() > 0) {
                                     temp.get(0).isSelected = true;
                                     dtail.details = HttpUtilApp.getGson().toJson(temp);
@@ -324,8 +324,14 @@ public class BillPayListCombineActivity extends BaseActivity {
                 new RxCallBack<PaymentBillList>() {
                     @Override
                     public void onSuccess(PaymentBillList billList) {
-                        // An empty response leaves both lists as they were.
+                        // An empty response empties both lists.
                         if (billList == null || billList.getData() == null || billList.getData().size() == 0) {
+                            arraylistls.clear();
+                            arraylistyj.clear();
+                            if (m_adapter != null) {
+                                m_adapter.notifyDataSetChanged();
+                            }
+                            refreshTotal();
                             return;
                         }
                         arraylistls.clear();
