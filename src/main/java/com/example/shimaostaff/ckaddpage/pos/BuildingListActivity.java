@@ -97,7 +97,7 @@ public class BuildingListActivity extends BaseActivity {
 
     /**
      * Filled only while empty, so the building filter options come from the first successful
-     * response.
+     * response for the chosen divide.
      */
     private List<BuildingListBean.BuildDataListBean> allBuildingList = new ArrayList<>();
 
@@ -355,8 +355,8 @@ public class BuildingListActivity extends BaseActivity {
                     } else {
                         refreshLayout.setEnableLoadMore(true);
                     }
-                    // The building list is taken only from the first successful response, and the
-                    // filter view is built once.
+                    // The building list is taken only from the first successful response for the
+                    // chosen divide, and the filter view is built once per divide.
                     if (allBuildingList.isEmpty()) {
                         allBuildingList.addAll(buildingListBean.getValue().getBuildDataList());
                         initFilterDate();
@@ -406,6 +406,7 @@ public class BuildingListActivity extends BaseActivity {
                         dataList.clear();
                         if (buildingListBean.getValue().getGridData().getList().size() > 0) {
                             dataList.addAll(buildingListBean.getValue().getGridData().getList());
+                            mPage++;
                         }
                     }
                     for (BuildingListBean.ListBean bean : buildingListBean.getValue().getGridData().getList()) {
@@ -455,6 +456,7 @@ public class BuildingListActivity extends BaseActivity {
             filterView.m_btn_cancel.performClick();
             mFilterArreas = null;
             mFilterBuildingIds = null;
+            allBuildingList.clear();
 
             String divideName = data.getStringExtra("divideName");
             tvSelDivide.setText(data.getStringExtra("divideName"));
