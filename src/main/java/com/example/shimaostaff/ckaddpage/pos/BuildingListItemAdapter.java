@@ -81,6 +81,8 @@ public class BuildingListItemAdapter extends RecyclerView.Adapter {
                 holder.tvTag.setTextColor(Color.parseColor("#9DA3B5"));
             }
             holder.tvTag.setText(data.getIsOwe());
+        } else {
+            holder.arrearsContainer.setVisibility(View.GONE);
         }
 
         // The listener receives the position from bind time, not a live adapter position.
