@@ -206,8 +206,8 @@ public class BuildingUnitListActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Both requests run independently. Each clears and refills dataItemMap, so
-                // whichever responds last decides the grid.
+                // Both requests run independently. While a filter is set, only the filtered request
+                // refills dataItemMap; otherwise whichever responds last decides the grid.
                 getSyncData();
                 getASyncData();
             }
@@ -334,10 +334,13 @@ public class BuildingUnitListActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     return;
                 }
-                dataItemMap.clear();
-                // Empty house data leaves no map entry, so the row binds an empty list.
-                if (buildingListBean.getValue().getHouseData().size() > 0) {//该key如果值为空，没有key
-                    dataItemMap.put(mBuildingId, buildingListBean.getValue().getHouseData());
+                // With a filter set, the grid is left to the filtered request.
+                if (mFilterArreas == null && mFilterUnitIds == null) {
+                    dataItemMap.clear();
+                    // Empty house data leaves no map entry, so the row binds an empty list.
+                    if (buildingListBean.getValue().getHouseData().size() > 0) {//该key如果值为空，没有key
+                        dataItemMap.put(mBuildingId, buildingListBean.getValue().getHouseData());
+                    }
                 }
 
                 dataList.clear();
