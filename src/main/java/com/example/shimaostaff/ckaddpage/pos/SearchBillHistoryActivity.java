@@ -166,10 +166,12 @@ public class SearchBillHistoryActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (mDivideId == null) {
                     ToastUtil.show("未获取到地块信息");
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ToastUtil.show("请输入房屋全称");
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 doGetData();
@@ -179,14 +181,17 @@ public class SearchBillHistoryActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (mDivideId == null) {
                     ToastUtil.show("未获取到地块信息");
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ToastUtil.show("请输入房屋全称");
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 // Page 1 makes onSuccess clear the old rows instead of appending.
                 mPage = 1;
+                mHouseName = etSearch.getText().toString().trim();
                 doGetData();
             }
         });
@@ -281,6 +286,7 @@ public class SearchBillHistoryActivity extends BaseActivity {
     }
 
     private String selYearAndMonth;
+    private String mHouseName;
 
     /**
      * The checks repeat those in the refresh listener because this method builds every request.
@@ -301,7 +307,7 @@ public class SearchBillHistoryActivity extends BaseActivity {
         params.put("pageSize", mPageSize);
         params.put("guanJiaId", guanJiaId);
         params.put("divideId", mDivideId);
-        params.put("houseName", etSearch.getText().toString().trim());
+        params.put("houseName", mHouseName);
         if (selYearAndMonth != null) {
             params.put("month", selYearAndMonth);
         }
