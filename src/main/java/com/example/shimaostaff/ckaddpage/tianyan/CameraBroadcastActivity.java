@@ -184,6 +184,7 @@ public class CameraBroadcastActivity extends MVPBaseActivity<TianyanContract.Vie
         if (message == null || message.getData() == null || message.getData().getBlocks() == null) {
             return;
         }
+        baseArrayList.clear();
         baseArrayList.addAll(message.getData().getBlocks());
         if (!message.getData().getBlocks().isEmpty() && message.getData().getBlocks().get(0) != null) {
             // Cameras for the first block are loaded at once, without waiting for a tab selection.
