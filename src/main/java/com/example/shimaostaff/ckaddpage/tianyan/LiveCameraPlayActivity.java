@@ -36,6 +36,7 @@ public class LiveCameraPlayActivity extends BaseActivity {
     private SimpleExoPlayer player;
     private String spUrl;
     private String title;
+    private boolean resumeOnStart;
 
     /**
      * spUrl is later passed to Uri.parse, so it has to be non-null. CameraBroadcastActivity only
@@ -78,6 +79,22 @@ public class LiveCameraPlayActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (resumeOnStart) {
+            player.setPlayWhenReady(true);
+            resumeOnStart = false;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        resumeOnStart = player.getPlayWhenReady();
+        player.setPlayWhenReady(false);
+        super.onStop();
     }
 
     @Override
