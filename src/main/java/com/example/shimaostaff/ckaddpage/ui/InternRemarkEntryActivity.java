@@ -314,7 +314,7 @@ public class InternRemarkEntryActivity extends AppCompatActivity {
 
 
     /**
-     * Filled only when a score-entry item is clicked, and passed on to the opened screens.
+     * Filled when a score-entry item or the phase entry is clicked, and passed on to the opened screens.
      */
     private String userAccount;
     private String userId;
@@ -331,6 +331,11 @@ public class InternRemarkEntryActivity extends AppCompatActivity {
                 onBackPressed();
                 break;
             case R.id.phase_ll:
+                SharedPreferences sp = getSharedPreferences("SP_PEOPLE",
+                        Context.MODE_PRIVATE);
+                userAccount = sp.getString("UserAccount", "");
+                userId = sp.getString("UserId", "");
+                userToken = sp.getString("UserToken", "");
                 PhasellNKListActivity.goTo(InternRemarkEntryActivity.this, "内控评分", "", Consts.VERSION_NAME, userAccount, userId, userToken);
                 break;
         }
