@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -139,12 +140,20 @@ public class MonitorAlarmWorkSheetActivity extends AppCompatActivity {
             bundle.putInt("tabId", i);
             fragments.add(MonitorAlarmWorkSheetFragment.newInstance(bundle));
         }
-        // getItem returns the prebuilt instance for each position, so the list and the pager
-        // always refer to the same fragments.
+        // getItem returns the prebuilt instance for each position, and instantiateItem stores the
+        // fragment the pager actually uses, so the list and the pager always refer to the same
+        // fragments.
         approvalViewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 return fragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
             }
 
             @Override
