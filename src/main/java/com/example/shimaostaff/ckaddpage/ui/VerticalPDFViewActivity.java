@@ -110,6 +110,9 @@ public class VerticalPDFViewActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response) {
+                    if (pdfView == null) {
+                        return;
+                    }
                     VerticalPDFViewActivity.this.pbBar.setVisibility(View.GONE);
                     // A null or empty response means no file path came back, so nothing is loaded.
                     if (response == null || response.isEmpty()) {
