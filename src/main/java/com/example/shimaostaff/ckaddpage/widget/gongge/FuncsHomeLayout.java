@@ -192,8 +192,8 @@ public class FuncsHomeLayout extends FrameLayout {
             mFragmentList.add(new FragmentPagerBean(fragment, ""));
         }
 
-        // The adapter, page listener and indicator are set up only on the first build; later
-        // builds just notify the adapter. The offscreen limit equals the page count, so every page
+        // The adapter and page listener are set up only on the first build; later builds notify
+        // the adapter and rebuild the indicator. The offscreen limit equals the page count, so every page
         // stays alive.
         if (adapter == null) {
             adapter = new CustomFragmentPagerAdapter(activity.getSupportFragmentManager(), getContext(), mFragmentList);
@@ -226,6 +226,8 @@ public class FuncsHomeLayout extends FrameLayout {
 
         } else {
             adapter.notifyDataSetChanged();
+            indicatorPanel.setVisibility(mFragmentList.size() == 1 ? GONE : VISIBLE);
+            refreshIndicator(true, viewPager.getCurrentItem());
         }
 
     }
