@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -368,17 +369,32 @@ public class CreateTouSuActivity extends AppCompatActivity {
         }
         if (requestCode == 11) {
             if (resultCode == RESULT_OK) {
+                if (!TextUtils.equals(diKuaiId, data.getStringExtra("DiKuaiID"))) {
+                    clearHouse();
+                }
                 diKuaiId = data.getStringExtra("DiKuaiID");
                 diKuaiCode = data.getStringExtra("DiKuaiCode");
                 diKuaiName = data.getStringExtra("DiKuaiValue");
                 createTvDikuai.setText(diKuaiName);
             } else if (resultCode == -5) {
+                clearHouse();
                 diKuaiId = "";
                 diKuaiCode = "";
                 diKuaiName = "";
                 createTvDikuai.setText("请选择");
             }
         }
+    }
+
+    /**
+     * Forgets the picked house, which belongs to the previously chosen block.
+     */
+    private void clearHouse() {
+        id_1 = "";
+        id_2 = "";
+        id_3 = "";
+        id_name = "";
+        tsTvHouse.setText("请选择");
     }
 
     /**
