@@ -200,7 +200,7 @@ public class SMFilterView extends RelativeLayout {
             selections.remove("13");
             selections.remove("14");
         }
-        rebuild();
+        buildAndShow();
     }
 
     /**
