@@ -130,4 +130,12 @@ public class SimpleScannerActivityTest {
         assertEquals(0x0101, shadowOf(back).getResultCode());
         assertEquals("0", shadowOf(back).getResultIntent().getStringExtra("result"));
     }
+
+    @Test
+    public void aStockCodeWithoutOrderTypeJustCloses() throws Exception {
+        SimpleScannerActivity scanner = openScanner();
+        scan(scanner, "{\"type\":\"zyck\",\"data\":\"{\\\"iso_bn\\\":\\\"CK002\\\"}\"}");
+        assertTrue(scanner.isFinishing());
+        assertNull(nextStarted(scanner));
+    }
 }
