@@ -138,6 +138,21 @@ public class MainListActivityTest {
     }
 
     @Test
+    public void aRefusedUpdateCheckClosesTheLoadingDialog() throws Exception {
+        answerRound(server);
+        Intent opened = listIntent(server);
+        ActivityController<MainListActivity> first = Robolectric.buildActivity(MainListActivity.class, opened).setup();
+        assertTrue(AuditServer.await(() -> projects(first.get()).getAdapter().getItemCount() == 1));
+        AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
+        first.pause().stop().destroy();
+
+        server.answer("appOffline/checkIsNeedUpdate", "{\"code\":1,\"message\":\"本轮已关闭\"}");
+        Robolectric.buildActivity(MainListActivity.class, opened).setup();
+        assertTrue(AuditServer.await(() -> ShadowToast.showedToast("本轮已关闭")));
+        assertFalse(com.ck.internalcontrol.wedgit.ProgressDialog.isLoading());
+    }
+
+    @Test
     public void scoringNeedsItsPermissionAndHeadquartersChecksNeedTheirs() throws Exception {
         TempDataManager.getInstance().setMenuAliasList(Collections.singletonList("review_score"));
         answerRound(server);
