@@ -2,6 +2,7 @@ package com.ck.internalcontrol.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,5 +241,20 @@ public class ICRemarkActivityTest {
         // the finished dimension is shown read-only
         assertTrue(AuditServer.await(() -> view.findViewById(R.id.remarked_detail_panel).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, view.findViewById(R.id.tv_finish_this).getVisibility());
+    }
+
+    @Test
+    public void finishingAllWithNoStoredDimensionsAsksBeforeSubmitting() throws Exception {
+        Intent scoring = scoringIntent(server);
+        server.answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replaceFirst("\"dimetions\":\\[.*?\\]", "\"dimetions\":[]"));
+        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, scoring).setup().get();
+        openDimension(activity).getView().findViewById(R.id.minus_add_view).findViewById(R.id.iv_add).performClick();
+
+        activity.findViewById(R.id.tv_finish_all).performClick();
+        assertTrue(AuditServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("当前有未评分项，是否继续提交？", ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
