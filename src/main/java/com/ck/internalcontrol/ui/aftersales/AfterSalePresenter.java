@@ -515,6 +515,7 @@ public class AfterSalePresenter extends CkBasePresenterImpl<AfterSaleContract.Vi
             public void onFailed(String msg) {
                 ProgressDialog.stopLoading();
                 ToastUtils.getInstance().showToast(context, "网络异常");
+                mView.getListError();
             }
         });
     }
