@@ -90,8 +90,8 @@ public class AfterSaleResponseDetailActivity extends CkBaseActivity<AfterSalesDe
         }
         instid = intent.getStringExtra("instid");
         onlyshow = intent.getStringExtra("onlyshow");
-        // The detail request is chained: it is only sent from RentAndSaleKeySuccess.
-        // RentAndSaleKeyError does nothing, so a failed key lookup leaves the screen unfilled.
+        // The detail request is chained: it is sent from RentAndSaleKeySuccess or
+        // RentAndSaleKeyError, so the detail loads on either path.
         mPresenter.getRentAndSaleKey(this, "sale_orderStatus");
         // Only the exact string "1" hides submit. Null, empty or any other value keeps it.
         if (StringUtil.isNotEmpty(onlyshow) && String.valueOf(1).equals(onlyshow)) {
@@ -143,7 +143,7 @@ public class AfterSaleResponseDetailActivity extends CkBaseActivity<AfterSalesDe
 
     @Override
     public void RentAndSaleKeyError() {
-
+        mPresenter.getDetailCheck(AfterSaleResponseDetailActivity.this, instid);
     }
 
     @Override
