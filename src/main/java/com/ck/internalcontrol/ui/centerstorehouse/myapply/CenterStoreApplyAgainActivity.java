@@ -540,7 +540,7 @@ public class CenterStoreApplyAgainActivity extends CkBaseActivity<CenterHouseCon
                             ToastUtils.getInstance().showToast(CenterStoreApplyAgainActivity.this, bean.getError());
                         }
                     } else {
-                        ToastUtils.getInstance().showToast(CenterStoreApplyAgainActivity.this, bean.getError());
+                        ToastUtils.getInstance().showToast(CenterStoreApplyAgainActivity.this, "提交失败");
                     }
                 }
             });
