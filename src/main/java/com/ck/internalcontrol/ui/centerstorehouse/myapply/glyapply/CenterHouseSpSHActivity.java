@@ -335,6 +335,7 @@ public class CenterHouseSpSHActivity extends CkBaseActivity<CenterHouseContract.
                 new RxCallBack<CenterHouseSuccessBean>() {
                     @Override
                     public void onFailed(String message) {
+                        ToastUtils.getInstance().showToast(CenterHouseSpSHActivity.this, message);
                     }
 
                     @Override
@@ -372,6 +373,7 @@ public class CenterHouseSpSHActivity extends CkBaseActivity<CenterHouseContract.
                 new RxCallBack<CenterHouseSuccessBean>() {
                     @Override
                     public void onFailed(String message) {
+                        ToastUtils.getInstance().showToast(CenterHouseSpSHActivity.this, message);
                     }
 
                     @Override
