@@ -143,6 +143,23 @@ public class CenterStoreApplyActivityTest {
     }
 
     @Test
+    public void changingTheWarehouseDropsTheChosenMaterials() throws Exception {
+        CenterStoreApplyActivity apply = openFromHub();
+        pickWarehouseAndMaterial(apply);
+        click(apply, R.id.center_house_ck);
+        ShadowActivity.IntentForResult ck = startedForResult(apply, SearchCenterStoreHouseCKActivity.class);
+        Activity picker = Robolectric.buildActivity(SearchCenterStoreHouseCKActivity.class, ck.intent).setup().get();
+        RecyclerView branches = picker.findViewById(R.id.xrv_sendworkorder_list);
+        ApiServer.waitUntil(() -> branches.getAdapter().getItemCount() == 1);
+        rows(branches).get(0).performClick();
+        shadowOf(apply).receiveResult(ck.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((EditText) apply.findViewById(R.id.inputComment)).setText("维修用");
+        click(apply, R.id.tv_submit);
+        assertEquals("请选择物料", ShadowToast.getTextOfLatestToast());
+        assertNull(api.request("/out/createBill"));
+    }
+
+    @Test
     public void draftSkipsChecksAndShowsServerError() throws Exception {
         api.answer("/drafts/create", "{\"success\":\"false\",\"error\":\"仓库已停用\"}");
         CenterStoreApplyActivity apply = openFromHub();
