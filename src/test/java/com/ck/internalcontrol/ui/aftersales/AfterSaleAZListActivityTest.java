@@ -25,12 +25,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.kehuwokr.P1Support;
 import com.google.android.material.tabs.TabLayout;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +113,20 @@ public class AfterSaleAZListActivityTest {
         ((TabLayout) list.findViewById(R.id.horizon_tab_layout)).getTabAt(2).select();
         ApiServer.waitUntil(() -> rows(orders(list)).get(0).findViewById(R.id.action_panel).getVisibility() == View.GONE);
         assertEquals("my", lastQuery().getString("TABLE_TYPE"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() throws Exception {
+        api.answer("/iot-sale/dealer/order/v1/dealerOrderList", ORDERS.replace("\"total\":2", "\"total\":45"));
+        AfterSaleAZListActivity list = open();
+        api.answer("/iot-sale/dealer/order/v1/dealerOrderList", new MockResponse().setResponseCode(500));
+        int before = api.server.getRequestCount();
+        P1Support.pullUp(list.findViewById(R.id.refresh_layout));
+        ApiServer.waitUntil(() -> api.server.getRequestCount() > before && "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, lastQuery().getIntValue("page"));
+        P1Support.pullUp(list.findViewById(R.id.refresh_layout));
+        ApiServer.waitUntil(() -> api.server.getRequestCount() > before + 1);
+        assertEquals(2, lastQuery().getIntValue("page"));
     }
 
     @Test
