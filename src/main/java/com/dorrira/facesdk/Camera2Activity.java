@@ -508,7 +508,7 @@ public class Camera2Activity extends AppCompatActivity {
 
                             // Only "ok" true stores the feature and closes with RESULT_OK. A
                             // missing "ok" unboxes null and throws, landing in the catch below;
-                            // "ok" false leaves the activity open.
+                            // "ok" false shows the failure and closes with RESULT_CANCELED.
                             JSONObject object = JSON.parseObject(response);
                             if (object != null) {
                                 if (object.getBoolean("ok")) {
@@ -522,6 +522,10 @@ public class Camera2Activity extends AppCompatActivity {
                                     intent.putExtra("imgPath", Logic.realPath + "face.png");
                                     setResult(RESULT_OK, intent);
                                     // 关闭Activity
+                                    finish();
+                                } else {
+                                    Toast.makeText(getApplicationContext(), "采集失败", Toast.LENGTH_SHORT).show();
+                                    setResult(RESULT_CANCELED);
                                     finish();
                                 }
                             }
