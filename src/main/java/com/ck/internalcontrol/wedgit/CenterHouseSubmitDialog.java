@@ -112,7 +112,7 @@ public class CenterHouseSubmitDialog extends Dialog implements DialogInterface.O
         if (sDialog != null && !sDialog.isShowing()) {
             if ((context instanceof Activity) && !((Activity) context).isFinishing()) {
                 sDialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 sDialog.show();
             }
         }
@@ -133,7 +133,7 @@ public class CenterHouseSubmitDialog extends Dialog implements DialogInterface.O
         if (sDialog != null && !sDialog.isShowing()) {
             if ((context instanceof Activity) && !((Activity) context).isFinishing()) {
                 sDialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 sDialog.show();
             }
         }
