@@ -178,7 +178,7 @@ public class CommonDialog extends Dialog implements DialogInterface.OnCancelList
         if (sDialog != null && !sDialog.isShowing()) {
             if ((context instanceof Activity) && !((Activity) context).isFinishing()) {
                 sDialog.show();
-            } else {
+            } else if (!(context instanceof Activity)) {
                 sDialog.show();
             }
         }
