@@ -137,8 +137,6 @@ public class PhasellssDialog extends Dialog implements DialogInterface.OnCancelL
 
             if (context instanceof Activity && !context.isFinishing()) {
                 sDialog.show();
-            } else {
-                sDialog.show();
             }
         }
     }
