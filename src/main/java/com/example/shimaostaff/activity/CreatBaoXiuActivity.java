@@ -952,6 +952,13 @@ public class CreatBaoXiuActivity extends AppCompatActivity {
             repairTvHouse.setText(id_name);
         }
         if (requestCode == 11) {
+            if (resultCode == RESULT_OK || resultCode == -5) {
+                id_1 = "";
+                id_2 = "";
+                id_3 = "";
+                id_name = "";
+                repairTvHouse.setText("");
+            }
             if (resultCode == RESULT_OK) {
                 diKuaiId = data.getStringExtra("DiKuaiID");
                 diKuaiCode = data.getStringExtra("DiKuaiCode");
