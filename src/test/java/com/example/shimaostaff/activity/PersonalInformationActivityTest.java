@@ -69,6 +69,13 @@ public class PersonalInformationActivityTest {
     }
 
     private PersonalInformationActivity openFromMineTab() {
+        PersonalInformationActivity info = open();
+        P0Support.waitUntil(() -> text(info, R.id.personinfo_tv_job).equals("项目经理")
+                && text(info, R.id.personinfo_tv_slogan).equals("今天也要加油") && text(info, R.id.personinfo_tv_name).equals("张三"));
+        return info;
+    }
+
+    private PersonalInformationActivity open() {
         TabActivity tab = P0Support.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
@@ -78,10 +85,7 @@ public class PersonalInformationActivityTest {
             }
         }
         Intent next = shadowOf(tab).getNextStartedActivity();
-        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, next).setup().get();
-        P0Support.waitUntil(() -> text(info, R.id.personinfo_tv_job).equals("项目经理")
-                && text(info, R.id.personinfo_tv_slogan).equals("今天也要加油") && text(info, R.id.personinfo_tv_name).equals("张三"));
-        return info;
+        return Robolectric.buildActivity(PersonalInformationActivity.class, next).setup().get();
     }
 
     @Test
@@ -96,6 +100,14 @@ public class PersonalInformationActivityTest {
         assertEquals("项目经理", text(info, R.id.personinfo_tv_job));
         JSONObject sent = JSON.parseObject(api.request("ucUser/userDetails").getBody().readUtf8());
         assertEquals("u-1", sent.getString("userId"));
+    }
+
+    @Test
+    public void emptyJobListStillShowsTheProject() {
+        api.answer("user-center/api/usercenter/v1/ucUser/userDetails", "{\"value\":{\"projectName\":\"示例项目\",\"devideName\":\"一期\",\"jobs\":[]}}");
+        PersonalInformationActivity info = open();
+        assertTrue(P0Support.waitUntil(() -> text(info, R.id.personinfo_tv_divide).equals("一期")));
+        assertEquals("", text(info, R.id.personinfo_tv_job));
     }
 
     @Test
