@@ -271,9 +271,9 @@ public class PlanningWorkOrderListFragment extends MVPBaseFragment<PlanningWorkO
             itemTv6.setText("位置");
             tvTesk6.setText(rowsBean.getF_LOCATION());
 
-            // The code must be non-null, since switching on a null String throws. A code outside
-            // these four sets no image.
-            switch (rowsBean.getF_TX_CODE()) {
+            // A null code is treated as matching none of the four cases. A code outside these
+            // four sets no image.
+            switch (rowsBean.getF_TX_CODE() == null ? "" : rowsBean.getF_TX_CODE()) {
                 case "engineering_classification":  //工程投诉  gctx
                     imgTitType.setImageResource(R.mipmap.tx_gc);
                     break;
