@@ -314,10 +314,9 @@ public class SendWorkOrderListFragment extends MVPBaseFragment<SendWorkOrderList
                 ivType.setImageResource(R.drawable.work_yiguanbi);
             }
             String ftxName = "";
-            // A Java switch on a String throws NullPointerException when the value is null, so
-            // every row needs a non-null F_TX_CODE. An unknown code leaves the type text empty and
-            // does not change the title icon.
-            switch (data.getF_TX_CODE()) {
+            // A null F_TX_CODE is treated as an unknown code. An unknown code leaves the type text
+            // empty and does not change the title icon.
+            switch (data.getF_TX_CODE() == null ? "" : data.getF_TX_CODE()) {
                 case "engineering_classification":
                     imgTitType.setImageResource(R.mipmap.tx_gc);
                     ftxName = data.getF_TYPE_NAME();
