@@ -62,6 +62,13 @@ public class PaiGongDanListActivityTest {
     }
 
     @Test
+    public void rowWithoutTypeCodeIsListed() {
+        server.answer("distribute/listByResource", "{\"value\":{\"rows\":[{\"id\":\"id8\",\"forderNo\":\"PGD0008\",\"fstatus\":\"1\"}]}}");
+        Activity screen = openFromHub();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0008")));
+    }
+
+    @Test
     public void rowOpensHistoryPageOfItsType() {
         server.answer("patrol/getTypeId", "{\"code\":0,\"value\":{\"fTypeId\":\"service_check\",\"taskId\":\"xt\",\"procInstId\":\"xp\","
                 + "\"fPlanWorkOrderState\":0,\"fLineName\":\"秩序\",\"flineCode\":\"order_classification\"}}");
