@@ -103,6 +103,16 @@ public class CheckWorkOrdersActivityTest {
         assertEquals("i1c1p1", onDbThread(() -> dao.listCheckAuditDao().selectAll("p1", "c1").get(0).getId_id()));
     }
 
+    @Test
+    public void refusedDownloadSaysSoAndShowsTheIconAgain() throws Exception {
+        RecyclerView list = openList(ROW.replace("\"normal\"", "\"public_check\""));
+        api.answer("/resource-workorder/res-order/patrol/waitDetail", "{\"message\":\"任务不存在\"}");
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.ll_download).performClick();
+        ApiServer.waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_download).getVisibility());
+    }
+
     /** Room refuses the main thread; the app reads it on io threads too. */
     static <T> T onDbThread(Callable<T> read) {
         try {
