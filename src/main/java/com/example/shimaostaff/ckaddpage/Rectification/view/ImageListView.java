@@ -66,11 +66,11 @@ public class ImageListView extends LinearLayout {
     private int maxNum = 9;
 
     /**
-     * Only the (Context, AttributeSet) constructor inflates the layout, binds the views and sets
-     * m_context. After the other two constructors, those stay unset.
+     * The (Context, AttributeSet) constructor, also reached from this one, inflates the layout,
+     * binds the views and sets m_context. After the three-argument constructor, those stay unset.
      */
     public ImageListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageListView(Context context, AttributeSet attrs) {
