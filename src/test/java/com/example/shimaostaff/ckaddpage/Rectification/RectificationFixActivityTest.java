@@ -117,6 +117,15 @@ public class RectificationFixActivityTest {
     }
 
     @Test
+    public void handlerWithoutJobTitleStillSeesTheOrder() {
+        server.answer("ucOrgJob/queryUserJobNameList", "{\"value\":{}}");
+        open("await_handle", false);
+        server.request("ucOrgJob/queryUserJobNameList");
+        P5Screens.settle();
+        assertEquals("", text(R.id.tv_fix_man_position));
+    }
+
+    @Test
     public void levelOneReviewerRejectsAndServerRefusalKeepsTheScreen() {
         open("await_lv1_check", false);
         P5Screens.click(fix, R.id.tv_reject);
