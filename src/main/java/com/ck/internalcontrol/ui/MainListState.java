@@ -391,13 +391,13 @@ public class MainListState {
                         holder.getView(R.id.action_panel_2).setVisibility(View.VISIBLE);
                         holder.getView(R.id.line_2).setVisibility(View.GONE);
                         holder.getView(R.id.line_1).setVisibility(View.GONE);
-                        holder.getView(R.id.action_panel).setVisibility(View.GONE);
+                        holder.getView(R.id.action_panel).setVisibility(View.VISIBLE);
                     } else {
                         //全部不能点
                         holder.getView(R.id.action_panel_2).setVisibility(View.GONE);
                         holder.getView(R.id.line_2).setVisibility(View.GONE);
                         holder.getView(R.id.line_1).setVisibility(View.GONE);
-                        holder.getView(R.id.action_panel).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.action_panel).setVisibility(View.GONE);
                     }
                     holder.getView(R.id.action_panel_1).setVisibility(View.GONE);
                 }
