@@ -106,4 +106,15 @@ public class ContactUsActivityTest {
         assertEquals("举报过于频繁", toastShows("举报过于频繁"));
         assertFalse(report.isFinishing());
     }
+
+    @Test
+    public void cancellingTheAlbumPickKeepsTheReportOpen() throws Exception {
+        Activity report = launch(P6Support.mineRow(R.id.ll_yijianfankui));
+        report.findViewById(R.id.upload_file).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_xiangce).performClick();
+        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        shadowOf(report).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertTrue(p6.nothingSentTo("/portal/system/file/v1/upload"));
+        assertFalse(report.isFinishing());
+    }
 }
