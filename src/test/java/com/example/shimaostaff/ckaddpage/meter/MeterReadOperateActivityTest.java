@@ -116,6 +116,25 @@ public class MeterReadOperateActivityTest {
     }
 
     @Test
+    public void anElectricReadingWithNoLastValleyReadingIsSent() throws Exception {
+        p6.answer(API + "getMeterList", MeterReadListActivityTest.LIST.replace("\"bigType\":\"2\"", "\"bigType\":\"1\""))
+                .answer(API + "getMeterInfo", MeterReadListActivityTest.INFO.replace("\"bigType\":\"2\"", "\"bigType\":\"1\"")
+                        .replace("\"lastReadAll\":\"100\"", "\"lastReadAll\":\"100\",\"lastReadFlat\":\"40\",\"lastReadTip\":\"30\",\"lastReadPeak\":\"30\""))
+                .answer(API + "readMeter", "{\"state\":true,\"message\":\"提交成功\"}");
+        Activity operate = openFirstMeter(meterList());
+        ((EditText) operate.findViewById(R.id.et_this_read_num)).setText("120");
+        ((EditText) operate.findViewById(R.id.tv_this_read_num_ping)).setText("50");
+        ((EditText) operate.findViewById(R.id.tv_this_read_num_jian)).setText("35");
+        ((EditText) operate.findViewById(R.id.tv_this_read_num_feng)).setText("35");
+        clickText(operate.getWindow().getDecorView(), "提交");
+
+        RecordedRequest read = p6.request(API + "readMeter");
+        assertNotNull("no reading was sent", read);
+        String body = read.getBody().readUtf8();
+        assertTrue(body, body.contains("\"readAll\":\"120\"") && body.contains("\"readFlat\":\"50\""));
+    }
+
+    @Test
     public void aRefusedReadingIsKeptOfflineAndUploadedFromTheLocalList() throws Exception {
         p6.answer(API + "readMeter", "{\"state\":false,\"message\":\"不在抄表周期内\"}")
                 .answer(API + "batchReadMeter", "{\"state\":true,\"value\":{\"successList\":[\"SB-001\"],\"errorList\":[]}}");
