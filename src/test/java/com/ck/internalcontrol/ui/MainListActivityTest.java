@@ -202,6 +202,21 @@ public class MainListActivityTest {
     }
 
     @Test
+    public void aUserWhoMayOnlyAppealSeesTheAppealButton() throws Exception {
+        TempDataManager.getInstance().setMenuAliasList(Collections.singletonList("complain_score"));
+        answerRound(server);
+        server.answer("auditTurnsProjects/getTurnsProjects", ComplainActivityTest.SCORED);
+        MainListActivity activity = Robolectric.buildActivity(MainListActivity.class, listIntent(server)).setup().get();
+        server.awaitRequest("auditTurnsProjects/getTurnsProjects");
+        activity.findViewById(R.id.tv_tab_2).performClick();
+        assertTrue(AuditServer.await(() -> projects(activity).getAdapter().getItemCount() == 1));
+        View row = AuditServer.row(projects(activity), 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.action_panel).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.action_panel_2).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.action_panel_1).getVisibility());
+    }
+
+    @Test
     public void updateAsksBeforeOverwritingScoresNotYetUploaded() throws Exception {
         answerRound(server);
         server.answer("appOffline/getOfflineTurnsAuditData", ICRemarkActivityTest.AUDIT_DATA);
