@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -65,5 +66,20 @@ public class RectificationFixPhasellActivityTest {
         P5Screens.click(fix, R.id.tv_agree);
         assertEquals("task-9", JSON.parseObject(server.body("internalRectificationOrder/approve", 1)).getString("taskId"));
         P5Screens.waitFor("closed", fix::isFinishing);
+    }
+
+    @Test
+    public void levelOneReviewDoesNotTakeTheHandlingFilesAsItsOwn() {
+        RectificationListBeanNew.ValueBean.RowsBean row = JSON.parseObject(RectificationPhasellListActivityTest.ROW
+                .replace("await_handle", "await_lv1_check").replace("}", ",\"handlePictures\":\"[\\\"files/fix.jpg\\\"]\"}"),
+                RectificationListBeanNew.ValueBean.RowsBean.class);
+        Activity fix = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationFixPhasellActivity.class)
+                .putExtra("data", row).putExtra("isreadOnly", false));
+        ((TextView) fix.findViewById(R.id.et_check_remark_lv1)).setText("同意");
+        server.answer("internalRectificationOrder/approve", "{\"state\":true}");
+        P5Screens.click(fix, R.id.tv_agree);
+        String data = JSON.parseObject(server.body("internalRectificationOrder/approve", 1)).getString("data");
+        assertEquals("[]", JSON.parseObject(new String(Base64.decode(data, Base64.DEFAULT)))
+                .getJSONObject("internal_issues_model").getString("lv1_check_pictures"));
     }
 }
