@@ -72,4 +72,11 @@ public class BillPayListCombineActivityTest {
         assertNotNull("the bills were not reloaded", p6.request(BILLS));
         assertNull(P6Support.peekNext(bills));
     }
+
+    @Test
+    public void aPrepaymentWithoutPeriodsStillListsTheBills() throws Exception {
+        p6.answer(BILLS, "{\"errcode\":0,\"data\":[{\"feeItemName\":\"预存款\",\"feeItemId\":\"f2\",\"divideId\":\"d1\",\"isAdvancePayment\":1}]}");
+        Activity bills = open();
+        assertTrue(texts(bills), waitFor(() -> texts(bills).contains("预存款")));
+    }
 }
