@@ -9,6 +9,7 @@ import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.blockchoose.BlockChooseActivity;
 import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.google.android.material.tabs.TabLayout;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -90,5 +92,19 @@ public class CameraBroadcastActivityTest {
         assertTrue(texts(cameras), waitFor(() -> texts(cameras).contains("该区域无设备")));
         cameras.findViewById(R.id.tianyan_bg).performClick();
         assertEquals("该区域无设备", toastShows("该区域无设备"));
+    }
+
+    @Test
+    public void pickingAnotherOpenAreaShowsItsBlocksOnce() throws Exception {
+        p6.answer(EYE + "isOpen", "{\"data\":{\"isopen\":true}}");
+        Activity cameras = open();
+        TabLayout tabs = cameras.findViewById(R.id.horizon_tab_layout);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 2));
+        cameras.findViewById(R.id.address).performClick();
+        shadowOf(cameras).receiveResult(next(cameras), Activity.RESULT_OK,
+                new Intent().putExtra("DiKuaiValue", "二号地块").putExtra("DiKuaiCode", "c2"));
+        assertNotNull(p6.request(EYE + "getRegionalBasicData"));
+        assertNotNull(p6.request(EYE + "getRegionalBasicData"));
+        assertTrue(waitFor(() -> tabs.getTabCount() == 2));
     }
 }
