@@ -186,4 +186,12 @@ public class RectificationListOldActivity extends AppCompatActivity implements V
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (m_filterView == findViewById(R.id.filter_view)) {
+            m_filterView = null;
+        }
+        super.onDestroy();
+    }
 }
