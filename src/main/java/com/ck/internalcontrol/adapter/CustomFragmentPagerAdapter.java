@@ -1,6 +1,7 @@
 package com.ck.internalcontrol.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -44,6 +45,13 @@ public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
             return null;
         }
 
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        pagerBeanList.set(position, new FragmentPagerBean((Fragment) item, pagerBeanList.get(position).getTitle()));
+        return item;
     }
 
     @Override
