@@ -1,6 +1,7 @@
 package com.ck.internalcontrol.ui.centerstorehouse.approve;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -57,6 +58,13 @@ public class CenterHouseMyApproveActivity extends CkBaseActivity<CenterHouseCont
             @Override
             public CenterHouseMyApproveFragment getItem(int i) {
                 return fragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (CenterHouseMyApproveFragment) item);
+                return item;
             }
 
             @Override
