@@ -2,6 +2,7 @@ package com.ck.internalcontrol.ui.centerstorehouse.myapply;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -84,6 +85,13 @@ public class CenterHouseMyApplyActivity extends CkBaseActivity<CenterHouseContra
             @Override
             public CkMVPBaseFragment getItem(int i) {
                 return fragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (CkMVPBaseFragment) item);
+                return item;
             }
 
             @Override
