@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -154,9 +155,16 @@ public class OutTimeApprovalActivity extends AppCompatActivity
         approvalViewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
-                // Returns the prebuilt instances, so the list and the pager refer to the same
-                // fragments.
+                // Returns the prebuilt instances, and instantiateItem stores the fragment the pager
+                // actually uses, so the list and the pager refer to the same fragments.
                 return fragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (Fragment) item);
+                return item;
             }
 
             @Override
