@@ -210,4 +210,12 @@ public class OutTimeApprovalActivity extends AppCompatActivity
         if (m_filterView != null)
             m_filterView.animationShowout();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (m_filterView == findViewById(R.id.filter_view)) {
+            m_filterView = null;
+        }
+        super.onDestroy();
+    }
 }
