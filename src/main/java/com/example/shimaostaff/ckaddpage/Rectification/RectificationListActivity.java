@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -122,6 +123,13 @@ public class RectificationListActivity extends BaseActivity implements View.OnCl
             @Override
             public Fragment getItem(int i) {
                 return (Fragment) fragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (MVPBaseFragment) item);
+                return item;
             }
 
             @Override
