@@ -72,6 +72,13 @@ public class KeHuBXFragment extends MVPBaseFragment<KeHuBXContract.View, KeHuBXP
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (MVPBaseFragment) item);
+                return item;
+            }
+
+            @Override
             public int getCount() {
                 // The count comes from mTitles and must match fragments.size(), or getItem reads
                 // past the list.
