@@ -148,6 +148,13 @@ public class KeHuTSFragment extends MVPBaseFragment<KeHuTSContract.View, KeHuTSP
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (MVPBaseFragment) item);
+                return item;
+            }
+
+            @Override
             public int getCount() {
                 return mTitles.length;
             }
