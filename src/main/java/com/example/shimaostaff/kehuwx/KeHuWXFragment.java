@@ -58,9 +58,16 @@ public class KeHuWXFragment extends MVPBaseFragment<KeHuWXContract.View, KeHuWXP
         vp_kehu.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public MVPBaseFragment getItem(int i) {
-                // Returns the prebuilt instance, so fragments.get(i) and the visible page are the
-                // same object.
+                // Returns the prebuilt instance, and instantiateItem stores the fragment the pager
+                // actually uses, so fragments.get(i) and the visible page are the same object.
                 return fragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (MVPBaseFragment) item);
+                return item;
             }
 
             @Override
