@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -108,6 +109,13 @@ public class PlanningWorkOrdersActivity extends AppCompatActivity implements Vie
                 // Returns the instances built above. getCount must stay equal to fragments.size(),
                 // which holds because both come from mTitles.
                 return fragments.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (MVPBaseFragment) item);
+                return item;
             }
 
             @Override
