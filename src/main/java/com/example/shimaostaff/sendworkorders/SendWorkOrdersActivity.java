@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -128,6 +129,12 @@ public class SendWorkOrdersActivity extends AppCompatActivity implements View.On
             @Override
             public MVPBaseFragment getItem(int i) {
                 return fragments.get(i);
+            }
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (MVPBaseFragment) item);
+                return item;
             }
             @Override
             public int getCount() {
