@@ -229,4 +229,12 @@ public class SendWorkOrdersActivity extends AppCompatActivity implements View.On
             sendWorkOrderListFragment.pageHelper.refresh();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (m_filterView == findViewById(R.id.filter_view)) {
+            m_filterView = null;
+        }
+        super.onDestroy();
+    }
 }
