@@ -215,4 +215,12 @@ public class WorkLookActivity extends AppCompatActivity implements View.OnClickL
             m_filterView.animationShowout();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (m_filterView == findViewById(R.id.filter_view)) {
+            m_filterView = null;
+        }
+        super.onDestroy();
+    }
 }
