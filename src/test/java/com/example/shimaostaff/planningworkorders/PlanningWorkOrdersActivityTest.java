@@ -16,7 +16,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J47 计划工单 待跟进/已跟进. */
@@ -67,6 +69,19 @@ public class PlanningWorkOrdersActivityTest {
         ((TabLayout) screen.findViewById(R.id.tbl_jihuagongdan)).getTabAt(1).select();
         assertFalse(server.request("plan/done").getBody().readUtf8().contains("period"));
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0009")));
+    }
+
+    /** After a rotation the pager shows restored pages; a tab switch must refresh the shown one. */
+    @Test
+    public void tabSwitchAfterRecreateRefreshesShownPage() {
+        ActivityController<PlanningWorkOrdersActivity> controller = Robolectric.buildActivity(PlanningWorkOrdersActivity.class).setup();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(controller.get(), "JHGD0009")));
+        Activity screen = controller.recreate().get();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0001") && WorkOrderServer.shows(screen, "JHGD0009")));
+        server.answer("res-order/plan/done", ROWS.replace("JHGD0001", "JHGD0010"));
+        ((TabLayout) screen.findViewById(R.id.tbl_jihuagongdan)).getTabAt(1).select();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JHGD0010")));
+        controller.pause().stop().destroy();
     }
 
     @Test
