@@ -264,14 +264,7 @@ public class CheckWorkOrderListPresenter extends BasePresenterImpl<CheckWorkOrde
                         }
                     });
                 } else {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show(TextUtils.equals("更新", txtDownload.getText()) ? "更新失败" : "下载失败");
-                            progressBar.setVisibility(View.GONE);
-                            imgDownload.setVisibility(View.VISIBLE);
-                        }
-                    });
+                    onFailure(call, null);
                 }
 
             }
