@@ -537,7 +537,7 @@ public class OutTimeApprovalFragment extends BaseFragment {
 
     private void enquiryWeb(OutTimeApproveBean.RowsBean rowsBean, boolean pushVC, int tabId) {
         String nodeID = rowsBean.getNODE_ID_();
-        enquiryWeb("", "enquiry/enquirycommunication", rowsBean, pushVC, true);
+        enquiryWeb(rowsBean.getDivide_id(), "enquiry/enquirycommunication", rowsBean, pushVC, true);
 
     }
 
