@@ -258,7 +258,7 @@ public class HealthSubmitActivity extends AppCompatActivity {
         super.onResume();
         // Both run on every resume, so the status and the dots refresh after the web page closes.
         initData();
-        CalendarDay today = CalendarDay.from(new Date());
+        CalendarDay today = calendarView.getCurrentDate();
         getHealthReport(today.getYear(), today.getMonth() + 1);
     }
 }
