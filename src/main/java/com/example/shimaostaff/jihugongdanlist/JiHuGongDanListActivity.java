@@ -397,6 +397,9 @@ public class JiHuGongDanListActivity extends AppCompatActivity implements JiHuGo
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1 && JiHuGongDanListActivity.this.page == page) {
+                    JiHuGongDanListActivity.this.page--;
+                }
                 srfList.finishLoadMore();
                 srfList.finishRefresh();
             }
