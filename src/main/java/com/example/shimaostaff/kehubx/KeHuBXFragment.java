@@ -56,6 +56,7 @@ public class KeHuBXFragment extends MVPBaseFragment<KeHuBXContract.View, KeHuBXP
 
         // The tab id does not follow the position. Position 0 (抢单) uses id 5, and positions 1 to 4
         // use ids 0 to 3. KeHuBXListPresenter chooses the URL and filters by this id.
+        fragments.clear();
         fragments.add(KeHuBXListFragment.newInstance(5));
         fragments.add(KeHuBXListFragment.newInstance(0));
         fragments.add(KeHuBXListFragment.newInstance(1));
