@@ -654,6 +654,8 @@ public class KeHuBXListFragment extends MVPBaseFragment<KeHuBXListContract.View,
                 // block selection cleared
                 divideName = "";
                 divideId ="";
+                ((KeHuWokrActivity) getActivity()).divideId = divideId;
+                ((KeHuWokrActivity) getActivity()).divideName = divideName;
                 onRefresh();
             }
         }
