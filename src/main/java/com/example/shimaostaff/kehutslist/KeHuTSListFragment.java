@@ -259,6 +259,8 @@ public class KeHuTSListFragment extends MVPBaseFragment<KeHuTSListContract.View,
             } else if (resultCode == -5) {
                 divideName = "";
                 divideId = "";
+                ((KeHuWokrActivity) getActivity()).divideId = divideId;
+                ((KeHuWokrActivity) getActivity()).divideName = divideName;
                 onRefresh(null);
             }
         }
