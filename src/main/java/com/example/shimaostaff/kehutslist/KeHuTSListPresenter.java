@@ -88,9 +88,14 @@ public class KeHuTSListPresenter extends BasePresenterImpl<KeHuTSListContract.Vi
 
             @Override
             public void onResponse(String json) {
-                CustomerTicketBean res = JSON.parseObject(json, CustomerTicketBean.class);
+                CustomerTicketBean res = null;
+                try {
+                    res = JSON.parseObject(json, CustomerTicketBean.class);
+                } catch (Exception e) {
+                    res = null;
+                }
                 // A response without rows is reported as a failure, not as an empty list.
-                if (res.rows != null) {
+                if (res != null && res.rows != null) {
                     mView.getKHTSDGJListSuccess(res);
                 }else{
                     mView.getKHTSDGJListFailed();
