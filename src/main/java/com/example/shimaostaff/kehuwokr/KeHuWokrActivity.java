@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.shimaostaff.R;
@@ -69,6 +70,16 @@ public class KeHuWokrActivity extends AppCompatActivity implements View.OnClickL
 
         // A missing key reads as 0, which opens the complaints tab.
         int KeHuFalg = extras.getInt("KeHuFalg");
+
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.fl_work_kh) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
 
         init(KeHuFalg);
     }
@@ -261,7 +272,7 @@ public class KeHuWokrActivity extends AppCompatActivity implements View.OnClickL
         if (!targetFragment.isAdded()) {
             //第一次使用switchFragment()时currentFragment为null，所以要判断一下
             if (currentFragment != null) {
-                transaction.hide(currentFragment).commit();
+                transaction.hide(currentFragment);
             }
             if (targetFragment ==keHuTSFragment){
                 Bundle args = new Bundle();
@@ -280,7 +291,7 @@ public class KeHuWokrActivity extends AppCompatActivity implements View.OnClickL
             }
             // Tagging with the class name lets the fragment manager find each tab's fragment by
             // that name.
-            transaction.add(R.id.fl_work_kh, targetFragment, targetFragment.getClass().getName());
+            transaction.add(R.id.fl_work_kh, targetFragment, targetFragment.getClass().getName()).commit();
 
         } else {
             transaction
