@@ -50,11 +50,13 @@ public class KeHuWXListPresenter extends BasePresenterImpl<KeHuWXListContract.Vi
         RequestData.getRequest(jsonObject.toString(), getUrl(tabId), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.RequestListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 CustomerWXTicketBean ticketBean = JSON.parseObject(response, CustomerWXTicketBean.class);
                 if (ticketBean != null && ticketBean.rows != null) {
                     mView.RequestListSucceed(ticketBean);
