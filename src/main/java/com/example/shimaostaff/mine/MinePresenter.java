@@ -21,11 +21,13 @@ public class MinePresenter extends BasePresenterImpl<MineContract.View> implemen
         RequestData.getRequest(url + account, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getUserFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 UserBean userBean = new Gson().fromJson(response, UserBean.class);
                 mView.getUserSuccess(userBean);
             }
