@@ -127,7 +127,7 @@ public interface Constants {
     /**不同工单待办数量**/
     String UrlTSWXBXNum = commonBaseUrl + "workOrder/workOrder/task/v1/getMapByUcDivKeys?defKeys=";
 
-    String UrlDemsByUserAccount = commonBaseUrl + "uc/api®/demension/v1/dems/getDemsByUserAccount";
+    String UrlDemsByUserAccount = commonBaseUrl + "uc/api/demension/v1/dems/getDemsByUserAccount";
     //二、工作台
     /**客户投诉*/
     /**待跟进**/
@@ -711,7 +711,7 @@ String getK2Account = commonBaseUrl + "appcenter/appConf/api/auth/getK2Account?a
     /**工单详情列表**/
     String hexinCreateproInstId = commonBaseUrl + "bpm-runtime/runtime/instance/v1/getInstBO?proInstId=";
     /**发起临时工单*/
-    String hexinaddLSBlil = commonBaseUrl+"hxTemporaryOrder/v1/startWorkFlow";
+    String hexinaddLSBlil = commonBaseUrl+"workOrder/hxTemporaryOrder/v1/startWorkFlow";
     /**发起整改单*/
     String hexinZGListBlil = commonBaseUrl+"workOrder/hxRectificationOrder/v1/startWorkFlow";
     /**工单待办，已办列表*/

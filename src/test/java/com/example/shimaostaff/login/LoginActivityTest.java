@@ -69,7 +69,7 @@ public class LoginActivityTest {
         assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
         RecordedRequest auth = api.request("/user-center/auth");
         assertEquals("{\"username\":\"zs\",\"password\":\"pw\"}", auth.getBody().readUtf8());
-        assertEquals("/uc/api%C2%AE/demension/v1/dems/getDemsByUserAccount?account=zs", api.request("/uc/api").getPath());
+        assertEquals("/uc/api/demension/v1/dems/getDemsByUserAccount?account=zs", api.request("/uc/api").getPath());
         android.content.SharedPreferences sp = activity.getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE);
         assertEquals("tk", sp.getString("UserToken", ""));
         assertEquals("7", sp.getString("UserId", ""));
