@@ -327,6 +327,9 @@ public class FaceEntryActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 // Request errors are ignored, so the default picture set in init stays in place.
                 GetFaceReq bean = JSON.parseObject(response, GetFaceReq.class);
+                if (bean == null) {
+                    return;
+                }
                 Glide.with(FaceEntryActivity.this)
                         .load(Consts.baseEnterGuardUrl +"media/"+bean.getUserPic())
                         .error(R.drawable.renlianlurutouxiang).into(iv_pic);
