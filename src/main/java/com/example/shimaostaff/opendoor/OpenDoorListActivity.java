@@ -767,6 +767,8 @@ public class OpenDoorListActivity extends BaseActivity  {
                                 }
                             }
                         }
+                        unitAdapter.clear();
+                        unitAdapter.addAll(unitsEmpty);
                         unitAdapter.notifyDataSetChanged();
 
                 }
