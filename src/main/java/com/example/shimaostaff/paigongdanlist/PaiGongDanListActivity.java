@@ -311,6 +311,9 @@ public class PaiGongDanListActivity extends AppCompatActivity implements PaiGong
         RequestData.getRequest(jsonObject.toString(), Constants.Urlgdlbpgd, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1 && PaiGongDanListActivity.this.page == page) {
+                    PaiGongDanListActivity.this.page = page - 1;
+                }
                 srfList.finishRefresh();
                 srfList.finishLoadMore();
             }
@@ -327,7 +330,9 @@ public class PaiGongDanListActivity extends AppCompatActivity implements PaiGong
                 // Both are finished whichever gesture started the request.
                 srfList.finishRefresh();
                 srfList.finishLoadMore();
-                objects.addAll(renZhengBean.getValue().getRows());
+                if (renZhengBean != null && renZhengBean.getValue() != null && renZhengBean.getValue().getRows() != null) {
+                    objects.addAll(renZhengBean.getValue().getRows());
+                }
                 paiGongDanListAdapter.notifyDataSetChanged();
                 // The placeholder shows only when the whole accumulated list is empty, not when a
                 // later page returns no rows.
