@@ -209,6 +209,8 @@ public class SendWorkOrderListFragment extends MVPBaseFragment<SendWorkOrderList
 
     @Override
     public void getPaiGongDanDGJListFailed() {
+        srfList.finishRefresh();
+        srfList.finishLoadMore();
     }
 
     @Override
@@ -218,6 +220,8 @@ public class SendWorkOrderListFragment extends MVPBaseFragment<SendWorkOrderList
 
     @Override
     public void getPaiGongDanBJListFailed() {
+        srfList.finishRefresh();
+        srfList.finishLoadMore();
     }
 
     @Override

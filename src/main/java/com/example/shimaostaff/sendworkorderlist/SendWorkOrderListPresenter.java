@@ -40,9 +40,10 @@ public class SendWorkOrderListPresenter extends BasePresenterImpl<SendWorkOrderL
             jsonObject.addProperty("F_OT_STATUS", fOtStatus);
 
         RequestData.getPaiGongDanDGJList(jsonObject.toString(), new ResponseCallBack() {
-            // Network errors are dropped, so the view gets no callback.
+            // Network errors are reported to the view as a failure.
             @Override
             public void onError(Call call, Exception e, int id) {
+                mView.getPaiGongDanDGJListFailed();
             }
 
             @Override
@@ -81,6 +82,7 @@ public class SendWorkOrderListPresenter extends BasePresenterImpl<SendWorkOrderL
         RequestData.getPaiGongDanBJList(jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                mView.getPaiGongDanBJListFailed();
             }
 
             @Override
