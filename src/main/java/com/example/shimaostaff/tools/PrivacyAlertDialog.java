@@ -52,6 +52,9 @@ public class PrivacyAlertDialog extends AlertDialog {
 
         close.setOnClickListener(v -> {
             dismiss();
+            if (confirmInterface != null) {
+                confirmInterface.confirmSureButtonClick();
+            }
         });
 
         Window window = this.getWindow();
