@@ -124,6 +124,7 @@ public class DropdownListButton extends RelativeLayout implements Checkable, Vie
 
     @Override
     public void setChecked(boolean b) {
+        isCheced = b;
         if (popWinDownUtil==null){
             return;
         }
