@@ -23,8 +23,8 @@ import com.example.shimaostaff.R;
 public class FloatDragView {
 
     /**
-     * Process-wide singleton. The first Activity passed to getInstance is kept as the context for
-     * building views and reading screen size, and later calls ignore their argument.
+     * Process-wide singleton. The latest Activity passed to getInstance is kept as the context for
+     * building views; passing a different Activity makes the views be built again on it.
      */
     private static FloatDragView instance;
 
@@ -54,7 +54,7 @@ public class FloatDragView {
     private boolean isIntercept = false;
 
     /**
-     * Double-checked creation. The context is used only on the call that creates the instance.
+     * Double-checked creation. A different context replaces the kept one and drops the old views.
      */
     public static FloatDragView getInstance(Activity context) {
         if (instance == null) {
@@ -63,6 +63,11 @@ public class FloatDragView {
                     instance = new FloatDragView(context);
                 }
             }
+        } else if (instance.context != context) {
+            instance.context = context;
+            instance.mLinearLayout = null;
+            instance.mTextView = null;
+            instance.mImageView = null;
         }
         return instance;
     }
@@ -87,15 +92,13 @@ public class FloatDragView {
      */
     public LinearLayout addFloatDragView(RelativeLayout mViewContainer, View.OnClickListener clickListener) {
         LinearLayout view = instance.getFloatDragView(clickListener);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp.addRule(RelativeLayout.CENTER_VERTICAL);
+        setFloatDragViewParams(view);
         // A view can have only one parent, and addView throws if it is still attached. Detaching
         // first lets the same view move between containers.
         if(view.getParent() != null) {
             ((ViewGroup)view.getParent()).removeView(view);
         }
-        mViewContainer.addView(view, lp);
+        mViewContainer.addView(view);
         return view;
     }
 
@@ -106,14 +109,11 @@ public class FloatDragView {
         setFloatDragViewParams(innerView);
         innerView.setOnClickListener(clickListener);
         setFloatDragViewTouch(innerView);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp.addRule(RelativeLayout.CENTER_VERTICAL);
         // As above, detach innerView first so it can be re-added to a new container.
         if(innerView.getParent() != null) {
             ((ViewGroup)innerView.getParent()).removeView(innerView);
         }
-        mViewContainer.addView(innerView, lp);
+        mViewContainer.addView(innerView);
         return innerView;
     }
 
