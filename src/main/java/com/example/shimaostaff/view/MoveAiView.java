@@ -95,10 +95,10 @@ public class MoveAiView extends ConstraintLayout {
                     float moveY = event.getY() - downY;
                     float startX = getX();
                     float startY = getY();
-                    // viewHeigth holds getWidth() and viewWidth holds getHeight(). The checks
+                    // viewHeigth holds getHeight() and viewWidth holds getWidth(). The checks
                     // below use them as written.
-                    int viewHeigth = getWidth();//组件宽
-                    int viewWidth = getHeight();//组件高
+                    int viewHeigth = getHeight();//组件高
+                    int viewWidth = getWidth();//组件宽
                     //宽度判断
                     if (startX + moveX + viewWidth / 2 > sWidth) {
                         setX(sWidth - viewWidth / 2);
