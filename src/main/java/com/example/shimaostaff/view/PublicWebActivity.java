@@ -700,17 +700,17 @@ public class PublicWebActivity extends BaseActivity {
 
             if (resultCode == -1) {
                 if (requestCode == 1) {
-                    File outPutFile = new File(FileUtils.generateImgePathInStoragePath(PublicWebActivity.this));
+                    File outPutFile = new File(imgPath);
                     outputUri = Uri.fromFile(outPutFile);
                     upImg(outputUri, 1);
                 }
                 if (requestCode == 2) {
-                    File outPutFile = new File(FileUtils.generateImgePathInStoragePath(PublicWebActivity.this));
+                    File outPutFile = new File(imgPath);
                     outputUri = Uri.fromFile(outPutFile);
                     upImg(outputUri, 2);
                 }
                 if (requestCode == 3) {
-                    File outPutFile = new File(FileUtils.generateImgePathInStoragePath(PublicWebActivity.this));
+                    File outPutFile = new File(imgPath);
                     outputUri = Uri.fromFile(outPutFile);
                     upImg(outputUri, 3);
                 }
