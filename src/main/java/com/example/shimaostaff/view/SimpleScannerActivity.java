@@ -135,7 +135,8 @@ public class SimpleScannerActivity extends AppCompatActivity {
 
                 try {
                     SmrkScanCodeBean smrkScanCodeBean = GsonHelper.fromJson(result, SmrkScanCodeBean.class);
-                    if (TextUtils.equals(smrkScanCodeBean.getType(), "smrk")) {
+                    if (TextUtils.equals(smrkScanCodeBean.getType(), "smrk") && smrkScanCodeBean.getUrl() != null
+                            && smrkScanCodeBean.getUrl().startsWith(Consts.commonBaseUrl)) {
                         String url = smrkScanCodeBean.getUrl() + "&userid=" + staffAccount;
                         PublicWebActivity.start(SimpleScannerActivity.this, url);
                     }
