@@ -56,6 +56,15 @@ public class TabActivity extends MVPBaseActivity<TabContract.View, TabPresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab);
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.fl_content) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
         WorkFragment2 workFragment = new WorkFragment2();
         fragments = new Fragment[]{workFragment, new DeskFragment(), new PayFragment(), new MineFragment()};
         tabs = new TextView[]{findViewById(R.id.tv_tab_work), findViewById(R.id.tv_tab_desk),
