@@ -167,11 +167,11 @@ public class KHTS_LayerView2 extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Deselecting a handler option leaves tsUserId as it was.
+     * Deselecting a handler option clears tsUserId.
      */
     @Override
     public void offFilterItemClick(OptionBean option, CRC_Layer layerView) {
-
+        tsUserId = "";
     }
 
 
