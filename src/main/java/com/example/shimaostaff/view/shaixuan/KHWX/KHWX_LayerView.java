@@ -21,8 +21,8 @@ public class KHWX_LayerView extends LinearLayout
     private Context mContext;
     private WX_LeiBie_Layer wxLeiBieLayer;
     /**
-     * Static, so one category is shared by every instance and kept after the view is gone. The
-     * reset and the category callbacks all write this same field.
+     * Static, so one category is shared by every instance. A new panel starts it empty, as its
+     * options show nothing checked. The reset and the category callbacks all write this same field.
      */
     public static String cate = "";
     CallBackListener_Layer mCallBackData;
@@ -45,6 +45,7 @@ public class KHWX_LayerView extends LinearLayout
 
     private void initView(Context context) {
         this.mContext = context;
+        cate = "";
         LayoutInflater.from(context).inflate(R.layout.view_khwx_layer, this);
         if (!isInEditMode()) {//可视图编辑去除不支持元素。
             rl_bg = findViewById(R.id.rl_bg);
