@@ -145,10 +145,11 @@ public class KHWX_LayerView2 extends LinearLayout
     }
 
     /**
-     * Deselecting here leaves wxUserId as it was.
+     * Deselecting here clears wxUserId.
      */
     @Override
     public void offFilterItemClick(OptionBean option, CRC_Layer view) {
+        wxUserId = "";
     }
 
 
