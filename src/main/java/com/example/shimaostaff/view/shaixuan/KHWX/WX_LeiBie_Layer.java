@@ -87,6 +87,7 @@ public class WX_LeiBie_Layer extends FrameLayout {
                   @Override
                   public void onError(Call call, Exception e, int i) {
                       listDataZ.clear();
+                      adapter.notifyDataSetChanged();
                   }
 
                   @Override
