@@ -55,6 +55,7 @@ public class PGD_Layer extends LinearLayout implements View.OnClickListener,TX_L
 
     List<String> gdStrList;
     private String LX_Name = "";
+    private String fTypeLevel1 = "";
     public PGD_Layer(Context context) {
         super(context);
         initView(context);
@@ -214,6 +215,7 @@ public class PGD_Layer extends LinearLayout implements View.OnClickListener,TX_L
             fType3 = "";
             String str =  txList2.get(position).getId();
             fType = txList2.get(position).getKey();
+            fTypeLevel1 = fType;
             List<String> gdStrList2 = new ArrayList<>();
             listDataZ2.clear();
             txList3.clear();
@@ -288,6 +290,7 @@ public class PGD_Layer extends LinearLayout implements View.OnClickListener,TX_L
     @Override
     public void offFilterItemClick(int option, GDLX_LayerView2 view) {
         _gdlxLy3.setVisibility(View.GONE);
+        fType = fTypeLevel1;
         fType2 = "";
         fType3 = "";
     }
