@@ -89,6 +89,7 @@ public class XCGD_LayerView extends LinearLayout implements View.OnClickListener
     List<String> listTwo = new ArrayList<>();//楼栋名字
     List<String> listThree = new ArrayList<>();//单元名字
     private String divideId;//分期id
+    private String buildRangeId = "";//所选楼栋id
 
     public XCGD_LayerView(Context context) {
         super(context);
@@ -308,6 +309,7 @@ public class XCGD_LayerView extends LinearLayout implements View.OnClickListener
         }
         // The filter sends the building's code, while units are linked to it through its id.
         buildId = gridRangeBean.getCode();
+        buildRangeId = gridRangeBean.getId();
         for (int i = 0; i < gridRangeBeanList.size(); i++) {
             if (gridRangeBeanList.get(i).getParentId().equals(gridRangeBean.getId())) {
                 listThree.add(gridRangeBeanList.get(i).getName());
@@ -331,12 +333,13 @@ public class XCGD_LayerView extends LinearLayout implements View.OnClickListener
      */
     @Override
     public void onFilterItemClick(int position, DY_Layer optionLayer) {
-        // Units are matched by name across the whole range list, so the last entry with that name
-        // wins, even one under another building.
+        // Units are matched by name among the selected building's children, so the last entry with
+        // that name under that building wins.
         String dy = listThree.get(position);
         GridRangeBean gridRange = null;
         for (int i = 0; i < gridRangeBeanList.size(); i++) {
-            if (gridRangeBeanList.get(i).getName().equals(dy)) {
+            if (gridRangeBeanList.get(i).getName().equals(dy)
+                    && gridRangeBeanList.get(i).getParentId().equals(buildRangeId)) {
                 gridRange = gridRangeBeanList.get(i);
             }
         }
