@@ -102,7 +102,10 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityPaused(Activity activity) {
-
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (view1 != null && content != null && view1.getParent() == content) {
+            content.removeView(view1);
+        }
     }
 
     @Override
