@@ -185,6 +185,7 @@ public class WorkFragment extends MVPBaseFragment<WorkContract.View, WorkPresent
         // The menu request is issued inside init, before these six keys are added.
         // getCurrentUserMenuSuccess removes entries from this list, so all six must be present
         // before that response is handled.
+        functionList.clear();
         functionList.add("qd");
         functionList.add("gdlb");
         functionList.add("cjgd");
@@ -315,7 +316,7 @@ public class WorkFragment extends MVPBaseFragment<WorkContract.View, WorkPresent
                 // to XiangMu_code.
                 for (int i = 0; i < XM_List.size(); i++) {
                     for (int a = 0; a < parentId_list.size(); a++) {
-                        if (XM_List.get(i).getId().equals(parentId_list.get(a)) && !XM_List.get(i).getDisabled().equals("1")) {
+                        if (XM_List.get(i).getId().equals(parentId_list.get(a)) && !"1".equals(XM_List.get(i).getDisabled())) {
                             yy_list.add(XM_List.get(i));
                         }
                     }
@@ -326,7 +327,7 @@ public class WorkFragment extends MVPBaseFragment<WorkContract.View, WorkPresent
                 // region's own name when its disabled value is "1". Otherwise it shows the name of
                 // the single project found above, if there is exactly one.
                 if (QY_List.size() == 1) {
-                    if (QY_List.get(0).getDisabled().equals("1")) {
+                    if ("1".equals(QY_List.get(0).getDisabled())) {
                         zzName.setVisibility(View.VISIBLE);
                         zzName.setText(QY_List.get(0).getName());
                     } else {
@@ -354,21 +355,21 @@ public class WorkFragment extends MVPBaseFragment<WorkContract.View, WorkPresent
                 // disabled value is "1", checking region, then project, then plot. A level with
                 // more than one node ends the search there.
                 if (QY_List.size() == 1) {
-                    if (QY_List.get(0).getDisabled().equals("1")) {
+                    if ("1".equals(QY_List.get(0).getDisabled())) {
                         gdclName.setVisibility(View.VISIBLE);
                         gdclName.setText(QY_List.get(0).getName());
                         jyxqName.setVisibility(View.VISIBLE);
                         jyxqName.setText(QY_List.get(0).getName());
                     } else {
                         if (XM_List.size() == 1) {
-                            if (XM_List.get(0).getDisabled().equals("1")) {
+                            if ("1".equals(XM_List.get(0).getDisabled())) {
                                 gdclName.setVisibility(View.VISIBLE);
                                 gdclName.setText(XM_List.get(0).getName());
                                 jyxqName.setVisibility(View.VISIBLE);
                                 jyxqName.setText(XM_List.get(0).getName());
                             } else {
                                 if (DK_List.size() == 1) {
-                                    if (DK_List.get(0).getDisabled().equals("1")) {
+                                    if ("1".equals(DK_List.get(0).getDisabled())) {
                                         gdclName.setVisibility(View.VISIBLE);
                                         gdclName.setText(DK_List.get(0).getName());
                                         jyxqName.setVisibility(View.VISIBLE);
@@ -655,12 +656,16 @@ public class WorkFragment extends MVPBaseFragment<WorkContract.View, WorkPresent
         tv_kehuwenxun_count = rootView.findViewById(R.id.tv_kehuwenxun_count);
         mPresenter.getCurrentUserMenu(userToken);
         // A pull-to-refresh reloads everything. The spinner is stopped from the presenter
-        // callbacks for the rate and count figures, not by the requests sent directly from here.
+        // callbacks for the rate and count figures, or at once when both panels are hidden, not
+        // by the requests sent directly from here.
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
                 getNDFL();
+                if (ll_sjl.getVisibility() != View.VISIBLE && workll1.getVisibility() != View.VISIBLE) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -821,7 +826,7 @@ public class WorkFragment extends MVPBaseFragment<WorkContract.View, WorkPresent
         if (response.indexOf("gdlbck") == -1) {
             functionList.remove("gdlb");
         }
-        if (response.indexOf("qd") == -1) {
+        if (response.replace("jyxqdc", "").indexOf("qd") == -1) {
             functionList.remove("qd");
         }
         if (response.indexOf("sprk") == -1) {
