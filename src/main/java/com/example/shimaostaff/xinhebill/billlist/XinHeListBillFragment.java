@@ -265,6 +265,7 @@ public class XinHeListBillFragment extends MVPBaseFragment<XinHeListBillContract
             // minor. Any other non-empty code is shown as raw text with no background change. A
             // null or empty severity hides the tag.
             if (item.getBxSeverity() != null && !"".equals(item.getBxSeverity())) {
+                tvTeskPic.setVisibility(View.VISIBLE);
                 tvTeskPic.setText(item.getBxSeverity());
                 String pstr = item.getBxSeverity();
                 switch (pstr) {
