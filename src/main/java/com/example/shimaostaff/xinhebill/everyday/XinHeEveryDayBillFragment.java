@@ -230,9 +230,9 @@ public class XinHeEveryDayBillFragment extends MVPBaseFragment<XinHeEveryDayBill
                         if ("h5".equals(type)) {
                             return;
                         } else {
-                            // Set only by onActivityResult, which has already requested fresh
-                            // counts. This skips the reset and the second count request once, then
-                            // clears itself.
+                            // Set by onActivityResult, which has already requested fresh counts,
+                            // and by setTabError after a failed count request. This skips the
+                            // reset and the second count request once, then clears itself.
                             if (isDiKuai) {
                                 isDiKuai = false;
                             } else {
@@ -346,6 +346,7 @@ public class XinHeEveryDayBillFragment extends MVPBaseFragment<XinHeEveryDayBill
 
     @Override
     public void setTabError() {
+        isDiKuai = true;
         setTabData(null, true);
     }
 
@@ -482,6 +483,7 @@ public class XinHeEveryDayBillFragment extends MVPBaseFragment<XinHeEveryDayBill
                     // The onRefresh below reaches the data source with isDiKuai still true, so the
                     // counts fetched by initViewData(true) are not requested twice.
                     isDiKuai = true;
+                    isClick = false;
                     initViewData(true);
                 }
 
@@ -611,7 +613,7 @@ public class XinHeEveryDayBillFragment extends MVPBaseFragment<XinHeEveryDayBill
             tvTeskName.setText(data.getServiceTypeName());
 
             // Types outside the four listed keep whatever icon the recycled view last showed.
-            switch (data.getServiceTypeName()) {
+            switch (data.getServiceTypeName() == null ? "" : data.getServiceTypeName()) {
                 case "工程":
                     imgTitType.setImageResource(R.drawable.ic_hexin_gcc);
                     break;
