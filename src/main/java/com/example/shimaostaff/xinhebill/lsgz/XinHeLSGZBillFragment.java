@@ -345,9 +345,9 @@ public class XinHeLSGZBillFragment extends MVPBaseFragment<XinHeLSGZBillContract
             tv_tesk5.setText(bean.getCDeadlineTime());
 
             tvTeskName.setText(bean.getServiceType());
-            // A null service type throws NullPointerException here. Unlisted values keep whatever
+            // A null service type is treated as an unlisted value. Unlisted values keep whatever
             // icon the recycled view last showed.
-            switch (bean.getServiceType()) {
+            switch (bean.getServiceType() == null ? "" : bean.getServiceType()) {
                 case "工程":
                     imgTitType.setImageResource(R.drawable.ic_hexin_gcc);
                     break;
