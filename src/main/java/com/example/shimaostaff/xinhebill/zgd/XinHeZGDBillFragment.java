@@ -351,7 +351,7 @@ public class XinHeZGDBillFragment extends MVPBaseFragment<XinHeZGDBillContract.V
 
 
             // Only these three sources change the title icon.
-            switch (dgjBillListBean.getDistributionSource()) {
+            switch (dgjBillListBean.getDistributionSource() == null ? "" : dgjBillListBean.getDistributionSource()) {
                 case "日常整改":
                     imgTitType.setImageResource(R.drawable.ic_hexin_rczg);
                     break;
