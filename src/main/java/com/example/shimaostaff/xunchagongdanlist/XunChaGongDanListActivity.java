@@ -174,9 +174,10 @@ public class XunChaGongDanListActivity extends AppCompatActivity implements XunC
                         // do not stay in the second drop-down.
                         dataList2.clear();//清空data的值
                         dropdownbuttonFl2.setText("分类");
-                        // Only the line code is set here. typeId keeps its current value until the
-                        // category drop-down changes it.
+                        // The line code is set here and the category is cleared, because the old
+                        // category belongs to the previously chosen line.
                         txCode = getLineAndTypeBeanList.get(position).getKey();
+                        typeId = "";
                         for (int i = 0; i< getLineAndTypeBeanList.get(position).getChildren().size(); i++){
                             dataList2.add(getLineAndTypeBeanList.get(position).getChildren().get(i).getName());
                         }
@@ -344,6 +345,9 @@ public class XunChaGongDanListActivity extends AppCompatActivity implements XunC
             public void onError(Call call, Exception e, int id) {
                 // Both are finished because the failed request could have come from either a
                 // pull-down or a load-more.
+                if (page > 1 && XunChaGongDanListActivity.this.page == page) {
+                    XunChaGongDanListActivity.this.page = page - 1;
+                }
                 srfList.finishRefresh();
                 srfList.finishLoadMore();
             }
