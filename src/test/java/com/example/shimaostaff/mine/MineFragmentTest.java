@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.briroza.platform.innerea.activity.WYMapGPSActivity;
 import com.example.shimaostaff.R;
@@ -29,11 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 /** J08 我的 tab: profile summary from the server and the rows that open the personal screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +144,20 @@ public class MineFragmentTest {
         Intent gps = shadowOf(tab).getNextStartedActivity();
         assertEquals(WYMapGPSActivity.class.getName(), gps.getComponent().getClassName());
         assertEquals(0, gps.getIntExtra("flag", -1));
+    }
+
+    @Test
+    public void leavingBeforeTheProfileArrivesDoesNotCrash() throws Exception {
+        ActivityController<TabActivity> main = Robolectric.buildActivity(TabActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TabActivity.class).putExtra("from_h5_url", "")).setup();
+        main.get().findViewById(R.id.tv_tab_mine).performClick();
+        main.pause().stop().destroy();
+        Field client = Class.forName("com.example.shimaostaff.net.okhttp.OkHttpUtils").getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(null);
+        // The replies reach the main looper only after the page is gone; delivering them must not throw.
+        assertTrue(P0Support.waitUntil(() -> api.requests.stream().anyMatch(r -> r.getPath().contains("getUser?account="))
+                && http.dispatcher().runningCallsCount() == 0));
+        ShadowLooper.idleMainLooper();
     }
 }
