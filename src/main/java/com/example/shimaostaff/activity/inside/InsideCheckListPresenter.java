@@ -38,11 +38,13 @@ public class InsideCheckListPresenter extends BasePresenterImpl<InsideCheckListC
         RequestData.postRequest(Constants.insideTrueScore, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.insideTrueScoreFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 if (StringUtil.isEmpty(response)) {
                     return;
                 }
@@ -59,11 +61,13 @@ public class InsideCheckListPresenter extends BasePresenterImpl<InsideCheckListC
         RequestData.getRequest(Constants.UrlxcgdInquiryData + "audit_jclx", new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getDefaultDataFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 if (StringUtil.isEmpty(response)) {
                     return;
                 }
@@ -81,11 +85,13 @@ public class InsideCheckListPresenter extends BasePresenterImpl<InsideCheckListC
         RequestData.getRequest(Constants.UrlxcgdInquiryData + "audit_dcfs", new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getDefaultDataFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 if (StringUtil.isEmpty(response)) {
                     return;
                 }
@@ -103,11 +109,13 @@ public class InsideCheckListPresenter extends BasePresenterImpl<InsideCheckListC
         RequestData.postRequest(Constants.insideInitProjectItem, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.initProjectItemFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // There is no empty check here. A body that parses to null reports a failure
                 // instead of being dropped.
                 BaseResponseBean baseResponseBean = JSON.parseObject(response, BaseResponseBean.class);
@@ -170,11 +178,13 @@ public class InsideCheckListPresenter extends BasePresenterImpl<InsideCheckListC
         RequestData.postRequest(Constants.insidePageList, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanDGJListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 InsideCheckOtherBean pgdListBean = JSON.parseObject(response, InsideCheckOtherBean.class);
                 // A response without rows counts as a failure, so a bean with null rows is not
                 // passed to the view.
