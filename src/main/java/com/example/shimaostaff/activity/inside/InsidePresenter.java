@@ -38,11 +38,13 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
         RequestData.postRequest(Constants.insideItemsComplete, id, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.itemsCompleteFailed(isAllFinish);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 BaseResponseBean baseResponseBean = JSON.parseObject(response, BaseResponseBean.class);
                 if (baseResponseBean != null && baseResponseBean.getMessage() != null) {
                     mView.itemsCompleteSuccess(baseResponseBean, isAllFinish);
@@ -62,11 +64,13 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
         RequestData.postRequest(Constants.insideSubmitDivideItems, id, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.submitDivideItemsFailed(isback, showToast, isThisFinish);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 BaseResponseBean baseResponseBean = JSON.parseObject(response, BaseResponseBean.class);
                 if (baseResponseBean != null && baseResponseBean.getMessage() != null) {
                     mView.submitDivideItemsSuccess(baseResponseBean, isback, showToast, isThisFinish, reviewTime);
@@ -85,11 +89,13 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
         RequestData.postRequest(Constants.insideTurnsDimension, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.turnsDimensionFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 TurnsDimensionBean turnsDimensionBean = JSON.parseObject(response, TurnsDimensionBean.class);
                 if (turnsDimensionBean != null && turnsDimensionBean.getValue() != null) {
                     mView.turnsDimensionSuccess(turnsDimensionBean.getValue());
@@ -120,11 +126,13 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
         RequestData.postRequest(url, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.divideItemsFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 DivideItemsBean turnsDimensionBean = JSON.parseObject(response, DivideItemsBean.class);
                 if (turnsDimensionBean != null && turnsDimensionBean.getValue() != null) {
                     mView.divideItemsSuccess(turnsDimensionBean.getValue());
@@ -250,11 +258,13 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
             RequestData.getRequestFile(Consts.commonBaseUrl + "media/" + mUrl, new FileCallBack(path, name) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (mView == null) return;
                     mView.downloadFileFailed();
                 }
 
                 @Override
                 public void onResponse(String response) {
+                    if (mView == null) return;
                     mView.downloadFileSuccess(response);
                 }
             });
@@ -345,11 +355,13 @@ public class InsidePresenter extends BasePresenterImpl<InsideContract.View> impl
         RequestData.postRequest(Constants.insideSpAppeal, id, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.insideSpAppealFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 BaseResponseBean bean = JSON.parseObject(response, BaseResponseBean.class);
                 if (bean != null && bean.getMessage() != null) {
                     mView.insideSpAppealSuccess(bean);
