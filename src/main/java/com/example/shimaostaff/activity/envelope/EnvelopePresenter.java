@@ -48,11 +48,13 @@ public class EnvelopePresenter extends BasePresenterImpl<EnvelopeContract.View> 
         RequestData.postRequest(Constants.notificationList, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.onEnvelopeListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // Bodies under 3 characters, such as "{}" or "[]", are rejected before parsing.
                 if (StringUtil.isEmpty(response) || response.length() < 3) {
                     mView.onEnvelopeListFailed();
@@ -99,6 +101,7 @@ public class EnvelopePresenter extends BasePresenterImpl<EnvelopeContract.View> 
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // The response body isn't inspected; any reply counts as done.
                 mView.onAllRead();
             }
@@ -112,11 +115,13 @@ public class EnvelopePresenter extends BasePresenterImpl<EnvelopeContract.View> 
         RequestData.postRequest(Constants.notificationRead + id, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.onReadFailed("", url);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // position and url are passed back so the view can update that row and still open
                 // the link on failure.
                 if (StringUtil.isEmpty(response)) {
