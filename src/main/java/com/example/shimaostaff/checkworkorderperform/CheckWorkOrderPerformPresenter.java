@@ -46,6 +46,7 @@ public class CheckWorkOrderPerformPresenter extends BasePresenterImpl<CheckWorkO
     HttpUtilApp.getClient().newCall(request).enqueue(new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
+        if (mView == null) return;
         mView.getWaitDetailDetailFailed();
       }
 
@@ -53,6 +54,7 @@ public class CheckWorkOrderPerformPresenter extends BasePresenterImpl<CheckWorkO
       public void onResponse(Call call, Response response) throws IOException {
         // The body can be read only once, and parsing uses the whole string.
         String json = response.body().string();
+        if (mView == null) return;
         XCGD_DetailBean xcgd_detailBean =
             JSON.parseObject(json,XCGD_DetailBean.class);
         mView.getWaitDetailDetailSuccess(xcgd_detailBean);
@@ -80,12 +82,14 @@ public class CheckWorkOrderPerformPresenter extends BasePresenterImpl<CheckWorkO
     HttpUtilApp.getClient().newCall(request).enqueue(new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
+        if (mView == null) return;
         mView.showSubmitFailed();
       }
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
         String json = response.body().string();
+        if (mView == null) return;
         mView.showSubmitSuccess(json);
       }
     });
@@ -105,12 +109,14 @@ public class CheckWorkOrderPerformPresenter extends BasePresenterImpl<CheckWorkO
     HttpUtilApp.getClient().newCall(request).enqueue(new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
+        if (mView == null) return;
         mView.getServerTimeFailed();
       }
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
         String json = response.body().string();
+        if (mView == null) return;
         JSONObject jsonObject = JSON.parseObject(json);
         try {
           // The view gets "value" as a long only when "state" is true. Any other outcome reports
