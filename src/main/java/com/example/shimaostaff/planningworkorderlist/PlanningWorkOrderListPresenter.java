@@ -37,10 +37,12 @@ public class PlanningWorkOrderListPresenter extends BasePresenterImpl<PlanningWo
         RequestData.getJiHuaGongDanDBList(jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getJiHuaGongDanDBListFailed();
             }
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 DBJHGDListBean mData = JSON.parseObject(response, DBJHGDListBean.class);
                 // A network error and a response whose state flag is false both end in the same
                 // Failed callback, so the view cannot tell them apart.
@@ -78,10 +80,12 @@ public class PlanningWorkOrderListPresenter extends BasePresenterImpl<PlanningWo
         RequestData.getJiHuaGongDanYBList(jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getJiHuaGongDanYBListFailed();
             }
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // Uses the same bean type as the pending list.
                 DBJHGDListBean mData = JSON.parseObject(response, DBJHGDListBean.class);
                 if (mData.isState()){
