@@ -31,6 +31,7 @@ public class TianyanPresenter extends BasePresenterImpl<TianyanContract.View> im
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // The status reply is a JSON array, and only its first entry reaches the view.
                 List<WorkOrderStatusBean> bean = JSON.parseArray(response, WorkOrderStatusBean.class);
                 if (bean == null || bean.isEmpty() || bean.get(0) == null) {
@@ -53,6 +54,7 @@ public class TianyanPresenter extends BasePresenterImpl<TianyanContract.View> im
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 TianyanBaseBean pgdListBean = JSON.parseObject(response, TianyanBaseBean.class);
                 // The parsed bean is passed on even when null; the view checks for null itself.
                 mView.regionalBasicDataSucceed(pgdListBean);
@@ -69,11 +71,13 @@ public class TianyanPresenter extends BasePresenterImpl<TianyanContract.View> im
         RequestData.getCameraList(jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.cameraListFailed("");
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 TianyanListBean pgdListBean = JSON.parseObject(response, TianyanListBean.class);
                 mView.cameraListSucceed(pgdListBean);
             }
@@ -92,6 +96,7 @@ public class TianyanPresenter extends BasePresenterImpl<TianyanContract.View> im
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 TianyanOpenBean pgdListBean = JSON.parseObject(response, TianyanOpenBean.class);
                 mView.onTianyanOpenSuccess(pgdListBean);
             }
@@ -111,6 +116,7 @@ public class TianyanPresenter extends BasePresenterImpl<TianyanContract.View> im
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 TianyanUrlBean pgdListBean = JSON.parseObject(response, TianyanUrlBean.class);
                 mView.onTianyanUrlBeanSuccess(pgdListBean);
             }
