@@ -33,6 +33,7 @@ public class QualityCheckListPresenter extends BasePresenterImpl<QualityCheckLis
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // The reply must be a bare JSON array of GetByTypeKeyBean, not an object wrapping
                 // one.
                 List<GetByTypeKeyBean> getByTypeKeyBeanList = JSON.parseArray(response, GetByTypeKeyBean.class);
@@ -53,6 +54,7 @@ public class QualityCheckListPresenter extends BasePresenterImpl<QualityCheckLis
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 BaseResponseBean pgdListBean = JSON.parseObject(response, BaseResponseBean.class);
                 if (pgdListBean != null) {
                     mView.qualitytrueScoreSuccess(pgdListBean);
@@ -114,6 +116,7 @@ public class QualityCheckListPresenter extends BasePresenterImpl<QualityCheckLis
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 QualityCheckOtherBean pgdListBean = JSON.parseObject(response, QualityCheckOtherBean.class);
                 // state picks the success or the failed callback, even when the reply parsed.
                 if (pgdListBean.isState()) {
@@ -134,11 +137,13 @@ public class QualityCheckListPresenter extends BasePresenterImpl<QualityCheckLis
             RequestData.getRequestFile(Consts.commonBaseUrl + "media/" + mUrl, new FileCallBack(outFilePath, outFileName) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (mView == null) return;
                     mView.downloadFileFailed();
                 }
 
                 @Override
                 public void onResponse(String response) {
+                    if (mView == null) return;
                     mView.downloadFileSuccess(response);
                 }
             });
