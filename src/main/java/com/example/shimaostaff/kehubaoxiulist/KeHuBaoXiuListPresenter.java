@@ -99,11 +99,13 @@ public class KeHuBaoXiuListPresenter extends BasePresenterImpl<KeHuBaoXiuListCon
                 new ResponseCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (mView == null) return;
                         mView.getlistByResourceListFailed();
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (mView == null) return;
                         // Any response that reaches this callback goes to the success method. Only
                         // onError reports failure; the bean's contents are not checked here.
                         Gson gson = new Gson();
