@@ -36,12 +36,14 @@ public class XinHeListBillPresenter extends BasePresenterImpl<XinHeListBillContr
         RequestData.getPost(url, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 // The page number is handed back so the view knows which page failed to load.
                 mView.getPaiGongDanDGJListFailed(page);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // The body is parsed with fastjson even though it was built with Gson. A malformed
                 // response throws here and never reaches the Failed callback.
                 HexinBxAllListBean pgdListBean = JSON.parseObject(response, HexinBxAllListBean.class);
@@ -72,11 +74,13 @@ public class XinHeListBillPresenter extends BasePresenterImpl<XinHeListBillContr
         RequestData.getPost(url, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanBJListFailed(page);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 HexinBxAllListBean pgdListBean = JSON.parseObject(response, HexinBxAllListBean.class);
                 mView.getPaiGongDanBJListSuccess(pgdListBean);
             }
