@@ -51,11 +51,13 @@ public class XinHeBXBillPresenter extends BasePresenterImpl<XinHeBXBillContract.
         RequestData.getPost(url, allJson.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanDGJListFailed(page);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // Whatever fastjson parses from the body goes straight to the view without checks.
                 HexinBXListBean pgdListBean = JSON.parseObject(response, HexinBXListBean.class);
                 mView.getPaiGongDanDGJListSuccess(pgdListBean);
@@ -93,11 +95,13 @@ public class XinHeBXBillPresenter extends BasePresenterImpl<XinHeBXBillContract.
         RequestData.getPost(url, allJson.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanBJListFailed(page);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 HexinBXListBean pgdListBean = JSON.parseObject(response, HexinBXListBean.class);
                 mView.getPaiGongDanBJListSuccess(pgdListBean);
             }
