@@ -82,6 +82,7 @@ public class XinHeDesiredBillPresenter extends BasePresenterImpl<XinHeDesiredBil
         RequestData.getPost(url, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
 
                 // The page number goes back so the view can tell which page failed to load.
                 mView.getPaiGongDanDGJListFailed(page);
@@ -89,6 +90,7 @@ public class XinHeDesiredBillPresenter extends BasePresenterImpl<XinHeDesiredBil
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // The body is built with Gson, but the response is parsed with fastjson into the
                 // list bean.
                 HexinEveryDayListBean pgdListBean = JSON.parseObject(response, HexinEveryDayListBean.class);
@@ -158,12 +160,14 @@ public class XinHeDesiredBillPresenter extends BasePresenterImpl<XinHeDesiredBil
         RequestData.getPost(url, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
 
                 mView.getPaiGongDanBJListFailed(page);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 HexinEveryDayListBean pgdListBean = JSON.parseObject(response, HexinEveryDayListBean.class);
                 mView.getPaiGongDanBJListSuccess(pgdListBean);
             }
