@@ -117,12 +117,14 @@ public class XinHeEveryDayBillPresenter extends BasePresenterImpl<XinHeEveryDayB
         RequestData.getPost(url, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 // The failed page number is handed back so the view can tell which page to roll
                 // back or retry.
                 mView.getPaiGongDanDGJListFailed(page);
             }
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // The parsed bean goes to the view without any check on it.
                 HexinEveryDayListBean pgdListBean = JSON.parseObject(response, HexinEveryDayListBean.class);
                 mView.getPaiGongDanDGJListSuccess(pgdListBean);
@@ -227,10 +229,12 @@ public class XinHeEveryDayBillPresenter extends BasePresenterImpl<XinHeEveryDayB
         RequestData.getPost(url, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanBJListFailed(page);
             }
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 HexinEveryDayListBean pgdListBean = JSON.parseObject(response, HexinEveryDayListBean.class);
                 mView.getPaiGongDanBJListSuccess(pgdListBean);
             }
@@ -254,10 +258,12 @@ public class XinHeEveryDayBillPresenter extends BasePresenterImpl<XinHeEveryDayB
         RequestData.getPost(Constants.hexineveryDay, jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.setTabError();
             }
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 HexinEveryDayBean pgdListBean = JSON.parseObject(response, HexinEveryDayBean.class);
                 // type must not be null, or this throws inside the response callback.
                 if(type.equals("done")) {
