@@ -74,11 +74,13 @@ public class XinHeLSGZBillPresenter extends BasePresenterImpl<XinHeLSGZBillContr
         RequestData.getPost(url, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanBJListFailed(page);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // Success goes to the same view callback that getPaiGongDanBJList uses.
                 LSListBean pgdListBean = JSON.parseObject(response, LSListBean.class);
                 mView.getPaiGongDanBJListSuccess(pgdListBean);
@@ -137,11 +139,13 @@ public class XinHeLSGZBillPresenter extends BasePresenterImpl<XinHeLSGZBillContr
         RequestData.getPost(url, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanBJListFailed(page);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 LSListBean pgdListBean = JSON.parseObject(response, LSListBean.class);
                 mView.getPaiGongDanBJListSuccess(pgdListBean);
             }
