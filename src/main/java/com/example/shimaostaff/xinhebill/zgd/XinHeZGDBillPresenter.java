@@ -66,6 +66,7 @@ public class XinHeZGDBillPresenter extends BasePresenterImpl<XinHeZGDBillContrac
         RequestData.getPost(Constants.hexinZGDListBlil, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
 
                 // The requested page number goes back with the failure.
                 mView.getPaiGongDanDGJListFailed(page);
@@ -73,6 +74,7 @@ public class XinHeZGDBillPresenter extends BasePresenterImpl<XinHeZGDBillContrac
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 ZGGDBillListBean pgdListBean = JSON.parseObject(response, ZGGDBillListBean.class);
                 mView.getPaiGongDanDGJListSuccess(pgdListBean);
             }
@@ -137,12 +139,14 @@ public class XinHeZGDBillPresenter extends BasePresenterImpl<XinHeZGDBillContrac
         RequestData.getPost(url, all.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
 
                 mView.getPaiGongDanBJListFailed(page);
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 ZGGDBillListBean pgdListBean = JSON.parseObject(response, ZGGDBillListBean.class);
                 mView.getPaiGongDanBJListSuccess(pgdListBean);
             }
