@@ -48,11 +48,13 @@ implements PaiGongDanListContract.Presenter{
         RequestData.getRequest(jsonObject.toString(), Constants.Urlgdlbpgd, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getlistByResourceListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 GDLB_PGDListBean renZhengBean = gson.fromJson(response, GDLB_PGDListBean.class);
                 // The parsed bean is handed over without checks. The view decides how to treat an
