@@ -42,11 +42,13 @@ public class ResourceInformationOrderListPresenter extends BasePresenterImpl<Res
         RequestData.getRequest(jsonObject.toString(), UrlxcgdResourceWait, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getResourceWaitListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 ResourceWaitListBean bean= JSON.parseObject(response,ResourceWaitListBean.class);
                 if (bean.isState()){
                     mView.getResourceWaitListSuccess(bean);
@@ -82,11 +84,13 @@ public class ResourceInformationOrderListPresenter extends BasePresenterImpl<Res
         RequestData.getRequest(jsonObject.toString(), UrlxcgdResourceHistory, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getResourceHistoryListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 ResourceWaitListBean bean= JSON.parseObject(response,ResourceWaitListBean.class);
                 if( bean.isState()){
                     mView.getResourceHistoryListSuccess(bean);
