@@ -65,12 +65,14 @@ public class KeHuWenXunListPresenter extends BasePresenterImpl<KeHuWenXunListCon
         RequestData.getRequest(jsonObject.toString(), Consts.commonBaseUrl + "workOrder/workOrder/task/v1/getWorkListBydefKeyForApp?defKey=customer_enquiry_flow", new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 // Failure is reported to the view without the exception.
                 mView.getlistByResourceListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 KeHuWenXunBean renZhengBean = gson.fromJson(response, KeHuWenXunBean.class);
                 // The whole parsed bean goes to the view, which reads page and rows itself.
