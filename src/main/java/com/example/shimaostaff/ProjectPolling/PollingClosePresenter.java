@@ -27,11 +27,13 @@ public class PollingClosePresenter extends BasePresenterImpl<PollingCloseContrac
                 new ResponseCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (mView == null) return;
                         mView.askPollingCloseFailed();
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (mView == null) return;
                         Gson gson =new Gson();
                         PollingProcessResponseBean responseBean = gson.fromJson(response,PollingProcessResponseBean.class);
                         mView.askPollingCloseSuccess(responseBean);
