@@ -31,12 +31,14 @@ public class PollingDetailsPresenter extends BasePresenterImpl<PollingDetailsCon
                 new ResponseCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (mView == null) return;
                         Logs.requestLog("onError:" +e.getMessage());
                         mView.getPollingDetailsFailed();
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (mView == null) return;
                         Logs.requestLog("response:" + response);
                         // The raw response string goes to the view unparsed. The second argument
                         // is always 2, whichever flag was used.
@@ -70,12 +72,14 @@ public class PollingDetailsPresenter extends BasePresenterImpl<PollingDetailsCon
         RequestData.getRequest(jsr,pollingProcess, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 Logs.logInfo("PollingDetailsPresenter processPollingItem onError:" + e.getMessage() +"=>" + e.getLocalizedMessage());
                 mView.processPollingItemFailed(e.getMessage());
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
 
                 // The response body is ignored, and success always reports null to the view.
                 mView.processPollingItemSuccess(null);
@@ -92,11 +96,13 @@ public class PollingDetailsPresenter extends BasePresenterImpl<PollingDetailsCon
         RequestData.getRequest(params.toString(),pollingProcessHistory,new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getHistoryFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 PollingHistoryBean historyBean=gson.fromJson(response,PollingHistoryBean.class);
                 mView.getHistorySucceed(historyBean);
@@ -112,11 +118,13 @@ public class PollingDetailsPresenter extends BasePresenterImpl<PollingDetailsCon
         RequestData.getRequest(submitData,pollingEndProcess,new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.endProcessFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
 
                 Gson gson = new Gson();
                 PollingEndProcessResponseBean historyBean=gson.fromJson(response,PollingEndProcessResponseBean.class);
