@@ -49,6 +49,7 @@ public class PollingListPresenter extends BasePresenterImpl<PollingListContract.
         RequestData.getRequest(jsonObject.toString(), type==1? pollingTodoList : pollingDoneList, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 if(type==1){
                     mView.getPollingToDoListFailed();
                 } else {
@@ -57,6 +58,7 @@ public class PollingListPresenter extends BasePresenterImpl<PollingListContract.
             }
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 PollingListBean gdlb_jhgdListBean = gson.fromJson(response,PollingListBean.class);
                 if(type==1){
@@ -110,6 +112,7 @@ public class PollingListPresenter extends BasePresenterImpl<PollingListContract.
             }
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 Gson gson = new Gson();
                 GcxjListBean gcxjBean = gson.fromJson(response,GcxjListBean.class);
                     mView.getPollingAllListSuccess(gcxjBean);
