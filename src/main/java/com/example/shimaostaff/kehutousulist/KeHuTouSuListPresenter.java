@@ -27,6 +27,7 @@ public class KeHuTouSuListPresenter extends BasePresenterImpl<KeHuTouSuListContr
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 CustomerComplainFlowListBean customerComplainFlowListBean = JSON.parseObject(response,CustomerComplainFlowListBean.class);
                 // The parsed bean is handed to the view whole, without any paging by a PageHelper.
                 mView.getlistByCustomerComplainFlowSuccess(customerComplainFlowListBean);
