@@ -116,11 +116,13 @@ public class KeHuBXListPresenter extends BasePresenterImpl<KeHuBXListContract.Vi
         RequestData.getRequest(jsonObject.toString(), getUrl(tabId), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getBxListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // A body with missing or null rows is reported through getBxListFailed, the same
                 // as a network error.
                 KeHuBXBean bxBean = JSON.parseObject(response, KeHuBXBean.class);
