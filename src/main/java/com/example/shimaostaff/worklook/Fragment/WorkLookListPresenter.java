@@ -59,11 +59,13 @@ public class WorkLookListPresenter extends BasePresenterImpl<WorkLookListContrac
         RequestData.getRequest(jsonObject.toString(), url, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.RequestListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 WorkLookBean respon = JSON.parseObject(response, WorkLookBean.class);
                 // A reply without rows is reported as a failure, so the list's refresh and
                 // load-more indicators still stop.
