@@ -76,6 +76,7 @@ public class WorkPresenter extends BasePresenterImpl<WorkContract.View> implemen
         RequestData.getRequest(Constants.notificationSize, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getSYYYSJLFailed();
             }
 
@@ -115,11 +116,13 @@ public class WorkPresenter extends BasePresenterImpl<WorkContract.View> implemen
         RequestData.getSYYYSJL(orgCode, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getSYYYSJLFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 Gson gson=new Gson();
                 SYYYSJLBean syyysjlBean=gson.fromJson(response,SYYYSJLBean.class);
                 // Only code 0 counts as success; any other code goes to the same failure path as a
@@ -334,11 +337,13 @@ public class WorkPresenter extends BasePresenterImpl<WorkContract.View> implemen
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getJHXCPGDNumFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 JHXCPGDNumBean jhxcpgdNumBean = JSON.parseObject(response, JHXCPGDNumBean.class);
                 // A null parse result and state false both report failure.
                 if (jhxcpgdNumBean != null && jhxcpgdNumBean.isState()) {
@@ -448,12 +453,14 @@ public class WorkPresenter extends BasePresenterImpl<WorkContract.View> implemen
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 e.printStackTrace();
                 mView.getCurrentUserMenuFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 // The raw JSON is handed on unparsed; the button checks in setMenuButton search
                 // this same text.
                 mView.getCurrentUserMenuSuccess(response);
