@@ -78,10 +78,10 @@ public class MoveAiViewQuestion extends ConstraintLayout {
                     float moveY = event.getY() - downY;
                     float startX = getX();
                     float startY = getY();
-                    // viewHeigth holds getWidth() and viewWidth holds getHeight(). The clamps use
+                    // viewHeigth holds getHeight() and viewWidth holds getWidth(). The clamps use
                     // them as named.
-                    int viewHeigth = getWidth();//组件宽
-                    int viewWidth = getHeight();//组件高
+                    int viewHeigth = getHeight();//组件高
+                    int viewWidth = getWidth();//组件宽
                     //宽度判断
                     if (startX + moveX + viewWidth / 2 > sWidth) {
                         setX(sWidth - viewWidth / 2);
