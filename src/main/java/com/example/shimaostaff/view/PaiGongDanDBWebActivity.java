@@ -591,21 +591,21 @@ public class PaiGongDanDBWebActivity extends PaigongdanDbBaseActivity {
             //拍照
             if (requestCode == 1) {
                 File source = new File(imgPath);
-                File outPutFile = new File(FileUtils.generateImgePathInStoragePath(this));
+                File outPutFile = new File(imgPath);
                 outputUri = Uri.fromFile(outPutFile);
                 upImg(outputUri, 1);
 
             }
             if (requestCode == 2) {
                 File source = new File(imgPath);
-                File outPutFile = new File(FileUtils.generateImgePathInStoragePath(this));
+                File outPutFile = new File(imgPath);
                 outputUri = Uri.fromFile(outPutFile);
                 upImg(outputUri, 2);
 
             }
             if (requestCode == 3) {
                 File source = new File(imgPath);
-                File outPutFile = new File(FileUtils.generateImgePathInStoragePath(this));
+                File outPutFile = new File(imgPath);
                 outputUri = Uri.fromFile(outPutFile);
                 upImg(outputUri, 3);
 
