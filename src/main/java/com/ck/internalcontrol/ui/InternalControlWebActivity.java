@@ -433,17 +433,17 @@ public class InternalControlWebActivity extends CkBaseActivity<QuestionContract.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1://首次上传
-                    File outPutFile = new File(CommonFileUtils.generateImgePathInStoragePath(this));
+                    File outPutFile = new File(imgPath);
                     outputUri = Uri.fromFile(outPutFile);
                     upImg(outputUri, 1);
                     break;
                 case 2://首次上传
-                    File outPutFile2 = new File(CommonFileUtils.generateImgePathInStoragePath(this));
+                    File outPutFile2 = new File(imgPath);
                     outputUri = Uri.fromFile(outPutFile2);
                     upImg(outputUri, 2);
                     break;
                 case 3://首次上传
-                    File outPutFile3 = new File(CommonFileUtils.generateImgePathInStoragePath(this));
+                    File outPutFile3 = new File(imgPath);
                     outputUri = Uri.fromFile(outPutFile3);
                     upImg(outputUri, 3);
                     break;
