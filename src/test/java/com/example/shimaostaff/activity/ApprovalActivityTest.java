@@ -1,13 +1,17 @@
 package com.example.shimaostaff.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
@@ -96,6 +100,20 @@ public class ApprovalActivityTest {
         assertEquals("一期", WorkTab.textsOf(approvals.findViewById(R.id.approval_tv_divide)));
         ((TabLayout) approvals.findViewById(R.id.approval_tab)).getTabAt(1).select();
         assertEquals("d1", filtered("getDoneCompelteApprove").getString("value"));
+    }
+
+    @Test
+    public void typeDropdownOpensAgainWithOneTapAfterClosing() throws Exception {
+        ApprovalActivity approvals = openApprovals(api, ROW);
+        View type = approvals.findViewById(R.id.dropdownbutton2);
+        type.performClick();
+        PopupWindow popup = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.content).performClick(); // tap below the list
+        assertTrue(!popup.isShowing());
+
+        type.performClick();
+        assertTrue(shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().isShowing());
     }
 
     /** The first condition of the next page request to this list that carries one (the app also reloads unfiltered on its own). */

@@ -83,4 +83,14 @@ public class OutTimeApprovalActivityTest {
         P5Screens.clickText(P5Screens.page(list, 0), "TS-0099");
         assertTrue(P5Screens.next(list).getStringExtra("webUrl").contains("/h5-mobile/repair/orderResponse?"));
     }
+
+    @Test
+    public void overtimeEnquiryOpensTheEnquiryPageWithItsPlot() {
+        server.answer("msgCopyTo/v1/queryMsgCopyToList", "{\"rows\":[" + COMPLAINT.replace("\"complain\"", "\"enquiry\"") + "]}");
+        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_sheet_outtime);
+        P5Screens.clickText(P5Screens.page(list, 0), "TS-0099");
+        Uri page = Uri.parse(P5Screens.next(list).getStringExtra("webUrl"));
+        assertTrue(page.toString(), page.getPath().endsWith("/h5-mobile/enquiry/enquirycommunication"));
+        assertEquals("d-1", page.getQueryParameter("orgId"));
+    }
 }

@@ -12,9 +12,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.widget.P6Support;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J91 health report: 我的 → 健康上报 shows today's status and opens the report page. */
@@ -77,6 +82,22 @@ public class HealthSubmitActivityTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertTrue(url, url.contains("h5-ext/myHealthy.html?token=tok-1&account=zhangsan&date=" + today));
         assertFalse(url, url.contains("visitType"));
+    }
+
+    @Test
+    public void returningFromAReportKeepsTheEarlierMonthShown() throws Exception {
+        p6.answer(API + "query", "{\"state\":true}");
+        ActivityController<HealthSubmitActivity> controller = Robolectric.buildActivity(HealthSubmitActivity.class, P6Support.mineRow(R.id.ll_health)).setup();
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MONTH, -1);
+        ((MaterialCalendarView) controller.get().findViewById(R.id.calendarView)).goToPrevious();
+        String month = "\"month\":" + (earlier.get(Calendar.MONTH) + 1);
+        assertNotNull(p6.bodySentTo(API + "queryList", month));
+
+        controller.pause().resume(); // back from the day's report page
+        JSONObject asked = JSON.parseObject(p6.request(API + "queryList").getBody().readUtf8());
+        assertEquals(earlier.get(Calendar.YEAR), asked.getIntValue("year"));
+        assertEquals(earlier.get(Calendar.MONTH) + 1, asked.getIntValue("month"));
     }
 
     @Test

@@ -82,6 +82,14 @@ public class FaceEntryActivityTest {
     }
 
     @Test
+    public void anEmptyFaceAnswerKeepsTheScreenUsable() throws Exception {
+        p6.answer(AC + "getFaceUrl/zhangsan", "");
+        p6.answer(AC + "updateFace", "{\"state\":true}");
+        assertNotNull(pickPhoto());
+        assertEquals("更新人脸成功", toastShows("更新人脸成功"));
+    }
+
+    @Test
     public void aRefusedFaceShowsTheServersMessage() throws Exception {
         p6.answer(AC + "updateFace", "{\"state\":false,\"message\":\"未检测到人脸\"}");
         assertNotNull(pickPhoto());
