@@ -304,9 +304,8 @@ public class XinHeDesiredBillFragment extends MVPBaseFragment<XinHeDesiredBillCo
             show_ll.setBackgroundResource(R.drawable.shape_login_button22);
             tvTeskName.setText(rowsBean.getServiceTypeName());
 
-            // A switch on a null String throws NullPointerException, so getServiceTypeName must be
-            // non-null.
-            switch (rowsBean.getServiceTypeName()) {
+            // A null service type is treated as an unlisted value.
+            switch (rowsBean.getServiceTypeName() == null ? "" : rowsBean.getServiceTypeName()) {
                 case "工程":
                     imgTitType.setImageResource(R.drawable.ic_hexin_gcc);
                     break;
