@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.P1Support;
@@ -61,5 +64,20 @@ public class XinHeListBillActivityTest {
         Intent detail = P1Support.next(list);
         assertEquals(PublicWebActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("guarantee.html#/guaranteeDetail?id=a1&token=" + P1Support.TOKEN));
+    }
+
+    @Test
+    public void aRowBoundAfterOneWithoutSeverityShowsItsSeverity() {
+        s.answer(ALL, "{\"page\":1,\"rows\":[{\"id\":\"a2\",\"bxCode\":\"HXBX2024777\",\"state\":\"added\",\"bxSeverity\":\"\"}]}");
+        XinHeListBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeListBillActivity.class));
+        View page = list.fragments.get(0).getView();
+        P1Support.row(page, "HXBX2024777");
+
+        // the refreshed list binds its row into the holder the row without severity used
+        s.answer(ALL, "{\"page\":1,\"rows\":[{\"id\":\"a3\",\"bxCode\":\"HXBX2024666\",\"state\":\"added\",\"bxSeverity\":\"2\"}]}");
+        ((XinHeListBillFragment) list.fragments.get(0)).onRefresh();
+        View tag = P1Support.row(page, "HXBX2024666").findViewById(R.id.tv_tesk_pic);
+        assertEquals(View.VISIBLE, tag.getVisibility());
+        assertEquals("紧急", ((TextView) tag).getText().toString());
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.P1Support;
 import com.example.shimaostaff.view.PublicWebActivity;
@@ -68,5 +70,12 @@ public class XinHeDesiredBillActivityTest {
         P1Support.clickIn(root, "XQ2024002", R.id.ll_item);
         assertEquals("未到工单开始执行时间，无法处理", P1Support.toast("未到工单开始执行时间，无法处理"));
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRowWithoutServiceTypeIsListed() {
+        s.answer(TODO, "{\"page\":1,\"rows\":[{\"id\":\"q3\",\"fplanWorkOrderCode\":\"XQ2024003\",\"fplanWorkOrderState\":\"dealing\"}]}");
+        XinHeDesiredBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeDesiredBillActivity.class));
+        assertNotNull(P1Support.text(list.getWindow().getDecorView(), "XQ2024003"));
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.SendHeXinZGLSBillActivity;
 import com.example.shimaostaff.kehuwokr.P1Support;
@@ -70,5 +72,12 @@ public class XinHeEveryDayBillActivityTest {
         assertEquals("tk2", transfer.getStringExtra("taskId"));
         assertEquals("d2", transfer.getStringExtra("id"));
         assertEquals("pj1", transfer.getStringExtra("diKuaiId"));
+    }
+
+    @Test
+    public void aRowWithoutServiceTypeIsListed() {
+        s.answer(TODO, "{\"page\":1,\"rows\":[{\"id\":\"d3\",\"fplanWorkOrderCode\":\"RC2024003\",\"frequencyTypeKey\":\"day\",\"fplanWorkOrderState\":\"dealing\"}]}");
+        XinHeEveryDayBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeEveryDayBillActivity.class));
+        assertNotNull(P1Support.text(list.getWindow().getDecorView(), "RC2024003"));
     }
 }

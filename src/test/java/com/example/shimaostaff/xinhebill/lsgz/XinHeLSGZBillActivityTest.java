@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.P1Support;
 import com.example.shimaostaff.view.PublicWebActivity;
@@ -52,5 +54,12 @@ public class XinHeLSGZBillActivityTest {
         Intent web = P1Support.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/guarantee.html#/temporaryOrderDetail?id=l1&token=" + P1Support.TOKEN));
+    }
+
+    @Test
+    public void aRowWithoutServiceTypeIsListed() {
+        s.answer(LIST, "{\"page\":1,\"rows\":[{\"id\":\"l2\",\"orderNumber\":\"LS2024002\",\"state\":\"added\"}]}");
+        XinHeLSGZBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeLSGZBillActivity.class));
+        assertNotNull(P1Support.text(list.getWindow().getDecorView(), "LS2024002"));
     }
 }

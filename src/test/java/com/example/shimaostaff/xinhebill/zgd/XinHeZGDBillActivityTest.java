@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.SendHeXinZGLSBillActivity;
 import com.example.shimaostaff.kehuwokr.P1Support;
@@ -58,5 +60,12 @@ public class XinHeZGDBillActivityTest {
         Intent transfer = P1Support.next(list);
         assertEquals(SendHeXinZGLSBillActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals("tz1", transfer.getStringExtra("taskId"));
+    }
+
+    @Test
+    public void aRowWithoutSourceIsListed() {
+        s.answer(LIST, "{\"page\":1,\"rows\":[{\"id\":\"z2\",\"orderNumber\":\"ZG2024002\",\"state\":\"added\"}]}");
+        XinHeZGDBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeZGDBillActivity.class));
+        assertNotNull(P1Support.text(list.getWindow().getDecorView(), "ZG2024002"));
     }
 }
