@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -79,5 +80,20 @@ public class XinHeEveryDayBillActivityTest {
         s.answer(TODO, "{\"page\":1,\"rows\":[{\"id\":\"d3\",\"fplanWorkOrderCode\":\"RC2024003\",\"frequencyTypeKey\":\"day\",\"fplanWorkOrderState\":\"dealing\"}]}");
         XinHeEveryDayBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeEveryDayBillActivity.class));
         assertNotNull(P1Support.text(list.getWindow().getDecorView(), "RC2024003"));
+    }
+
+    @Test
+    public void aProjectPickedAfterAnotherFrequencyTabGetsItsOwnCounts() {
+        s.answer(COUNT, "{\"state\":true,\"value\":{\"day\":2,\"week\":3,\"month\":0,\"quarter\":0,\"half_year\":0,\"year\":0}}");
+        XinHeEveryDayBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeEveryDayBillActivity.class));
+        XinHeEveryDayBillFragment page = (XinHeEveryDayBillFragment) list.fragments.get(0);
+        P1Support.text(page.getView(), "周工作3");
+        P1Support.settle();
+        page.tablayout.getTabAt(1).select();
+        P1Support.settle();
+
+        page.getView().findViewById(R.id.tv_pgd_divide).performClick();
+        P1Support.answerResult(list, P1Support.next(list), Activity.RESULT_OK, P1Support.block("pj9", "HX09", "享和九期"));
+        assertNotNull(s.bodyWith(COUNT, "\"gridId\":\"pj9\""));
     }
 }
