@@ -43,11 +43,13 @@ public class SendWorkOrderListPresenter extends BasePresenterImpl<SendWorkOrderL
             // Network errors are reported to the view as a failure.
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanDGJListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 PGDListBean pgdListBean = JSON.parseObject(response, PGDListBean.class);
                 if (pgdListBean.isState()) {
                     mView.getPaiGongDanDGJListSuccess(pgdListBean);
@@ -82,11 +84,13 @@ public class SendWorkOrderListPresenter extends BasePresenterImpl<SendWorkOrderL
         RequestData.getPaiGongDanBJList(jsonObject.toString(), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getPaiGongDanBJListFailed();
             }
 
             @Override
             public void onResponse(String response) {
+                if (mView == null) return;
                 PGDListBean pgdListBean = JSON.parseObject(response, PGDListBean.class);
                 if (pgdListBean.isState()) {
                     mView.getPaiGongDanBJListSuccess(pgdListBean);
