@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.kehuwokr.P1Support;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
 import com.example.shimaostaff.worklists.WorkOrderServer;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /** J50 all plan orders (工单列表 → 计划工单); the patrol plans of the hub are in PollingListActivityTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,24 @@ public class JiHuGongDanListActivityTest {
         Activity screen = openFromHub();
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0002")));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() {
+        Activity screen = openFromHub();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JH0001")));
+        int before = server.requests("res-order/plan/queryList").size();
+        server.answer("res-order/plan/queryList", new MockResponse().setResponseCode(500));
+        P1Support.pullUp(screen.findViewById(R.id.srf_list));
+        assertTrue(WorkOrderServer.waitFor(() -> server.requests("res-order/plan/queryList").size() == before + 1));
+        // pulled again once the failure has ended the first load-more
+        assertTrue(WorkOrderServer.waitFor(() -> {
+            if (server.requests("res-order/plan/queryList").size() < before + 2) {
+                P1Support.pullUp(screen.findViewById(R.id.srf_list));
+            }
+            return server.requests("res-order/plan/queryList").size() >= before + 2;
+        }));
+        String body = server.requests("res-order/plan/queryList").get(before + 1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"page\":2"));
     }
 }
