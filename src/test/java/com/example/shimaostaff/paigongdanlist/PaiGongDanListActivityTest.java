@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.kehuwokr.P1Support;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
 import com.example.shimaostaff.worklists.WorkOrderServer;
@@ -90,5 +92,31 @@ public class PaiGongDanListActivityTest {
 
         assertTrue(WorkOrderServer.waitFor(() -> "获取工单详情失败".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() {
+        Activity screen = openFromHub();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0007")));
+        int before = server.requests("distribute/listByResource").size();
+        server.answer("distribute/listByResource", new MockResponse().setResponseCode(500));
+        P1Support.pullUp(screen.findViewById(R.id.srf_list));
+        assertTrue(WorkOrderServer.waitFor(() -> server.requests("distribute/listByResource").size() == before + 1));
+        // pulled again once the failure has ended the first load-more
+        assertTrue(WorkOrderServer.waitFor(() -> {
+            if (server.requests("distribute/listByResource").size() < before + 2) {
+                P1Support.pullUp(screen.findViewById(R.id.srf_list));
+            }
+            return server.requests("distribute/listByResource").size() >= before + 2;
+        }));
+        String body = server.requests("distribute/listByResource").get(before + 1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"page\":2"));
+    }
+
+    @Test
+    public void answerWithoutRowsShowsTheEmptyView() {
+        server.answer("distribute/listByResource", "{\"state\":false,\"message\":\"查询失败\"}");
+        Activity screen = openFromHub();
+        assertTrue(WorkOrderServer.waitFor(() -> screen.findViewById(R.id.ll_listwsj).getVisibility() == View.VISIBLE));
     }
 }
