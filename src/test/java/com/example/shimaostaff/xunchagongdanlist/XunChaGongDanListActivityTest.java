@@ -13,8 +13,15 @@ import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.XunChaGongDanDetailActivity;
 import com.example.shimaostaff.checkworkorders.WorkTab;
 import com.example.shimaostaff.checkworkordersdetail.CheckBillOfficeDetailActivity;
+import com.example.shimaostaff.kehuwokr.P1Support;
 import com.example.shimaostaff.view.TabActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -95,5 +102,38 @@ public class XunChaGongDanListActivityTest {
         RecyclerView rows = list.findViewById(R.id.xrv_xcgdlist);
         ApiServer.waitUntil(() -> rows.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_listwsj).getVisibility());
+    }
+
+    /** Adds the page of each list request sent since the last call; returns how many pages above 1 were asked for. */
+    private int loadMores(List<Integer> pages) {
+        try {
+            RecordedRequest request;
+            while ((request = api.request("/resource-workorder/res-order/patrol/queryList")) != null) {
+                int page = new JSONObject(request.getBody().readUtf8()).getInt("page");
+                if (page > 1) {
+                    pages.add(page);
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return pages.size();
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() throws Exception {
+        XunChaGongDanListActivity list = openList(ROW);
+        RecyclerView rows = list.findViewById(R.id.xrv_xcgdlist);
+        ApiServer.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        api.answer("/resource-workorder/res-order/patrol/queryList", new MockResponse().setResponseCode(500));
+        List<Integer> pages = new ArrayList<>();
+        // pulled up again each time the previous load-more has ended
+        ApiServer.waitUntil(() -> {
+            if (loadMores(pages) < 2) {
+                P1Support.pullUp(list.findViewById(R.id.srf_list));
+            }
+            return loadMores(pages) >= 2;
+        });
+        assertEquals(List.of(2, 2), pages.subList(0, 2));
     }
 }
