@@ -115,4 +115,17 @@ public class SendWorkOrdersActivityTest {
         assertTrue(server.requests("res-order/distribute/wait").get(1).getBody().readUtf8().contains("\"F_DIVIDE_ID\":\"d1\""));
         assertTrue(WorkOrderServer.shows(screen, "一期"));
     }
+
+    @Test
+    public void aFailedLoadLetsAChosenBlockReloadTheList() {
+        server.answer("res-order/distribute/wait", new MockResponse().setResponseCode(500));
+        Activity screen = openFromWorkTab();
+        server.request("res-order/distribute/wait");
+        WorkOrderServer.waitFor(() -> !WorkOrderServer.shows(screen, "正在刷新..."));
+        server.answer("res-order/distribute/wait", ROWS);
+        screen.findViewById(R.id.tv_pgd_divide).performClick();
+        Intent choose = WorkOrderServer.nextStarted(screen);
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("DiKuaiValue", "一期").putExtra("DiKuaiID", "d1"));
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0001")));
+    }
 }
