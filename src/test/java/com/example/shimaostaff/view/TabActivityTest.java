@@ -100,6 +100,17 @@ public class TabActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsOneWorkPage() throws Exception {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), TabActivity.class)
+                .putExtra("from_h5_url", "")).setup().recreate().get();
+        int workPages = 0;
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkFragment2 && f.isVisible()) workPages++;
+        }
+        assertEquals(1, workPages);
+    }
+
+    @Test
     public void switchingToTheMineTabChecksTheSessionAndAnExpiredOneLeavesForLowPower() throws Exception {
         api.answer("/user-center/api/on-blacklist", "{\"state\":false}");
         TabActivity tab = P0Support.tabs();
