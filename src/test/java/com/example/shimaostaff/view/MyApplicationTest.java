@@ -71,4 +71,21 @@ public class MyApplicationTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void aScreenLeftAndResumedShowsOneFloatingButton() throws Exception {
+        P0Support api = P0Support.start().workTab();
+        try {
+            P0Support.signIn();
+            Activity screen = Robolectric.buildActivity(LowPowerActivity.class).setup().pause().resume().get();
+            android.view.ViewGroup content = screen.findViewById(android.R.id.content);
+            int buttons = 0;
+            for (int i = 0; i < content.getChildCount(); i++) {
+                if (content.getChildAt(i).findViewById(R.id.img_ai) != null) buttons++;
+            }
+            assertEquals(1, buttons);
+        } finally {
+            api.shutdown();
+        }
+    }
 }
