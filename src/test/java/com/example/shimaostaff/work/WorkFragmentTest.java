@@ -124,4 +124,14 @@ public class WorkFragmentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(host.isFinishing());
     }
+
+    @Test
+    public void aRegionWithoutDisabledValueStillNamesTheProjectPanels() {
+        api.answer(MENU, FULL_MENU)
+                .answer("user-center/api/usercenter/v1/ucOrg/userList", "[{\"id\":\"q1\",\"name\":\"华东区域\",\"grade\":\"ORG_QuYu\"},"
+                        + "{\"id\":\"x1\",\"code\":\"X1\",\"name\":\"一号项目\",\"grade\":\"ORG_XiangMu\",\"parentId\":\"q1\",\"disabled\":\"1\"}]");
+        show();
+        assertTrue(P0Support.waitUntil(() -> text(R.id.gdcl_name).equals("一号项目")));
+        assertEquals("一号项目", text(R.id.jyxq_name));
+    }
 }
