@@ -44,6 +44,8 @@ public class KHTS_LayerView extends LinearLayout implements View.OnClickListener
 
     private void initView(Context context) {
         mContext = context;
+        tsProperty = "";
+        tsCate = "";
         // Inflating into this view puts the layout's children inside it, so the findViewById calls
         // below find them here.
         LayoutInflater.from(context).inflate(R.layout.view_khts_layer, this);
@@ -104,7 +106,8 @@ public class KHTS_LayerView extends LinearLayout implements View.OnClickListener
 /********更新物业类型********/
     public static String tsProperty = "";
     /**
-     * tsProperty and tsCate are static, so every instance of this panel shares them.
+     * tsProperty and tsCate are static, so every instance of this panel shares them. A new panel
+     * starts them empty, as its options show nothing checked.
      */
     @Override
     public void onFilterItemClick(OptionBean option, TS_LayerView layerView) {
