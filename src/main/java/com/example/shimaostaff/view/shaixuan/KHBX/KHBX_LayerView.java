@@ -24,8 +24,8 @@ import java.util.List;
 public class KHBX_LayerView extends LinearLayout implements View.OnClickListener, BXQY_LayerView.OnIClickListener
         , BXLB_LayerView.OnIClickListener, BXXL_LayerView.OnIClickListener {
     /**
-     * Static, so the choices are shared by every instance and kept after the view is gone. They
-     * are cleared only by tv_cz or by the deselect callbacks.
+     * Static, so the choices are shared by every instance. A new panel starts them empty, as its
+     * options show nothing checked; tv_cz and the deselect callbacks clear them too.
      */
     public static String bxArea = "";
     public static String cateLv1 = "";
@@ -68,6 +68,9 @@ public class KHBX_LayerView extends LinearLayout implements View.OnClickListener
 
     private void initView(Context context) {
         mContext = context;
+        bxArea = "";
+        cateLv1 = "";
+        cateLv2 = "";
         LayoutInflater.from(context).inflate(R.layout.view_khbx_layer, this);
         // In layout preview the children are not looked up, so these fields stay null there.
         if (!isInEditMode()) {
