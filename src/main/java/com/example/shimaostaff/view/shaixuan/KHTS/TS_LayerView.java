@@ -83,6 +83,7 @@ public class TS_LayerView extends FrameLayout {
             public void onError(Call call, Exception e, int id) {
                 // On failure the options are dropped.
                 listDataZ.clear();
+                adapter.notifyDataSetChanged();
             }
             @Override
             public void onResponse(String response) {
