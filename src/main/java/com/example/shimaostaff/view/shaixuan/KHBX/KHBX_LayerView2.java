@@ -274,7 +274,7 @@ public class KHBX_LayerView2 extends LinearLayout implements View.OnClickListene
 
     @Override
     public void offFilterItemClick(OptionBean t, CRC_Layer view) {
-
+        bxUserId = "";
     }
 
     public interface CallBackListener_Layer {
