@@ -83,11 +83,13 @@ public class KeHuTSListPresenter extends BasePresenterImpl<KeHuTSListContract.Vi
         RequestData.getRequest(object.toString(), getUrl(tabid,housFlag), new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mView == null) return;
                 mView.getKHTSDGJListFailed();
             }
 
             @Override
             public void onResponse(String json) {
+                if (mView == null) return;
                 CustomerTicketBean res = null;
                 try {
                     res = JSON.parseObject(json, CustomerTicketBean.class);
