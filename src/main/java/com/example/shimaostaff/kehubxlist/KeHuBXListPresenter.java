@@ -123,10 +123,15 @@ public class KeHuBXListPresenter extends BasePresenterImpl<KeHuBXListContract.Vi
             @Override
             public void onResponse(String response) {
                 if (mView == null) return;
-                // A body with missing or null rows is reported through getBxListFailed, the same
-                // as a network error.
-                KeHuBXBean bxBean = JSON.parseObject(response, KeHuBXBean.class);
-                if (bxBean.rows != null) {
+                // A body that is empty, not JSON, or has missing or null rows is reported through
+                // getBxListFailed, the same as a network error.
+                KeHuBXBean bxBean = null;
+                try {
+                    bxBean = JSON.parseObject(response, KeHuBXBean.class);
+                } catch (Exception e) {
+                    bxBean = null;
+                }
+                if (bxBean != null && bxBean.rows != null) {
                     mView.getBxListSuccess(bxBean);
                 } else {
                     mView.getBxListFailed();
