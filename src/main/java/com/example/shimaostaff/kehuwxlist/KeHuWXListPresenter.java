@@ -57,7 +57,12 @@ public class KeHuWXListPresenter extends BasePresenterImpl<KeHuWXListContract.Vi
             @Override
             public void onResponse(String response) {
                 if (mView == null) return;
-                CustomerWXTicketBean ticketBean = JSON.parseObject(response, CustomerWXTicketBean.class);
+                CustomerWXTicketBean ticketBean = null;
+                try {
+                    ticketBean = JSON.parseObject(response, CustomerWXTicketBean.class);
+                } catch (Exception e) {
+                    ticketBean = null;
+                }
                 if (ticketBean != null && ticketBean.rows != null) {
                     mView.RequestListSucceed(ticketBean);
                 } else {
