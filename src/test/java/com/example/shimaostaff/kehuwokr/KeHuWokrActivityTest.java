@@ -1,15 +1,22 @@
 package com.example.shimaostaff.kehuwokr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.example.shimaostaff.ClickGuards;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -17,8 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J23–J26 from the hub: the work tab's to-do tiles open the customer-service hub on the complaint, repair or inquiry tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +156,87 @@ public class KeHuWokrActivityTest {
         P1Support.text(hub.getWindow().getDecorView(), "TS2024001");
         hub.findViewById(R.id.cc_rd_no).performClick();
         assertNotNull(s.sent("getTodoListAliaForApp/customer_complain_flow_fz/NORMAL,DELIVERTO"));
+    }
+
+    /** The hub's list page (a child of the shown tab) created for the tab id. */
+    private static Fragment listPage(KeHuWokrActivity hub, int tabId) {
+        for (Fragment tab : hub.getSupportFragmentManager().getFragments()) {
+            if (tab.getId() != R.id.fl_work_kh || !tab.isAdded()) {
+                continue;
+            }
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page.getArguments() != null && page.getArguments().getInt("tabId", -1) == tabId) {
+                    return page;
+                }
+            }
+        }
+        throw new AssertionError("no list page for tab id " + tabId);
+    }
+
+    /** Taps the page's block button and answers the block chooser with the result. */
+    private static void answerBlock(KeHuWokrActivity hub, View button, int resultCode, Intent data) {
+        ClickGuards.forget();
+        button.performClick();
+        P1Support.answerResult(hub, P1Support.next(hub), resultCode, data);
+    }
+
+    @Test
+    public void blockClearedOnOneTabIsNotAppliedByTheTabOpenedNext() {
+        s.answer(REPAIR_TODO, REPAIR).answer(COMPLAINT_TODO, TICKET);
+        KeHuWokrActivity hub = repairHub();
+        View repairBlock = listPage(hub, 0).getView().findViewById(R.id.kebx_tv_divide);
+        answerBlock(hub, repairBlock, Activity.RESULT_OK, P1Support.block("dk7", "DK-007", "七期"));
+        assertNotNull(s.bodyWith(REPAIR_TODO, "dk7"));
+        answerBlock(hub, repairBlock, -5, null);
+        hub.findViewById(R.id.ll_khts).performClick();
+        String body = s.body(COMPLAINT_TODO);
+        assertFalse(body, body.contains("dk7"));
+
+        hub = openHub(R.id.ll_work_tousu, "客户投诉");
+        P1Support.text(hub.getWindow().getDecorView(), "TS2024001");
+        P1Support.settle();
+        View complaintBlock = listPage(hub, 0).getView().findViewById(R.id.kets_tv_divide);
+        answerBlock(hub, complaintBlock, Activity.RESULT_OK, P1Support.block("dk8", "DK-008", "八期"));
+        assertNotNull(s.bodyWith(COMPLAINT_TODO, "dk8"));
+        answerBlock(hub, complaintBlock, -5, null);
+        int before = s.count(REPAIR_TODO);
+        hub.findViewById(R.id.ll_khbx).performClick();
+        assertTrue(P1Support.waitFor(() -> s.count(REPAIR_TODO) > before));
+        P1Support.settle();
+        assertNull(s.bodyWith(REPAIR_TODO, "dk8"));
+    }
+
+    @Test
+    public void emptyOrNonJsonListReplyEndsTheLoad() {
+        s.answer(COMPLAINT_TODO, "");
+        KeHuWokrActivity hub = openHub(R.id.ll_work_tousu, "客户投诉");
+        assertNotNull(s.sent(COMPLAINT_TODO));
+        P1Support.settle();
+        View page = listPage(hub, 0).getView();
+        // the failed load has ended, so the list takes a new pull
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.srf_list)).autoRefresh());
+
+        s.answer(REPAIR_TODO, "<html><body>502 Bad Gateway</body></html>");
+        hub = openHub(R.id.ll_work_baoxiu, "客户服务");
+        assertNotNull(s.sent(REPAIR_TODO));
+        P1Support.settle();
+        page = listPage(hub, 0).getView();
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.srf_list)).autoRefresh());
+    }
+
+    @Test
+    public void recreatedHubShowsItsTabOnce() {
+        s.answer(COMPLAINT_TODO, TICKET);
+        Intent intent = P1Support.click(s.workTab(), R.id.ll_work_tousu);
+        ActivityController<KeHuWokrActivity> controller = Robolectric.buildActivity(KeHuWokrActivity.class, intent).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int tabs = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.fl_work_kh) {
+                tabs++;
+            }
+        }
+        assertEquals(1, tabs);
     }
 }
