@@ -272,7 +272,17 @@ public class KeHuBaoXiuListActivity extends AppCompatActivity {
             public void onResponse(String response) {
 
                 Gson gson = new Gson();
-                KehuBaoxiuBean renZhengBean = gson.fromJson(response, KehuBaoxiuBean.class);
+                KehuBaoxiuBean renZhengBean = null;
+                try {
+                    renZhengBean = gson.fromJson(response, KehuBaoxiuBean.class);
+                } catch (Exception e) {
+                    renZhengBean = null;
+                }
+                // An empty or non-JSON body ends the load like a failed request.
+                if (renZhengBean == null) {
+                    onError(null, null, 0);
+                    return;
+                }
 
                 // Rows go through PageHelper together with their page number rather than straight
                 // into the adapter.
