@@ -239,7 +239,17 @@ public class KeHuWenXunListActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 Gson gson = new Gson();
-                KeHuWenXunBean renZhengBean = gson.fromJson(response, KeHuWenXunBean.class);
+                KeHuWenXunBean renZhengBean = null;
+                try {
+                    renZhengBean = gson.fromJson(response, KeHuWenXunBean.class);
+                } catch (Exception e) {
+                    renZhengBean = null;
+                }
+                // An empty or non-JSON body ends the load like a failed request.
+                if (renZhengBean == null) {
+                    onError(null, null, 0);
+                    return;
+                }
                 pageHelper.handleResult(renZhengBean.page, renZhengBean.rows);
             }
         });
