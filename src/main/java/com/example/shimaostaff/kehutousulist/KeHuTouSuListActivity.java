@@ -305,7 +305,17 @@ public class KeHuTouSuListActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response) {
-                CustomerComplainFlowListBean customerComplainFlowListBean = JSON.parseObject(response, CustomerComplainFlowListBean.class);
+                CustomerComplainFlowListBean customerComplainFlowListBean = null;
+                try {
+                    customerComplainFlowListBean = JSON.parseObject(response, CustomerComplainFlowListBean.class);
+                } catch (Exception e) {
+                    customerComplainFlowListBean = null;
+                }
+                // An empty or non-JSON body ends the load like a failed request.
+                if (customerComplainFlowListBean == null) {
+                    onError(null, null, 0);
+                    return;
+                }
                 pageHelper.handleResult(customerComplainFlowListBean.getPage(), customerComplainFlowListBean.getRows());
                 loadingDialog.dismiss();
             }
