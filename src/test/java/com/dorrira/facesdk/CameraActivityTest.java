@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J89 face liveness (the check-in map's face collection opens the face camera) and J90 the face
+ * Face liveness (the check-in map's face collection opens the face camera) and the face
  * camera variant nothing opens. The vendor face engine is a stand-in that refuses to start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J90 the check-in module's own camera screen (nothing opens it): it starts with its preview. */
+/** The check-in module's own camera screen (nothing opens it): it starts with its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J65: 全部完成 — finishing a project's round with manager, checker and date after scoring. */
+/** 全部完成 — finishing a project's round with manager, checker and date after scoring. */
 @RunWith(RobolectricTestRunner.class)
 public class AllFinishedActivityTest {
 

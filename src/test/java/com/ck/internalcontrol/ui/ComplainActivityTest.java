@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J65: appealing a scored project (申诉) from the project list. */
+/** Appealing a scored project (申诉) from the project list. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J65: scoring one project's dimension offline and submitting it from the offline-audit database. */
+/** Scoring one project's dimension offline and submitting it from the offline-audit database. */
 @RunWith(RobolectricTestRunner.class)
 public class ICRemarkActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J65: the offline-audit project list of one audit type (内控管理 → 采购评分). */
+/** The offline-audit project list of one audit type (内控管理 → 采购评分). */
 @RunWith(RobolectricTestRunner.class)
 public class MainListActivityTest {
 

@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J98 扫码出入库: the keeper scans an application's QR code and lands on its stock-out or return screen. */
+/** 扫码出入库: the keeper scans an application's QR code and lands on its stock-out or return screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleScannerActivityTest {
     private ApiServer api;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J53 patrol: ask to close an order (no screen of the code opens it; started with the extras it reads). */
+/** Patrol: ask to close an order (no screen of the code opens it; started with the extras it reads). */
 @RunWith(RobolectricTestRunner.class)
 public class PollingAskCloseActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53 patrol: the history screen (no screen of the code opens it; it reads no extras). */
+/** Patrol: the history screen (no screen of the code opens it; it reads no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class PollingHistoryActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52 工程巡检: the patrol list (hosted by PollingListActivity). */
+/** 工程巡检: the patrol list (hosted by PollingListActivity). */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

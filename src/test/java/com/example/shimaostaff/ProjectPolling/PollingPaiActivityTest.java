@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J53 patrol: dispatch from a patrol (no screen of the code opens it; started with the extra it reads). */
+/** Patrol: dispatch from a patrol (no screen of the code opens it; started with the extra it reads). */
 @RunWith(RobolectricTestRunner.class)
 public class PollingPaiActivityTest {
 

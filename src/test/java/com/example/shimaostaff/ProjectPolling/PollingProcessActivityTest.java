@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J52 工程巡检: processing one patrol order (devices, note, approval, re-dispatch). */
+/** 工程巡检: processing one patrol order (devices, note, approval, re-dispatch). */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J31: a create form looks up the caller's recent orders by phone; 追加投诉信息 / 追加报修信息 on one of
+ * A create form looks up the caller's recent orders by phone; 追加投诉信息 / 追加报修信息 on one of
  * them opens this screen, which appends the text to that order.
  */
 @RunWith(RobolectricTestRunner.class)

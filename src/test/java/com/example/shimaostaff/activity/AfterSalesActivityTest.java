@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J100 售后: the after-sales hub the 工作台 tile appAfterSalesWorkorder opens; its tiles follow the menu the work tab stored. */
+/** 售后: the after-sales hub the 工作台 tile appAfterSalesWorkorder opens; its tiles follow the menu the work tab stored. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesActivityTest {
     private ApiServer api;

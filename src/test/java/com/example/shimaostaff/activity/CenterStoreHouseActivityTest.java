@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J94 中央仓库: the hub the 工作台 tile appCentralWarehouse opens, its tiles and the plot picker. */
+/** 中央仓库: the hub the 工作台 tile appCentralWarehouse opens, its tiles and the plot picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterStoreHouseActivityTest {
     private ApiServer api;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J29: create a repair order from 创建工单 → 客户报修. */
+/** Create a repair order from 创建工单 → 客户报修. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreatBaoXiuActivityTest {

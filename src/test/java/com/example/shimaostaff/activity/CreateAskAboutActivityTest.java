@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J30: create an inquiry order from 创建工单 → 客户问询. */
+/** Create an inquiry order from 创建工单 → 客户问询. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreateAskAboutActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J45 (nothing opens it): the customer repair screen starts and shows its layout. */
+/** Nothing opens it: the customer repair screen starts and shows its layout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreateCustomerRepairActivityTest {

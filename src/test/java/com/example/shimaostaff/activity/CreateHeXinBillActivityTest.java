@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J40: create a 享和 repair order from 创建工单 → 报修工单 (its messages are kept as the code writes them). */
+/** Create a 享和 repair order from 创建工单 → 报修工单 (its messages are kept as the code writes them). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreateHeXinBillActivityTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J41: create a 享和 rectification or temporary order (from 创建工单, or from a daily order page's 派单 bridge). */
+/** Create a 享和 rectification or temporary order (from 创建工单, or from a daily order page's 派单 bridge). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreateHeXinZGLSBillActivityTest {

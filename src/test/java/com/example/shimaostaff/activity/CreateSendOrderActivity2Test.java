@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54 创建派工单 from a plan order's page (the H5 page asks for targetPaiOrder). */
+/** 创建派工单 from a plan order's page (the H5 page asks for targetPaiOrder). */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

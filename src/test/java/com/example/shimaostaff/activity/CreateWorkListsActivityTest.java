@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J27: the work tab's 创建工单 entry lists the orders that can be created and opens each create screen. */
+/** The work tab's 创建工单 entry lists the orders that can be created and opens each create screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreateWorkListsActivityTest {

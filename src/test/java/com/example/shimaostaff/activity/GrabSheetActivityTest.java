@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J33: the work tab's 抢单 entry lists the repair orders in the grab pool; 抢单 takes one. */
+/** The work tab's 抢单 entry lists the repair orders in the grab pool; 抢单 takes one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class GrabSheetActivityTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J43 (nothing opens it): the 享和 work-list menu, started with the extras its code reads, opens the 享和 lists. */
+/** Nothing opens it: the 享和 work-list menu, started with the extras its code reads, opens the 享和 lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class HeXinWorkListsActivityTest {

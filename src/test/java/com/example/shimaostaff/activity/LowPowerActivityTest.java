@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The session-expired screen (J11): a tab tap rechecks the login and returns to login only when the server says so. */
+/** The session-expired screen: a tab tap rechecks the login and returns to login only when the server says so. */
 @RunWith(RobolectricTestRunner.class)
 public class LowPowerActivityTest {
     private ApiServer api;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 消息通知 (我的 → 设置 → 消息通知): the night-push switch on its own screen. */
+/** 消息通知 (我的 → 设置 → 消息通知): the night-push switch on its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePushActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J79: overtime approvals (超时审批): the user's overtime messages, opened as the order's H5 page. */
+/** Overtime approvals (超时审批): the user's overtime messages, opened as the order's H5 page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class OutTimeApprovalActivityTest {

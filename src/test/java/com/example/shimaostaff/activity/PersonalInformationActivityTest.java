@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J09 个人信息 (from the 我的 tab's head row), with its avatar and slogan editors. */
+/** 个人信息 (from the 我的 tab's head row), with its avatar and slogan editors. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationActivityTest {
 

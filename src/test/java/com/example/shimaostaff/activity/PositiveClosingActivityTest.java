@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J63 强制关闭: no screen opens it; started with the extras its start() puts, it hands the close to the H5 close page. */
+/** 强制关闭: no screen opens it; started with the extras its start() puts, it hands the close to the H5 close page. */
 @RunWith(RobolectricTestRunner.class)
 public class PositiveClosingActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J69: the third-party check list (第三方检查) and its score confirmation. */
+/** The third-party check list (第三方检查) and its score confirmation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class QualityCheckListActivityTest {

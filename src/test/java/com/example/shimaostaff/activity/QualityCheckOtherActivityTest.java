@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J80: check-appeal reviews (品质检查审批): appeals waiting for the user, opened as H5 pages. */
+/** Check-appeal reviews (品质检查审批): appeals waiting for the user, opened as H5 pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class QualityCheckOtherActivityTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J81: risk matters (风险事项): create, track and approve tiles from the stored menu, each an H5 page. */
+/** Risk matters (风险事项): create, track and approve tiles from the stored menu, each an H5 page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RiskListsActivityTest {

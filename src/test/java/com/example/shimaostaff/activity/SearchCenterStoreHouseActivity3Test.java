@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J103 (orphan): the warehouse picker variant; loads, sorts by pinyin, filters locally and returns the pick. */
+/** Nothing opens it: the warehouse picker variant; loads, sorts by pinyin, filters locally and returns the pick. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCenterStoreHouseActivity3Test {
     private ApiServer api;

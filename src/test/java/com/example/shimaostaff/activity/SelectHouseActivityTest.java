@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J32: a create form's 房产 row opens the three-level picker (building → unit → house) for its block. */
+/** A create form's 房产 row opens the three-level picker (building → unit → house) for its block. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class SelectHouseActivityTest {

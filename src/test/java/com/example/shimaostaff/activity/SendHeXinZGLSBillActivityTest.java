@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J42: 转单 on a 享和 list row hands the order to another person; a repair order's page reassigns it (转派) through its flow. */
+/** 转单 on a 享和 list row hands the order to another person; a repair order's page reassigns it (转派) through its flow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class SendHeXinZGLSBillActivityTest {

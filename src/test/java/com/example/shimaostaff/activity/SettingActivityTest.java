@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J10 设置 (from the 我的 tab): night-push switch, message-push row, cache clearing, logout. */
+/** 设置 (from the 我的 tab): night-push switch, message-push row, cache clearing, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

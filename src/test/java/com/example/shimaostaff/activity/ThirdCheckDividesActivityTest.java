@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J68: the quality-inspection entry (第三方检查 / 内部检查) opened from the 工作台 page. */
+/** The quality-inspection entry (第三方检查 / 内部检查) opened from the 工作台 page. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdCheckDividesActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J17 选择项目: the shared organisation picker, opened by the screens that filter by plot and drilled down level by level. */
+/** 选择项目: the shared organisation picker, opened by the screens that filter by plot and drilled down level by level. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockChooseActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J28: create a complaint order from 创建工单 → 客户投诉. */
+/** Create a complaint order from 创建工单 → 客户投诉. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreateTouSuActivityTest {

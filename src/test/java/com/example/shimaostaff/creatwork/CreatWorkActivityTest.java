@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J44 (nothing opens it): the old create-order menu switches its two panels and opens the complaint and repair forms. */
+/** Nothing opens it: the old create-order menu switches its two panels and opens the complaint and repair forms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class CreatWorkActivityTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J91 health report: 我的 → 健康上报 shows today's status and opens the report page. */
+/** Health report: 我的 → 健康上报 shows today's status and opens the report page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class HealthSubmitActivityTest {

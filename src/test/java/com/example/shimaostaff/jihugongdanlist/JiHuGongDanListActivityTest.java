@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J50 all plan orders (工单列表 → 计划工单); the patrol plans of the hub are in PollingListActivityTest. */
+/** All plan orders (工单列表 → 计划工单); the patrol plans of the hub are in PollingListActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J25 from the order lists: work tab grid 工单列表 → 客户报修 lists this user's repair orders (公区/户内/跑腿). */
+/** From the order lists: work tab grid 工单列表 → 客户报修 lists this user's repair orders (公区/户内/跑腿). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class KeHuBaoXiuListActivityTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24 from the order lists: work tab grid 工单列表 → 客户投诉 lists the complaints this user recorded. */
+/** From the order lists: work tab grid 工单列表 → 客户投诉 lists the complaints this user recorded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class KeHuTouSuListActivityTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J26 from the order lists: work tab grid 工单列表 → 客户问询 lists this user's inquiry orders. */
+/** From the order lists: work tab grid 工单列表 → 客户问询 lists this user's inquiry orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class KeHuWenXunListActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J23–J26 from the hub: the work tab's to-do tiles open the customer-service hub on the complaint, repair or inquiry tab. */
+/** From the hub: the work tab's to-do tiles open the customer-service hub on the complaint, repair or inquiry tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class KeHuWokrActivityTest {

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-/** J08 我的 tab: profile summary from the server and the rows that open the personal screens. */
+/** 我的 tab: profile summary from the server and the rows that open the personal screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

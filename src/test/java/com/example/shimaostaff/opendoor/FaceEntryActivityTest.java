@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J87 face enrolment: 我的 → 人脸录入 → pick a photo → upload → the door service's face is updated. */
+/** Face enrolment: 我的 → 人脸录入 → pick a photo → upload → the door service's face is updated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class FaceEntryActivityTest {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J86 door access: 工作台 tile appOpenTheDoor → the plot's gates → remote opening. */
+/** Door access: 工作台 tile appOpenTheDoor → the plot's gates → remote opening. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class OpenDoorListActivityTest {

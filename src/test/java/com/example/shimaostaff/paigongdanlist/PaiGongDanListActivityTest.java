@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J49 all dispatch orders (工单列表 → 派工单). */
+/** All dispatch orders (工单列表 → 派工单). */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

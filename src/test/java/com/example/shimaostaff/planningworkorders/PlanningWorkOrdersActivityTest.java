@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J47 计划工单 待跟进/已跟进. */
+/** 计划工单 待跟进/已跟进. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23: the hub's 搜索 finds complaint orders by number, opens one as the lists do and keeps the term in its history. */
+/** The hub's 搜索 finds complaint orders by number, opens one as the lists do and keeps the term in its history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class SearchActivityTest {

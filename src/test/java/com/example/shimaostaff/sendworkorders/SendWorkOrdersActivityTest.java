@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J46 派工单 待跟进/已跟进. */
+/** 派工单 待跟进/已跟进. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

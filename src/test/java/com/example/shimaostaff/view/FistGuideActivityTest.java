@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The first-run guide (J02, nothing opens it): its button logs in silently with the stored account. */
+/** The first-run guide (nothing opens it): its button logs in silently with the stored account. */
 @RunWith(RobolectricTestRunner.class)
 public class FistGuideActivityTest {
     private ApiServer api;

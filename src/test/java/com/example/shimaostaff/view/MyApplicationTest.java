@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The process start (J01): the manifest's Application runs its init tasks and puts the floating button on the screens, which opens the matter page. */
+/** The process start: the manifest's Application runs its init tasks and puts the floating button on the screens, which opens the matter page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J19 JPush broadcasts: the manifest receiver plays the order sound and starts the pushed video call. */
+/** JPush broadcasts: the manifest receiver plays the order sound and starts the pushed video call. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 

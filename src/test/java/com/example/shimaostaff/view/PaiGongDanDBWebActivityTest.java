@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J15 the work-order H5 container: approval history button and the bridge calls of order pages. */
+/** The work-order H5 container: approval history button and the bridge calls of order pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiGongDanDBWebActivityTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 the generic H5 container and the bridge calls its pages make. */
+/** The generic H5 container and the bridge calls its pages make. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicWebActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** J16 扫码处理: the scanner screen opened from the work tab and where each kind of code leads. */
+/** 扫码处理: the scanner screen opened from the work tab and where each kind of code leads. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleScannerActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen after login (J04), its work tab driven by the user's menu (J05), the announcement popup (J13). */
+/** The main screen after login, its work tab driven by the user's menu, the announcement popup. */
 @RunWith(RobolectricTestRunner.class)
 public class TabActivityTest {
     private static final String MENU = "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":[{\"alias\":\"qd\",\"name\":\"抢单\"},{\"alias\":\"gdlbck\",\"name\":\"工单列表\"}]}]}";

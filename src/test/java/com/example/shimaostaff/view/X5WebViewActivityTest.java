@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21 the X5 web screen (nothing opens it; started as X5WebViewActivity.start does). */
+/** The X5 web screen (nothing opens it; started as X5WebViewActivity.start does). */
 @RunWith(RobolectricTestRunner.class)
 public class X5WebViewActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J06 工作台 tab: the H5 page and the keys its htmlJumpToApp bridge call turns into screens. */
+/** 工作台 tab: the H5 page and the keys its htmlJumpToApp bridge call turns into screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskFragmentTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07 物业费收缴 tab: the collection-rate H5 page with the same htmlJumpToApp bridge as the workbench. */
+/** 物业费收缴 tab: the collection-rate H5 page with the same htmlJumpToApp bridge as the workbench. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
 

@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J22 the old work tab (nothing hosts it now; shown in a plain activity as a tab host would). */
+/** The old work tab (nothing hosts it now; shown in a plain activity as a tab host would). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkFragmentTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J55 工作预览: inspection and plan work previews. */
+/** 工作预览: inspection and plan work previews. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

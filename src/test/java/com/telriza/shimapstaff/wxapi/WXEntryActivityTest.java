@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 WeChat's share callback: the entry activity reports the outcome and closes. */
+/** WeChat's share callback: the entry activity reports the outcome and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

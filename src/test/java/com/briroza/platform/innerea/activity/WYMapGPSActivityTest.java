@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J89 attendance check-in: 我的 → 员工打卡 (check-in token, permissions) → the map check-in screen. */
+/** Attendance check-in: 我的 → 员工打卡 (check-in token, permissions) → the map check-in screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class WYMapGPSActivityTest {

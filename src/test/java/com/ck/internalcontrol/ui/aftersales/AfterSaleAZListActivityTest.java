@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J100 待处理安装工单 (/center/aftersale/azlist): the order list, its tabs and row actions, assigning, responding to, handling and cancelling an order. */
+/** 待处理安装工单 (/center/aftersale/azlist): the order list, its tabs and row actions, assigning, responding to, handling and cancelling an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleAZListActivityTest {
     private static final String DICT = "/portal/sys/dataDict/v1/getByTypeKey?typeKey=";

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J100 创建安装工单 (/center/aftersale/all): dealer, service area and product pickers, checks, then the order. */
+/** 创建安装工单 (/center/aftersale/all): dealer, service area and product pickers, checks, then the order. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAfterSalesActivityTest {
     private static final String DICT = "/portal/sys/dataDict/v1/getByTypeKey?typeKey=";

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J101 质检问题单: the question list (/center/aftersale/question) and the questionnaire H5 it opens. */
+/** 质检问题单: the question list (/center/aftersale/question) and the questionnaire H5 it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionListActivityTest {
     private static final String DICT = "/portal/sys/dataDict/v1/getByTypeKey?typeKey=";

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J95 申请物料: warehouse, materials and memo, then submit or save as draft. */
+/** 申请物料: warehouse, materials and memo, then submit or save as draft. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterStoreApplyActivityTest {
     private ApiServer api;

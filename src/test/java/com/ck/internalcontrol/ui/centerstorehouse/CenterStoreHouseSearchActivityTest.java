@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J103 (orphan): the warehouse search started through its goTo with the extras it reads. */
+/** Nothing opens it: the warehouse search started through its goTo with the extras it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterStoreHouseSearchActivityTest {
     private ApiServer api;

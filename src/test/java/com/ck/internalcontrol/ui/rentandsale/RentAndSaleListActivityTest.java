@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J102 全员营销: the list the 工作台 tile opens by route, its status tabs, search, and a new recommendation. */
+/** 全员营销: the list the 工作台 tile opens by route, its status tabs, search, and a new recommendation. */
 @RunWith(RobolectricTestRunner.class)
 public class RentAndSaleListActivityTest {
     private static final String LIST = "{\"code\":10000,\"data\":{\"total\":2,"

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J12 站内信: the inbox opened from the work tab's envelope icon. */
+/** 站内信: the inbox opened from the work tab's envelope icon. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J70: scoring one divide (评分): dimensions, items, and the rules a save must pass. */
+/** Scoring one divide (评分): dimensions, items, and the rules a save must pass. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class InsideCheckDetailActivityTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J70: the internal self-check list (内部检查 / 评分), opening scoring, confirmation and appeal. */
+/** The internal self-check list (内部检查 / 评分), opening scoring, confirmation and appeal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class InsideCheckListActivityTest {

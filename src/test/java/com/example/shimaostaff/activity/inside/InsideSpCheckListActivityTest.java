@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J70: appealing deductions of a scored divide (申诉): item choice, note, attachment, submit. */
+/** Appealing deductions of a scored divide (申诉): item choice, note, attachment, submit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class InsideSpCheckListActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J71/J72: the rectification entry (整改单) reached from the work tab's tool pager. */
+/** The rectification entry (整改单) reached from the work tab's tool pager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationEntryActivityTest {

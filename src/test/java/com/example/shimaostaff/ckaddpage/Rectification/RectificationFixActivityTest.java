@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J71: handling and reviewing one rectification order, and its history (整改记录). */
+/** Handling and reviewing one rectification order, and its history (整改记录). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationFixActivityTest {

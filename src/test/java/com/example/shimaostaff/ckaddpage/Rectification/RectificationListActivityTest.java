@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J71: the rectification order list (整改单): to-do, done and all tabs, opening an order. */
+/** The rectification order list (整改单): to-do, done and all tabs, opening an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationListActivityTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J73 (nothing opens it): the older rectification list screen with the same tabbed list. */
+/** Nothing opens it: the older rectification list screen with the same tabbed list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationListOldActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J74: satisfaction rectification orders (满意度整改) from the work tab, opened as H5 pages. */
+/** Satisfaction rectification orders (满意度整改) from the work tab, opened as H5 pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class SatisfactionRectificationListActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J75: the approvals hub (我的审批), showing the approval types the user's menu grants. */
+/** The approvals hub (我的审批), showing the approval types the user's menu grants. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ApprovalEntryActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J76: deciding an appeal of the older audit types (内控审批 detail), from the 内控审批 list. */
+/** Deciding an appeal of the older audit types (内控审批 detail), from the 内控审批 list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ApprovalOperationActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J78: meter-reading approvals (抄表审批): the list and deciding one reading. */
+/** Meter-reading approvals (抄表审批): the list and deciding one reading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class CBApprovalActivityTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J77 (nothing opens it): the older internal-control appeal approval list. */
+/** Nothing opens it: the older internal-control appeal approval list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NKApprovalActivityTest {

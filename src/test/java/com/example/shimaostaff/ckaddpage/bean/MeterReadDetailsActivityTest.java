@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J83 meter details (nothing opens it): started with a meter's id, it shows the meter's file. */
+/** Meter details (nothing opens it): started with a meter's id, it shows the meter's file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class MeterReadDetailsActivityTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J93 the integrity report variant (nothing opens it): started as declared, it sends a report. */
+/** The integrity report variant (nothing opens it): started as declared, it sends a report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class ContactUsActivityAgainTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J92 integrity report: 我的 → 廉洁举报 → event, an attached file → sent. */
+/** Integrity report: 我的 → 廉洁举报 → event, an attached file → sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class ContactUsActivityTest {

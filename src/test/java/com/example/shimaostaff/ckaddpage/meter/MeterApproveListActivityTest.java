@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J83 the meter approval tasks (nothing opens them): started as declared, they show their tabs and take a plot. */
+/** The meter approval tasks (nothing opens them): started as declared, they show their tabs and take a plot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class MeterApproveListActivityTest {

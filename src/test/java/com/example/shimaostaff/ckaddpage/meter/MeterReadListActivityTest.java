@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J82 meter reading: 工作台 tile appEngineerMeterRead → meter list → operate screen → read. */
+/** Meter reading: 工作台 tile appEngineerMeterRead → meter list → operate screen → read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class MeterReadListActivityTest {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J82 the rules of reading and changing a meter: readings below the last go to approval, refused
+ * The rules of reading and changing a meter: readings below the last go to approval, refused
  * readings wait offline (found by the offline search, uploaded from the local list), a new meter needs its own code.
  */
 @RunWith(RobolectricTestRunner.class)

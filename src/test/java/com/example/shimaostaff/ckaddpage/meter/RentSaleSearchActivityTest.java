@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J83 the meter search (nothing opens it): started as declared, it searches by meter code. */
+/** The meter search (nothing opens it): started as declared, it searches by meter code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class RentSaleSearchActivityTest {

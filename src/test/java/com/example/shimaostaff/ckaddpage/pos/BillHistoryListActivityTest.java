@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J84 collection records: the plot's 收款记录 → one payment's details. */
+/** Collection records: the plot's 收款记录 → one payment's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class BillHistoryListActivityTest {

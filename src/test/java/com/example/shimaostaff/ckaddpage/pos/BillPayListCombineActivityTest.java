@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J84 the rules of paying a house's bills: something must be due; a refused payment is reported and the bills reloaded. */
+/** The rules of paying a house's bills: something must be due; a refused payment is reported and the bills reloaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class BillPayListCombineActivityTest {

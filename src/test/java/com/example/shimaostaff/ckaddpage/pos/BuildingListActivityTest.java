@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J84 POS fee collection: 工作台 tile appPos → grids and buildings → houses → bills → pay. */
+/** POS fee collection: 工作台 tile appPos → grids and buildings → houses → bills → pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class BuildingListActivityTest {

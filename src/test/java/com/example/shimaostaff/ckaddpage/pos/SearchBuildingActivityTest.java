@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J84 finding a house by name from the plot's buildings, then its bills. */
+/** Finding a house by name from the plot's buildings, then its bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class SearchBuildingActivityTest {

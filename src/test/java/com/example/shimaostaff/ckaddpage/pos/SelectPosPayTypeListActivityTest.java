@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J85 the POS pay-type list (nothing opens it): it starts as declared and asks the server nothing. */
+/** The POS pay-type list (nothing opens it): it starts as declared and asks the server nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPosPayTypeListActivityTest {
 

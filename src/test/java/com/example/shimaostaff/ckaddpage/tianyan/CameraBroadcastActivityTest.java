@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J88 live cameras (the plot picker with flagAgain "ty", which nothing passes, opens them): blocks → cameras → live view. */
+/** Live cameras (the plot picker with flagAgain "ty", which nothing passes, opens them): blocks → cameras → live view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P6Support.PHONE)
 public class CameraBroadcastActivityTest {

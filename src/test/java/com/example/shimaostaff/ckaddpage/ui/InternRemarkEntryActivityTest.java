@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J64: the workbench tab's 内控管理 tile opens the entry screen, which lists the audit types the server names. */
+/** The workbench tab's 内控管理 tile opens the entry screen, which lists the audit types the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class InternRemarkEntryActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J51 监控告警工单 (工单列表 → 监控报警). */
+/** 监控告警工单 (工单列表 → 监控报警). */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the plain layouts stack all their views, so lists need the room
 @Config(qualifiers = "w400dp-h2000dp")

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 bill PDF opened from a work-order page; the pager reports when the file cannot be shown. */
+/** Bill PDF opened from a work-order page; the pager reports when the file cannot be shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewActivityTest {
 

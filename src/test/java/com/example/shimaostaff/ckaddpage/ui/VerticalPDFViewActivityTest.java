@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J18 经营分析报告: a PDF the generic H5 container opens, downloaded and shown. */
+/** 经营分析报告: a PDF the generic H5 container opens, downloaded and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalPDFViewActivityTest {
 

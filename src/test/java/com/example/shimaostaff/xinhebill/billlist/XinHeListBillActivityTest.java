@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J39: a 享和 repair order's page asks the app for its order list (toOrderList "repair"); the list shows all repair orders. */
+/** A 享和 repair order's page asks the app for its order list (toOrderList "repair"); the list shows all repair orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class XinHeListBillActivityTest {

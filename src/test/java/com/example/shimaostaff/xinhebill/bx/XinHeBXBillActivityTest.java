@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J36: the work tab's 享和 报修工单 tile lists the repair orders; a row opens the page for its state. */
+/** The work tab's 享和 报修工单 tile lists the repair orders; a row opens the page for its state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class XinHeBXBillActivityTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J35: the work tab's 享和 需求工单 tile lists the demand orders; one not yet started cannot be handled. */
+/** The work tab's 享和 需求工单 tile lists the demand orders; one not yet started cannot be handled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class XinHeDesiredBillActivityTest {

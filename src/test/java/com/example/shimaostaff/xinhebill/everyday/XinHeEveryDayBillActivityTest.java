@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J34: the work tab's 享和 日常工单 tile lists the daily orders by frequency; a row opens its page. */
+/** The work tab's 享和 日常工单 tile lists the daily orders by frequency; a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class XinHeEveryDayBillActivityTest {
@@ -66,7 +66,7 @@ public class XinHeEveryDayBillActivityTest {
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/#/workerProcessing?id=d1&token=" + P1Support.TOKEN));
 
-        // a new (added) order offers 转单 (J42)
+        // a new (added) order offers 转单
         P1Support.clickIn(root, "RC2024002", R.id.ll_zhuanpai);
         Intent transfer = P1Support.next(list);
         assertEquals(SendHeXinZGLSBillActivity.class.getName(), transfer.getComponent().getClassName());

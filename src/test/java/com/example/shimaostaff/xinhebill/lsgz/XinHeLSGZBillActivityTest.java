@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J38: the work tab's 享和 临时工单 tile lists the temporary orders; a row opens its page. */
+/** The work tab's 享和 临时工单 tile lists the temporary orders; a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class XinHeLSGZBillActivityTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J37: the work tab's 享和 整改工单 tile lists the rectification orders; a row opens its page or 转单. */
+/** The work tab's 享和 整改工单 tile lists the rectification orders; a row opens its page or 转单. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = P1Support.SCREEN)
 public class XinHeZGDBillActivityTest {

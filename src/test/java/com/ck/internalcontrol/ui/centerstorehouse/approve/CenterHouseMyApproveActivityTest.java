@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J99 (orphan): the route /center/apply/myapprove and the approval detail /center/apply/approve it opens. */
+/** Nothing opens it: the route /center/apply/myapprove and the approval detail /center/apply/approve it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterHouseMyApproveActivityTest {
     private ApiServer api;

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J96 我的申请: the list of my applications, detail and history, cancel, return, re-apply, delete draft. */
+/** 我的申请: the list of my applications, detail and history, cancel, return, re-apply, delete draft. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterHouseMyApplyActivityTest {
     private static final String LIST = "{\"data\":{\"total\":4,\"list\":["

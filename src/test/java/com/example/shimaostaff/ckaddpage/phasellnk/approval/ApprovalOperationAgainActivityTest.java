@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J77 (nothing opens it): the older appeal decision screen, started with the appeal id it reads. */
+/** Nothing opens it: the older appeal decision screen, started with the appeal id it reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ApprovalOperationAgainActivityTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J76: internal-control appeal approvals (内控审批): the list and deciding one appeal. */
+/** Internal-control appeal approvals (内控审批): the list and deciding one appeal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PhasellApprovalActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J67 (ORPHAN): the phase-II detail fragments nothing in the app hosts yet — self-report detail
+ * The phase-II detail fragments nothing in the app hosts yet — self-report detail
  * (PhasellNKDetailRemarkFragment) and review detail (PhasellReviewDetailFragment) — started with the
  * arguments their newInstance writes, in a plain host screen of the module's base activity.
  */

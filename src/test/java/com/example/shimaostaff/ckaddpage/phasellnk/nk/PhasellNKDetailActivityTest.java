@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J66: self-check scoring of one project (PhasellNKDetailActivity), opened from the list's 评分 action. */
+/** Self-check scoring of one project (PhasellNKDetailActivity), opened from the list's 评分 action. */
 @RunWith(RobolectricTestRunner.class)
 public class PhasellNKDetailActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J66: phase-II internal-control self-check (二期内控评分): project list, open for scoring, confirm a score. */
+/** Phase-II internal-control self-check (二期内控评分): project list, open for scoring, confirm a score. */
 @RunWith(RobolectricTestRunner.class)
 public class PhasellNKListActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J66: the region's check of a self-checked project (PhasellNKRemarkDetailActivity), from the list's 评分 action. */
+/** The region's check of a self-checked project (PhasellNKRemarkDetailActivity), from the list's 评分 action. */
 @RunWith(RobolectricTestRunner.class)
 public class PhasellNKRemarkDetailActivityTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J72: handling, approving or rejecting a phase-II rectification order, and its flow history. */
+/** Handling, approving or rejecting a phase-II rectification order, and its flow history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationFixAddFileActivityTest {

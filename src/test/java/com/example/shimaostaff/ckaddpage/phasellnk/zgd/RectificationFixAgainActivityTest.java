@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J73 (nothing opens it): the older phase-II order screen, started with the order it reads. */
+/** Nothing opens it: the older phase-II order screen, started with the order it reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationFixAgainActivityTest {

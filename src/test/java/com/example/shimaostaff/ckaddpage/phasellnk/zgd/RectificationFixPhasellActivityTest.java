@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J73 (nothing opens it): the phase-II order screen with file lists, started with the order it reads. */
+/** Nothing opens it: the phase-II order screen with file lists, started with the order it reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationFixPhasellActivityTest {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J72: the phase-II rectification order list (内控整改单): tabs, opening an order, batch transfer. */
+/** The phase-II rectification order list (内控整改单): tabs, opening an order, batch transfer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationPhasellListActivityTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J97 我的审批: the warehouse keeper's outbound and return lists and the approve / stock-out / memo screens. */
+/** 我的审批: the warehouse keeper's outbound and return lists and the approve / stock-out / memo screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CgyCenterHouseMyApplyActivityTest {
     private static final String OUT_LIST = "{\"data\":{\"total\":4,\"list\":["
