@@ -122,8 +122,9 @@ public class CreateWorkListsActivity extends AppCompatActivity {
      * The click listener is attached only to views whose ids are in this list. A switch case whose
      * id is not listed here never runs.
      */
-    @OnClick({2131362932, 2131363215, 2131363214, 2131363216, 2131363213, 2131363222, 2131363220, 2131363217,
-            2131363155, 2131363157, 2131363156, 2131363154})
+    @OnClick({R.id.iv_back, R.id.ll_worklist_fw_ts, R.id.ll_worklist_fw_bx, R.id.ll_worklist_fw_wx,
+            R.id.ll_worklist_fw, R.id.ll_worklist_gd_pgd, R.id.ll_worklist_gd_jhgd, R.id.ll_worklist_gd,
+            R.id.ll_hexin_gz, R.id.ll_hexin_xq, R.id.ll_hexin_ls, R.id.ll_hexin_bx})
     public void onViewClicked(View view) {
         // Ids without a case fall to default and do nothing.
         switch (view.getId()) {

@@ -221,7 +221,7 @@ public class QualityCheckOtherActivity extends AppCompatActivity {
     /**
      * Bound to the back view, which closes the screen.
      */
-    @OnClick(2131362932)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

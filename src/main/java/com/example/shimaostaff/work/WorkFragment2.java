@@ -1288,7 +1288,8 @@ public class WorkFragment2 extends MVPBaseFragment<WorkContract.View, WorkPresen
     @BindView(R.id.ll_jyxqdc)
     LinearLayout llJyxqdc;
 
-    @OnClick({2131363594, 2131363588, 2131363585, 2131363353, 2131363171, 2131363160, 2131363224})
+    @OnClick({R.id.rl_workorder_handle, R.id.rl_more_myd, R.id.rl_jyxqdc_handle, R.id.new_watch, R.id.ll_myd,
+            R.id.ll_jyxqdc, R.id.ll_workorder_handle})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         String userName = MyApplication.get().userName();
