@@ -132,8 +132,7 @@ public class SearchHeXingProjectActivity extends BaseActivity {
                 intent.putExtra("DiKuaiID", searchBean.get(position).getId());
                 intent.putExtra("DiKuaiValue", searchBean.get(position).getName());
                 intent.putExtra("DiKuaiCode", searchBean.get(position).getCode());
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
