@@ -70,7 +70,7 @@ public class SearchHeXingProjectActivity extends BaseActivity {
     private void getRemoteTurnsAuditData() {
         RxRequestCenter.queryData(this, RxRequestCenter.api().getHeXinQueryHxGridOrgList(), new RxCallBack<HeXinDKBean>() {
             @Override
-            public void onFailed(String paramAnonymousString) {
+            public void onFailed(String msg) {
             }
 
             @Override
@@ -97,21 +97,21 @@ public class SearchHeXingProjectActivity extends BaseActivity {
         backParent.setVisibility(View.GONE);
         adapter = new CommonAdapter<HeXinDKBean.ValueBean>(this, R.layout.item_search_project, searchBean) {
             @Override
-            protected void onBindData(BaseViewHolder paramAnonymousBaseViewHolder, HeXinDKBean.ValueBean paramAnonymousValueBean, int paramAnonymousInt) {
+            protected void onBindData(BaseViewHolder holder, HeXinDKBean.ValueBean bean, int position) {
                 // Reads searchBean by position rather than using the passed bean; both refer to
                 // the same backing list.
-                paramAnonymousBaseViewHolder.setText(R.id.tv_name, searchBean.get(paramAnonymousInt).getName());
+                holder.setText(R.id.tv_name, searchBean.get(position).getName());
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -146,18 +146,18 @@ public class SearchHeXingProjectActivity extends BaseActivity {
         getRemoteTurnsAuditData();
     }
 
-    private void searchList(String paramString) {
+    private void searchList(String searchStr) {
         searchBean.clear();
         // Both null and "" show everything. Otherwise the match is a case-sensitive substring, and
         // items with a null name never match.
-        if (paramString == null || "".equals(paramString)) {
+        if (searchStr == null || "".equals(searchStr)) {
             searchBean.addAll(dkListBean);
             adapter.notifyDataSetChanged();
         } else {
             //模糊搜索
             for (HeXinDKBean.ValueBean bean : dkListBean) {
                 String str = bean.getName();
-                if (str != null && str.contains(paramString)) {
+                if (str != null && str.contains(searchStr)) {
                     searchBean.add(bean);
                 }
             }
