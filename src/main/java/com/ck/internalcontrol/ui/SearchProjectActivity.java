@@ -67,20 +67,20 @@ public class SearchProjectActivity extends BaseActivity {
         backParent.setVisibility(View.GONE);
         adapter = new CommonAdapter<MainListBean.ValueBean>(this, R.layout.item_search_project, dataList) {
             @Override
-            protected void onBindData(BaseViewHolder paramAnonymousBaseViewHolder, MainListBean.ValueBean paramAnonymousValueBean, int paramAnonymousInt) {
-                paramAnonymousBaseViewHolder.setText(R.id.tv_name, dataList.get(paramAnonymousInt).getProjectName());
+            protected void onBindData(BaseViewHolder holder, MainListBean.ValueBean bean, int position) {
+                holder.setText(R.id.tv_name, dataList.get(position).getProjectName());
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -115,12 +115,12 @@ public class SearchProjectActivity extends BaseActivity {
         searchList(null);
     }
 
-    private void searchList(String paramString) {
+    private void searchList(String searchStr) {
         // The list is re-read on every call, so keystrokes reflect its current contents; it must
         // not be null.
         List<MainListBean.ValueBean> list = TempDataManager.getInstance().getAllProjectList();
         // Only null shows the whole list. "" goes through the filter loop below.
-        if (paramString == null) {
+        if (searchStr == null) {
             dataList.clear();
             dataList.addAll(list);
             adapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class SearchProjectActivity extends BaseActivity {
             //模糊搜索
             for (MainListBean.ValueBean bean : list) {
                 String str = bean.getProjectName();
-                if (str != null && str.contains(paramString)) {
+                if (str != null && str.contains(searchStr)) {
                     dataList.add(bean);
                 }
             }
