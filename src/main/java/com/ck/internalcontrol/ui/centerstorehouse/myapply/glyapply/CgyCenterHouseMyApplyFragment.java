@@ -1,5 +1,6 @@
 package com.ck.internalcontrol.ui.centerstorehouse.myapply.glyapply;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -365,9 +366,8 @@ public class CgyCenterHouseMyApplyFragment extends CkMVPBaseFragment<CgyCenterHo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            // -1 is Activity.RESULT_OK. Both accepted result codes for request 10 reload from page
-            // 1.
-            if (resultCode == -1) {
+            // Both accepted result codes for request 10 reload from page 1.
+            if (resultCode == Activity.RESULT_OK) {
                 onRefresh();
             } else if (resultCode == -5) {
                 onRefresh();
