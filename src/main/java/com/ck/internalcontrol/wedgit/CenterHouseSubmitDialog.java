@@ -74,9 +74,9 @@ public class CenterHouseSubmitDialog extends Dialog implements DialogInterface.O
             }
         });
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The width is then replaced by 70% of the
-        // screen width, e.g. 756 px on a 1080 px wide screen.
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+        // The width is then replaced by 70% of the screen width, e.g. 756 px on a 1080 px wide
+        // screen.
+        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         localLayoutParams.width = ((int)(DisplayUtil.getScreenWidth(this.getContext()) * 0.7D));
         this.addContentView(view, localLayoutParams);
     }
