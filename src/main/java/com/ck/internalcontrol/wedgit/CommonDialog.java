@@ -116,7 +116,7 @@ public class CommonDialog extends Dialog implements DialogInterface.OnCancelList
             }
         });
 
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The width is 70% of the screen width, e.g. 756 px on a 1080 px screen.
         localLayoutParams.width = ((int)(DisplayUtil.getScreenWidth(this.getContext()) * 0.7D));
         this.addContentView(view, localLayoutParams);
