@@ -62,7 +62,7 @@ public class PhaseItemFinishDialog extends Dialog {
         int spanCount = 3;
         // One LayoutParams object, MATCH_PARENT by WRAP_CONTENT, is reused for every cell, so all
         // cells share one width.
-        final RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        final RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = DisplayUtil.dp2px(getContext(), 60);
         // Cell width is (screen width - 60dp) / 3 with integer division. For example, 1080px at
         // density 3 gives (1080 - 180) / 3 = 300px.
