@@ -53,7 +53,7 @@ public class CheckBillItemDialog extends Dialog {
         // The window slides in from the bottom and spans the full screen width.
         getWindow().setWindowAnimations(R.style.bottomEnterStyle);
         getWindow().setGravity(Gravity.BOTTOM);
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         localLayoutParams.width = (DisplayUtil.getScreenWidth(this.getContext()));
         this.addContentView(view, localLayoutParams);
 
@@ -71,7 +71,7 @@ public class CheckBillItemDialog extends Dialog {
     private void initRecyclerView() {
         int colum = 3;
         // One params object is shared by every cell, so changing it resizes all of them.
-        RecyclerView.LayoutParams  layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams  layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.width = (DisplayUtil.getScreenWidth(this.getContext()) - DisplayUtil.dp2px(getContext(),60))/colum;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), colum);
