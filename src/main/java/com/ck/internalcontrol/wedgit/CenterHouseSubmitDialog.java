@@ -76,9 +76,9 @@ public class CenterHouseSubmitDialog extends Dialog implements DialogInterface.O
 
         // The width is then replaced by 70% of the screen width, e.g. 756 px on a 1080 px wide
         // screen.
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        localLayoutParams.width = ((int)(DisplayUtil.getScreenWidth(this.getContext()) * 0.7D));
-        this.addContentView(view, localLayoutParams);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.width = ((int)(DisplayUtil.getScreenWidth(this.getContext()) * 0.7D));
+        this.addContentView(view, lp);
     }
 
 
@@ -87,9 +87,9 @@ public class CenterHouseSubmitDialog extends Dialog implements DialogInterface.O
      * This acts only while a dialog is showing. The cancel button disappears and the confirm
      * button takes the given text, leaving a single acknowledge button.
      */
-    public static void showCommonKnowMsg(String paramString) {
+    public static void showCommonKnowMsg(String text) {
         if (sDialog != null && sDialog.isShowing()) {
-            sDialog.showKnowMessage(paramString);
+            sDialog.showKnowMessage(text);
         }
     }
 
