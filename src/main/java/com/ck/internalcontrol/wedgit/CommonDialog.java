@@ -116,10 +116,10 @@ public class CommonDialog extends Dialog implements DialogInterface.OnCancelList
             }
         });
 
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The width is 70% of the screen width, e.g. 756 px on a 1080 px screen.
-        localLayoutParams.width = ((int)(DisplayUtil.getScreenWidth(this.getContext()) * 0.7D));
-        this.addContentView(view, localLayoutParams);
+        lp.width = ((int)(DisplayUtil.getScreenWidth(this.getContext()) * 0.7D));
+        this.addContentView(view, lp);
     }
 
 
@@ -128,9 +128,9 @@ public class CommonDialog extends Dialog implements DialogInterface.OnCancelList
      * This only affects a showing dialog. It hides cancel and relabels confirm, leaving one
      * acknowledge button.
      */
-    public static void showCommonKnowMsg(String paramString) {
+    public static void showCommonKnowMsg(String text) {
         if (sDialog != null && sDialog.isShowing()) {
-            sDialog.showKnowMessage(paramString);
+            sDialog.showKnowMessage(text);
         }
     }
 
