@@ -53,9 +53,9 @@ public class CheckBillItemDialog extends Dialog {
         // The window slides in from the bottom and spans the full screen width.
         getWindow().setWindowAnimations(R.style.bottomEnterStyle);
         getWindow().setGravity(Gravity.BOTTOM);
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        localLayoutParams.width = (DisplayUtil.getScreenWidth(this.getContext()));
-        this.addContentView(view, localLayoutParams);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.width = (DisplayUtil.getScreenWidth(this.getContext()));
+        this.addContentView(view, lp);
 
         initRecyclerView();
     }
