@@ -112,7 +112,7 @@ public class CenterHouseBottomPicker {
     private void initAdapter(Context mContext, List<CenterHouseProductListBean.DataBean.ListBean> list) {
         adapter = new CommonAdapter<CenterHouseProductListBean.DataBean.ListBean>(mContext, R.layout.item_center_house_select_wl, list) {
             @Override
-            protected void onBindData(BaseViewHolder holder, CenterHouseProductListBean.DataBean.ListBean bean, int paramAnonymousInt) {
+            protected void onBindData(BaseViewHolder holder, CenterHouseProductListBean.DataBean.ListBean bean, int position) {
                 // Rows are rebound on scroll, so the listener is replaced each bind to point at
                 // the current bean.
                 CenterHouseMinusAddView addView = holder.getView(R.id.minus_add_view);
@@ -120,12 +120,11 @@ public class CenterHouseBottomPicker {
                 // check. Binding a row with a quantity therefore also fires onPick(false, …).
                 addView.setTextNumChangeListener(new CenterHouseMinusAddView.TextNumChangeListener() {
                     @Override
-                    public void setTextNum(int position) {
-                            // The parameter is the new quantity, not a list position.
-                            bean.setSelectNum(position);
+                    public void setTextNum(int num) {
+                            bean.setSelectNum(num);
 
                             int i = 0;
-                            itemPickListener.onPick(false, position, bean.getPpb_id());
+                            itemPickListener.onPick(false, num, bean.getPpb_id());
 
                             // Recounts the whole list on each change.
                             for (CenterHouseProductListBean.DataBean.ListBean bea : list) {
