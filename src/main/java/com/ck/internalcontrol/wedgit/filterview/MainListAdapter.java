@@ -50,8 +50,8 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.ItemHo
         holder.addView.setNumber(bean.getSelectNum(), false);
         holder.addView.setTextNumChangeListener(new CenterHouseMinusAddView.TextNumChangeListener() {
             @Override
-            public void setTextNum(int msg) {
-                bean.setSelectNum(msg);
+            public void setTextNum(int num) {
+                bean.setSelectNum(num);
             }
         });
     }
