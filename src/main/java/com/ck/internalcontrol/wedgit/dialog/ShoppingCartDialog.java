@@ -155,12 +155,12 @@ public class ShoppingCartDialog extends Dialog {
                 item_editText.setTag(bean);
                 addView.setTextNumChangeListener(new CenterHouseMinusAddView.TextNumChangeListener() {
                     @Override
-                    public void setTextNum(int msg) {
+                    public void setTextNum(int selectNum) {
                         // Written before the loop so the count below includes this change.
-                        bean.setSelectNum(msg);
+                        bean.setSelectNum(selectNum);
                         // Per-item changes report isPicked false and identify the item by material
                         // code.
-                        itemPickListener.onPick(false,msg,bean.getMaterial_bn(),false);
+                        itemPickListener.onPick(false,selectNum,bean.getMaterial_bn(),false);
                         int num =0;
                         for (CenterHouseProductListBean.DataBean.ListBean bea :selection) {
                             if(bea.getSelectNum()>=1){
