@@ -102,11 +102,11 @@ public class CenterHouseBottomPickerAgain {
                 CenterHouseMinusAddView addView=holder.getView(R.id.minus_add_view);
                 addView.setTextNumChangeListener(new CenterHouseMinusAddView.TextNumChangeListener() {
                     @Override
-                    public void setTextNum(int msg) {
+                    public void setTextNum(int selectNum) {
                         // Set before counting so this row's new value is included.
-                        bean.setSelectNum(msg);
+                        bean.setSelectNum(selectNum);
                         // Here items are identified by ppb_id rather than material code.
-                        itemPickListener.onPick(false,msg,bean.getPpb_id());
+                        itemPickListener.onPick(false,selectNum,bean.getPpb_id());
                         int num =0;
                         for (CenterHouseProductListBean.DataBean.ListBean bea :selection) {
                             if(bea.getSelectNum()>=1){
