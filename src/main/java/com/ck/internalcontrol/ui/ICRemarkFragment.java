@@ -279,7 +279,7 @@ public class ICRemarkFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initViews(View paramView) {
+    protected void initViews(View view) {
         mCurTurnsId = TempDataManager.getInstance().getCurTurnsId();
         standardAdapter = new CommonAdapter<ICRemarkBean.StandardDetailsBean>(getActivity(), R.layout.item_ic_remark_standard_details, standardList) {
             @Override
