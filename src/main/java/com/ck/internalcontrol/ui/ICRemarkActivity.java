@@ -634,10 +634,10 @@ public class ICRemarkActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent paramMessageEvent) {
+    public void onMessageEvent(MessageEvent event) {
         // Type 1 closes this screen. Type 2 is then posted sticky, so subscribers that register
         // later still get it.
-        if (paramMessageEvent.msgType == 1){
+        if (event.msgType == 1){
             finish();
             EventBus.getDefault().postSticky(new MessageEvent(2));
         }
