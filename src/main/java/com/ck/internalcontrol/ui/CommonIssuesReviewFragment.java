@@ -1037,7 +1037,7 @@ public class CommonIssuesReviewFragment extends BaseLazyFragment {
      * 将数据保存到本地
      */
     private void saveUserDataToLocal() {
-        Disposable localDisposable = Observable.create(e -> {
+        Disposable disposable = Observable.create(e -> {
             List<CommonIssuesData> commonIssuesList = new ArrayList<>();
             for (Map.Entry<String, CommonIssuesData> map : itemsDataChangedMap.entrySet()) {
                 CommonIssuesData itemsBean = map.getValue();
@@ -1065,7 +1065,7 @@ public class CommonIssuesReviewFragment extends BaseLazyFragment {
             CommonDialog.showLoading(CommonIssuesReviewFragment.this.getActivity(), null, "网络不好，已保存至本地！");
             CommonDialog.showCommonKnowMsg("我知道了");
         }, throwable -> ToastUtils.getInstance().showToast(CommonIssuesReviewFragment.this.getActivity(), "更新数据库失败"));
-        ((BaseActivity) getActivity()).addSubscribe(localDisposable);
+        ((BaseActivity) getActivity()).addSubscribe(disposable);
     }
 
 
