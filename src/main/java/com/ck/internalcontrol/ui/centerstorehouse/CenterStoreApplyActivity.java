@@ -614,7 +614,7 @@ public class CenterStoreApplyActivity extends CkBaseActivity<CenterHouseContract
 
     private SharedPreferences.Editor edit;
     private void initConfig() {
-        HashMap<String, Object> localHashMap = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         HashMap<String, Object> ck = new HashMap<>();
         // Without a user id none of the three requests is sent. The config and cost-centre data
         // then stay null and their pickers do nothing when tapped.
@@ -676,7 +676,7 @@ public class CenterStoreApplyActivity extends CkBaseActivity<CenterHouseContract
         // Config is fetched with an empty body. Until it returns, the resource, purpose, funding
         // and work-type pickers ignore taps.
         RxRequestCenter.queryData(this, RxRequestCenter.getCenterHouseApi().getConfig(
-                RequestBodyWrap.wrap(localHashMap)), new RxCallBack<CenterHouseConfigBean>() {
+                RequestBodyWrap.wrap(params)), new RxCallBack<CenterHouseConfigBean>() {
             @Override
             public void onFailed(String errorMsg) {
             }
