@@ -369,56 +369,56 @@ public class AfterSalePresenter extends CkBasePresenterImpl<AfterSaleContract.Vi
             ToastUtils.getInstance().showToast(context, "请输入需求描述");
             return null;
         }
-        Map<String, String> localHashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
-        localHashMap.put("BUSINESS_TYPE", type_key);
+        params.put("BUSINESS_TYPE", type_key);
 
-        localHashMap.put("CREATE_TYPE", "dealer"); //只能经销商一种模式
-        localHashMap.put("ORDER_TYPE", type); //售后类型id
+        params.put("CREATE_TYPE", "dealer"); //只能经销商一种模式
+        params.put("ORDER_TYPE", type); //售后类型id
 
         // SN_NUM and DETAIL_ADDRESS are optional and sent only when non-blank. Every other key is
         // always present.
         if (StringUtil.isNotEmpty(tv_code.getText().toString().trim())) {
-            localHashMap.put("SN_NUM", tv_code.getText().toString().trim());//设备二维码
+            params.put("SN_NUM", tv_code.getText().toString().trim());//设备二维码
         }
 
-        localHashMap.put("CUSTOMER_NAME", name.getText().toString().trim()); //客户姓名
-        localHashMap.put("CUSTOMER_MOBILE", phone.getText().toString().trim()); //客户手机
+        params.put("CUSTOMER_NAME", name.getText().toString().trim()); //客户姓名
+        params.put("CUSTOMER_MOBILE", phone.getText().toString().trim()); //客户手机
 
-        localHashMap.put("PROVINCE_ID", province_id);//省份id
-        localHashMap.put("PROVINCE_NAME", province_tv.getText().toString().trim()); //省份名称
-        localHashMap.put("CITY_ID", city_id); //市id
-        localHashMap.put("CITY_NAME", city_tv.getText().toString().trim());//市名称
-        localHashMap.put("VILLAGE_ID", area_id); //区/县id
-        localHashMap.put("VILLAGE_NAME", area_tv.getText().toString().trim()); //区/县名称
+        params.put("PROVINCE_ID", province_id);//省份id
+        params.put("PROVINCE_NAME", province_tv.getText().toString().trim()); //省份名称
+        params.put("CITY_ID", city_id); //市id
+        params.put("CITY_NAME", city_tv.getText().toString().trim());//市名称
+        params.put("VILLAGE_ID", area_id); //区/县id
+        params.put("VILLAGE_NAME", area_tv.getText().toString().trim()); //区/县名称
 
         if (StringUtil.isNotEmpty(detail.getText().toString().trim())) {
-            localHashMap.put("DETAIL_ADDRESS", detail.getText().toString().trim());
+            params.put("DETAIL_ADDRESS", detail.getText().toString().trim());
         }
 
         {
             //经销商所属公司
             if (dealerBean != null && dealerBean.getValue() != null && dealerBean.getValue().getDealerId() != null) {
-                localHashMap.put("DEALER_ID", dealerBean.getValue().getDealerId());
-                localHashMap.put("DEALER_COMPANY_NAME", dealerBean.getValue().getCompanyName());
+                params.put("DEALER_ID", dealerBean.getValue().getDealerId());
+                params.put("DEALER_COMPANY_NAME", dealerBean.getValue().getCompanyName());
             }
 
         }
-        localHashMap.put("PRODUCT_NAME", et_checker_name.getText().toString().trim());
-        localHashMap.put("SALE_TYPE", saleTypeKey);
-        localHashMap.put("NEED_DESC", center_msg.getText().toString().trim());
-        return localHashMap;
+        params.put("PRODUCT_NAME", et_checker_name.getText().toString().trim());
+        params.put("SALE_TYPE", saleTypeKey);
+        params.put("NEED_DESC", center_msg.getText().toString().trim());
+        return params;
     }
 
     @Override
-    public void createAfterSale(Context context, Map<String, String> localHashMap) {
-        if (localHashMap == null) {
+    public void createAfterSale(Context context, Map<String, String> params) {
+        if (params == null) {
             return;
         }
         ProgressDialog.showLoading(context, "加载中");
         // The loading dialog is stopped on both success and failure paths, so every exit must keep
         // its stopLoading call.
-        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).createAfterSale(RequestBodyWrap.wrap((Object) localHashMap)), new RxCallBack<BasePhasellBean>() {
+        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).createAfterSale(RequestBodyWrap.wrap((Object) params)), new RxCallBack<BasePhasellBean>() {
             @Override
             public void onSuccess(BasePhasellBean bean) {
                 ProgressDialog.stopLoading();
@@ -479,28 +479,28 @@ public class AfterSalePresenter extends CkBasePresenterImpl<AfterSaleContract.Vi
 
     @Override
     public void getList(final Context context, int pageSize, int page, String TABLE_TYPE, String ORDER_TYPE, String BUSINESS_TYPE, String CREATE_START_TIME, String CREATE_END_TIME, String type) {
-        Map<String, Object> localHashMap = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // page and pageSize go out as numbers. The other fields are strings.
-        localHashMap.put("page", page);
-        localHashMap.put("pageSize", pageSize);
-        localHashMap.put("ORDER_TYPE", type);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        params.put("ORDER_TYPE", type);
         if (StringUtil.isNotEmpty(TABLE_TYPE)) {
-            localHashMap.put("TABLE_TYPE", TABLE_TYPE);
+            params.put("TABLE_TYPE", TABLE_TYPE);
         }
         if (StringUtil.isNotEmpty(BUSINESS_TYPE)) {
 
-            localHashMap.put("BUSINESS_TYPE", BUSINESS_TYPE);
+            params.put("BUSINESS_TYPE", BUSINESS_TYPE);
         }
         // A literal "null" string is treated as an unset date, like an empty one.
         if (StringUtil.isNotEmpty(CREATE_START_TIME) && !("null".equals(CREATE_START_TIME))) {
-            localHashMap.put("CREATE_START_TIME", CREATE_START_TIME);
+            params.put("CREATE_START_TIME", CREATE_START_TIME);
         }
         if (StringUtil.isNotEmpty(CREATE_END_TIME) && !("null".equals(CREATE_END_TIME))) {
-            localHashMap.put("CREATE_END_TIME", CREATE_END_TIME);
+            params.put("CREATE_END_TIME", CREATE_END_TIME);
         }
 
         ProgressDialog.showLoading(context, "加载中");
-        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).customerOrderList(RequestBodyWrap.wrap(localHashMap)), new RxCallBack<AfterSaleListBean>() {
+        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).customerOrderList(RequestBodyWrap.wrap(params)), new RxCallBack<AfterSaleListBean>() {
             @Override
             public void onSuccess(AfterSaleListBean bean) {
                 ProgressDialog.stopLoading();
@@ -903,23 +903,23 @@ public class AfterSalePresenter extends CkBasePresenterImpl<AfterSaleContract.Vi
 
     @Override
     public void getPersonList(Context context, String dealer_id, String code, boolean iszj, String positionCode) {
-        Map<String, Object> localHashMap = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if (iszj) {
             // A 400kf caller queries across dealers with "400kf,zg" and no dealerId. Other iszj
             // callers get shgcs staff of the given dealer.
             if ("400kf".equals(positionCode)) {
-                localHashMap.put("positionCode", positionCode + ",zg");
+                params.put("positionCode", positionCode + ",zg");
             } else {
-                localHashMap.put("dealerId", dealer_id);
-                localHashMap.put("positionCode", "shgcs");
+                params.put("dealerId", dealer_id);
+                params.put("positionCode", "shgcs");
             }
 
         } else {
-            localHashMap.put("dealerId", dealer_id);
-            localHashMap.put("positionCode", code);
+            params.put("dealerId", dealer_id);
+            params.put("positionCode", code);
         }
         ProgressDialog.showLoading(context, "加载中");
-        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).queryUserByOrgAndJob(RequestBodyWrap.wrap(localHashMap)), new RxCallBack<List<AfterSaleSendlBean>>() {
+        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).queryUserByOrgAndJob(RequestBodyWrap.wrap(params)), new RxCallBack<List<AfterSaleSendlBean>>() {
             @Override
             public void onSuccess(List<AfterSaleSendlBean> bean) {
                 ProgressDialog.stopLoading();
@@ -943,13 +943,13 @@ public class AfterSalePresenter extends CkBasePresenterImpl<AfterSaleContract.Vi
         if (StringUtil.isEmpty(remark)) {
             return;
         }
-        Map<String, Object> localHashMap = new HashMap<>();
-        localHashMap.put("taskId", taskId);
-        localHashMap.put("userId", userId);
-        localHashMap.put("remark", remark);
+        Map<String, Object> params = new HashMap<>();
+        params.put("taskId", taskId);
+        params.put("userId", userId);
+        params.put("remark", remark);
         ProgressDialog.showLoading(context, "加载中");
         if (iszjbil) {
-            RxRequestCenter.queryData(context, RxRequestCenter.api2(false).delegateOrderZJ(RequestBodyWrap.wrap(localHashMap)), new RxCallBack<BasePhasellBean>() {
+            RxRequestCenter.queryData(context, RxRequestCenter.api2(false).delegateOrderZJ(RequestBodyWrap.wrap(params)), new RxCallBack<BasePhasellBean>() {
                 @Override
                 public void onSuccess(BasePhasellBean bean) {
                     ProgressDialog.stopLoading();
@@ -974,7 +974,7 @@ public class AfterSalePresenter extends CkBasePresenterImpl<AfterSaleContract.Vi
                 }
             });
         } else {
-            RxRequestCenter.queryData(context, RxRequestCenter.api2(false).delegateOrder(RequestBodyWrap.wrap(localHashMap)), new RxCallBack<BasePhasellBean>() {
+            RxRequestCenter.queryData(context, RxRequestCenter.api2(false).delegateOrder(RequestBodyWrap.wrap(params)), new RxCallBack<BasePhasellBean>() {
                 @Override
                 public void onSuccess(BasePhasellBean bean) {
                     ProgressDialog.stopLoading();
@@ -1003,9 +1003,9 @@ public class AfterSalePresenter extends CkBasePresenterImpl<AfterSaleContract.Vi
         if (StringUtil.isEmpty(account)) {
             return;
         }
-        Map<String, Object> localHashMap = new HashMap<>();
-        localHashMap.put("account", account);
-        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).dealerInfo(RequestBodyWrap.wrap(localHashMap)), new RxCallBack<AfterSaleDealerBean>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("account", account);
+        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).dealerInfo(RequestBodyWrap.wrap(params)), new RxCallBack<AfterSaleDealerBean>() {
             @Override
             public void onSuccess(AfterSaleDealerBean bean) {
                 // A response without a value counts as an error, since check() reads the dealer id
