@@ -510,7 +510,7 @@ public class RentSalePresenter extends CkBasePresenterImpl<RentSaleContract.View
             ToastUtils.getInstance().showToast(context, "请选择委托类型");
             return null;
         }
-        Map<String, Object> localHashMap = null;
+        Map<String, Object> params = null;
         if (haveHouse) {
             if (StringUtil.isEmpty(xq)) {
                 ToastUtils.getInstance().showToast(context, "请选择小区");
@@ -569,29 +569,29 @@ public class RentSalePresenter extends CkBasePresenterImpl<RentSaleContract.View
                 stageName += "," + xq_3_tv;
             }
         }
-        localHashMap = new HashMap<>();
-        localHashMap.put("needs", typeName);
-        localHashMap.put("stageId", stageId);
-        localHashMap.put("stageName", stageName);
-        localHashMap.put("name", clientName);
-        localHashMap.put("phone", phone);
+        params = new HashMap<>();
+        params.put("needs", typeName);
+        params.put("stageId", stageId);
+        params.put("stageName", stageName);
+        params.put("name", clientName);
+        params.put("phone", phone);
         if (StringUtil.isNotEmpty(msg))
-            localHashMap.put("remark", msg);
+            params.put("remark", msg);
         if (haveHouse) {
-            localHashMap.put("buildingId", buildingId);
-            localHashMap.put("buildingName", buildingName);
-            localHashMap.put("unitId", unitId);
-            localHashMap.put("unitName", unitName);
-            localHashMap.put("roomId", roomId);
-            localHashMap.put("roomName", roomName);
+            params.put("buildingId", buildingId);
+            params.put("buildingName", buildingName);
+            params.put("unitId", unitId);
+            params.put("unitName", unitName);
+            params.put("roomId", roomId);
+            params.put("roomName", roomName);
         }
-        return localHashMap;
+        return params;
     }
 
     @Override
-    public void addRecommend(Context context, Map<String, Object> localHashMap) {
+    public void addRecommend(Context context, Map<String, Object> params) {
         ProgressDialog.showLoading(context, "加载中");
-        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).addRecommend(RequestBodyWrap.wrap(localHashMap)), new RxCallBack<BaseRentAndSaleBean>() {
+        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).addRecommend(RequestBodyWrap.wrap(params)), new RxCallBack<BaseRentAndSaleBean>() {
             @Override
             public void onSuccess(BaseRentAndSaleBean bean) {
                 ProgressDialog.stopLoading();
