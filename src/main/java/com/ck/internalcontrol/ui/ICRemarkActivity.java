@@ -519,14 +519,14 @@ public class ICRemarkActivity extends BaseActivity {
                 .flatMap(new Function<Long, ObservableSource<OfflineTurnsAuditDataBean>>() {
                     @Override
                     public ObservableSource<OfflineTurnsAuditDataBean> apply(Long aLong) throws Exception {
-                        HashMap<String, Object> localHashMap = new HashMap<>();
-                        localHashMap.put("model", "TurnsAuditData");
-                        localHashMap.put("auditTurnsPrjId", mCurProjectId);
-                        localHashMap.put("auditTurnsId", com.ck.internalcontrol.utils.TempDataManager.getInstance().getCurTurnsId());
+                        HashMap<String, Object> params = new HashMap<>();
+                        params.put("model", "TurnsAuditData");
+                        params.put("auditTurnsPrjId", mCurProjectId);
+                        params.put("auditTurnsId", com.ck.internalcontrol.utils.TempDataManager.getInstance().getCurTurnsId());
                         // The request always asks with timestamp 0, whatever value is stored
                         // locally.
-                        localHashMap.put("timestamp", 0);
-                        return RxRequestCenter.api().getOfflineTurnsAuditData(RequestBodyWrap.wrap(localHashMap));
+                        params.put("timestamp", 0);
+                        return RxRequestCenter.api().getOfflineTurnsAuditData(RequestBodyWrap.wrap(params));
                     }
                 })
                 .subscribeOn(Schedulers.io())
