@@ -602,7 +602,7 @@ public class MainListActivity extends BaseActivity {
     public void getLevelByAuditType(String auditType) {
         Map<String, String> params = new HashMap<>();
         params.put("auditType", auditType);
-        Disposable disposable = RxRequestCenter.api().getAuditLevel(RequestBodyWrap.wrap((Object) params))
+        Disposable disposable = RxRequestCenter.api().getAuditLevel(RequestBodyWrap.wrap(params))
                 .subscribeOn(Schedulers.io())
                 .map(new Function<AuditLevelBean, Boolean>() {
                     @Override
@@ -862,7 +862,7 @@ public class MainListActivity extends BaseActivity {
         params.put("auditType", auditType);
         params.put("fromFlag", "1");
         RxRequestCenter.queryData(this,
-                RxRequestCenter.api().getTurns(RequestBodyWrap.wrap((Object) params)),
+                RxRequestCenter.api().getTurns(RequestBodyWrap.wrap(params)),
                 new RxCallBack<TurnsBean>() {
                     @Override
                     public void onSuccess(TurnsBean offlineTurnsBean) {
