@@ -65,7 +65,7 @@ public class AfterSalesDetailPresenter extends CkBasePresenterImpl<AfterSalesDet
         map.put("PROC_INST_ID_",key);
         ProgressDialog.showLoading(context, "加载中");
         RxRequestCenter.queryData(context, RxRequestCenter.api2(false)
-                .getDetailCheck(RequestBodyWrap.wrap((Object) map)),new RxCallBack<AfterSaleDetailBean>() {
+                .getDetailCheck(RequestBodyWrap.wrap(map)),new RxCallBack<AfterSaleDetailBean>() {
             // A network failure only toasts. The view's error callback is reached only when the
             // request succeeds with a null body.
             @Override
