@@ -418,7 +418,7 @@ public class AfterSalePresenter extends CkBasePresenterImpl<AfterSaleContract.Vi
         ProgressDialog.showLoading(context, "加载中");
         // The loading dialog is stopped on both success and failure paths, so every exit must keep
         // its stopLoading call.
-        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).createAfterSale(RequestBodyWrap.wrap((Object) params)), new RxCallBack<BasePhasellBean>() {
+        RxRequestCenter.queryData(context, RxRequestCenter.api2(false).createAfterSale(RequestBodyWrap.wrap(params)), new RxCallBack<BasePhasellBean>() {
             @Override
             public void onSuccess(BasePhasellBean bean) {
                 ProgressDialog.stopLoading();
