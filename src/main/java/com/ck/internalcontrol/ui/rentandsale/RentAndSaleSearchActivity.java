@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,9 +113,8 @@ public class RentAndSaleSearchActivity extends CkBaseActivity<RentSaleContract.V
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes every editor action,
-                // not only search.
-                if(actionId == 3){
+                // Returning true consumes every editor action, not only search.
+                if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     // The keyword is captured only when search is pressed. Later typing or
                     // clearing does not change what refresh and load more query until search is
                     // pressed again.
