@@ -450,7 +450,7 @@ public class CenterStoreApplyActivity extends CkBaseActivity<CenterHouseContract
 
     @Override
     protected void initViews() {
-        sp = getSharedPreferences("SP_PEOPLE", 0);
+        sp = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE);
         edit = sp.edit();
         centerUserID = sp.getString("centerUserID", "");
         account = sp.getString("UserAccount", "");
