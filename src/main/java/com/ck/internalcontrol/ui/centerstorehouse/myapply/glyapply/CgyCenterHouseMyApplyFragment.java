@@ -1,6 +1,7 @@
 package com.ck.internalcontrol.ui.centerstorehouse.myapply.glyapply;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -88,9 +89,8 @@ public class CgyCenterHouseMyApplyFragment extends CkMVPBaseFragment<CgyCenterHo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_center_house_my_apply, container, false);
         ButterKnife.bind(this, view);
-        // Mode 0 is Context.MODE_PRIVATE. Missing keys become "", and centerUserID is sent as
-        // person_no on every list request.
-        SharedPreferences sp = getContext().getSharedPreferences("SP_PEOPLE", 0);
+        // Missing keys become "", and centerUserID is sent as person_no on every list request.
+        SharedPreferences sp = getContext().getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE);
         userId = sp.getString("UserId", "");
         userToken = sp.getString("UserToken", "");
         UserName = sp.getString("UserName", "");
