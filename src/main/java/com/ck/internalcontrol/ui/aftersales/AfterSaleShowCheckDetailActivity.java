@@ -291,13 +291,13 @@ public class AfterSaleShowCheckDetailActivity extends CkBaseActivity<AfterSalesD
      * rounding can show in the last digits.
      */
     private Float getTotal(List<AfterSaleDetailBean.ValueBean.MaterialsBean> data) {
-        BigDecimal aa = new BigDecimal(0.00);
+        BigDecimal total = new BigDecimal(0.00);
         for (AfterSaleDetailBean.ValueBean.MaterialsBean value : data) {
             if (value.getMaterialCost() != null) {
-                aa = aa.add(new BigDecimal(value.getMaterialCost().doubleValue()));
+                total = total.add(new BigDecimal(value.getMaterialCost().doubleValue()));
             }
         }
-        return aa.floatValue();
+        return total.floatValue();
     }
 
     private void initAdapter(AfterSaleDetailBean value1) {
