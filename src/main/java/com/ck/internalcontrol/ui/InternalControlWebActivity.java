@@ -270,8 +270,8 @@ public class InternalControlWebActivity extends CkBaseActivity<QuestionContract.
                 } else if (handlerName.equals("makePhoneCall")) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data1 = Uri.parse("tel:" + data);
-                        intent.setData(data1);
+                        Uri telUri = Uri.parse("tel:" + data);
+                        intent.setData(telUri);
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
