@@ -577,7 +577,7 @@ public class RectificationListFragment extends MVPBaseFragment<RectificationCont
             String typeName = "";
             // The type name is empty when the name map or the row's audit type is missing.
             if (NKTempDataManager.getInstance().getAuditTypeNameMap() != null && !TextUtils.isEmpty(data.getAudit_type()))
-                typeName = (String) NKTempDataManager.getInstance().getAuditTypeNameMap().get(data.getAudit_type());
+                typeName = NKTempDataManager.getInstance().getAuditTypeNameMap().get(data.getAudit_type());
             tvAuditType.setText(typeName);//检查类型
             tvCheckLevel.setText(MainListActivity.getNameNyCheckLevel(data.getCheck_level()));//检查层级
 
