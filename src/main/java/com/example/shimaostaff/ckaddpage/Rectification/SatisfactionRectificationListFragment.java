@@ -299,7 +299,7 @@ public class SatisfactionRectificationListFragment extends MVPBaseFragment<Recti
         // A new list holding the same rows is handed over, not resultsBeans itself.
         List<RequestRectificationBean.RowsBean> cloneL = new ArrayList<>();
         for(RequestRectificationBean.RowsBean bean : resultsBeans){
-            cloneL.add((RequestRectificationBean.RowsBean)bean);
+            cloneL.add(bean);
         }
         pageHelper.handleResult(currPage, cloneL);
         return  true;
