@@ -422,7 +422,7 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
 
         if (NKTempDataManager.getInstance().getAuditTypeNameMap() != null) {
             if (!TextUtils.isEmpty(m_RectificationBean.getAuditType())) {
-                String m = (String) NKTempDataManager.getInstance().getAuditTypeNameMap().get(m_RectificationBean.getAuditType());
+                String m = NKTempDataManager.getInstance().getAuditTypeNameMap().get(m_RectificationBean.getAuditType());
             }
         }
 
