@@ -527,7 +527,7 @@ public class RectificationPhasellListFragment
             getItemView().getId();
 
             if (NKTempDataManager.getInstance().getAuditTypeNameMap() != null && !TextUtils.isEmpty(rowsBean.getAuditType())) {
-                String s = (String) NKTempDataManager.getInstance().getAuditTypeNameMap().get(rowsBean.getAuditType());
+                String s = NKTempDataManager.getInstance().getAuditTypeNameMap().get(rowsBean.getAuditType());
             }
             tvAuditType.setText(rowsBean.getBizDimName());
             tv_audit_code.setText(rowsBean.getCode() == null ? "" : rowsBean.getCode());
