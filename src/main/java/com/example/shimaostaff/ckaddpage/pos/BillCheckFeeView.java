@@ -109,7 +109,7 @@ public class BillCheckFeeView extends LinearLayout {
             final TextView to_money = (TextView) view.findViewById(R.id.to_money);
             final EditText editText = (EditText) view.findViewById(R.id.oneself_input_num_check);
             ImageView ivSelect = (ImageView) view.findViewById(R.id.iv_select);
-            View ll_qf_help = (View) view.findViewById(R.id.ll_qf_help);
+            View ll_qf_help = view.findViewById(R.id.ll_qf_help);
             // The tag carries meterId, and the watcher writes back only when it matches the item's
             // meterId.
             editText.setTag(allList.get(finalJ).meterId);
