@@ -188,7 +188,7 @@ public class CameraBroadcastActivity extends MVPBaseActivity<TianyanContract.Vie
         baseArrayList.addAll(message.getData().getBlocks());
         if (!message.getData().getBlocks().isEmpty() && message.getData().getBlocks().get(0) != null) {
             // Cameras for the first block are loaded at once, without waiting for a tab selection.
-            mPresenter.getCameraList(mDKOrgId, (String) message.getData().getBlocks().get(0));
+            mPresenter.getCameraList(mDKOrgId, message.getData().getBlocks().get(0));
         }
         for (int i = 0; i < baseArrayList.size(); i++) {
             horizonTabLayout.addTab(horizonTabLayout.newTab().setText((CharSequence) message.getData().getBlocks().get(i)));
