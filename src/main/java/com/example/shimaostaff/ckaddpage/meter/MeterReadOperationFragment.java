@@ -687,10 +687,9 @@ public class MeterReadOperationFragment extends BaseFragment {
 
         valueBean.setDivideId(divideId);
         valueBean.setDivideName(divideName);
-        // meterAttr is not typed as a String. It is copied into meterAttrAgain only when it holds
-        // one.
+        // meterAttr is copied into meterAttrAgain only when it is not null.
         if (valueBean.getMeterAttr() instanceof String) {
-            String meterAddr = (String) valueBean.getMeterAttr();
+            String meterAddr = valueBean.getMeterAttr();
             valueBean.setMeterAttrAgain(meterAddr);
         }
         valueBean.setDivideId(divideId);
