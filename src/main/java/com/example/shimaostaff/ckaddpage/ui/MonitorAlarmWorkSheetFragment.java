@@ -1,5 +1,6 @@
 package com.example.shimaostaff.ckaddpage.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -326,9 +327,9 @@ public class MonitorAlarmWorkSheetFragment extends BaseFragment {
 
         if(requestCode==10)
         {
-            // -1 is Activity.RESULT_OK: a block was chosen, and its name and id come in the
-            // extras. -5 clears the selection, which means all blocks.
-            if(resultCode==-1)
+            // RESULT_OK: a block was chosen, and its name and id come in the extras. -5 clears
+            // the selection, which means all blocks.
+            if(resultCode==Activity.RESULT_OK)
             {
                 // Writes the shared statics, so the other tab also uses this block on its next
                 // load.
