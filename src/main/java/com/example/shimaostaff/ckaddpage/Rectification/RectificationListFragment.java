@@ -1,5 +1,6 @@
 package com.example.shimaostaff.ckaddpage.Rectification;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -225,9 +226,9 @@ public class RectificationListFragment extends MVPBaseFragment<RectificationCont
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {//选择项目返回值
-            // -1 is Activity.RESULT_OK and applies the chosen project. -5 clears the choice. Any
-            // other result leaves the selection as it was.
-            if (resultCode == -1) {
+            // RESULT_OK applies the chosen project. -5 clears the choice. Any other result leaves
+            // the selection as it was.
+            if (resultCode == Activity.RESULT_OK) {
                 divideName = data.getStringExtra("XMName");
                 divideId = data.getStringExtra("XMId");
                 onRefresh();
