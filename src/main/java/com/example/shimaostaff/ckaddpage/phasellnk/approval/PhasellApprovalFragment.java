@@ -1,5 +1,6 @@
 package com.example.shimaostaff.ckaddpage.phasellnk.approval;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -319,9 +320,9 @@ public class PhasellApprovalFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            // -1 is Activity.RESULT_OK and sets the chosen project. -5 clears the project filter;
-            // the list reloads in both cases.
-            if (resultCode == -1) {
+            // RESULT_OK sets the chosen project. -5 clears the project filter; the list reloads
+            // in both cases.
+            if (resultCode == Activity.RESULT_OK) {
                 PhasellApprovalActivity.divideName = data.getStringExtra("XMName");
                 PhasellApprovalActivity.divideId = data.getStringExtra("XMId");
                 approvalTvDivide.setText(PhasellApprovalActivity.divideName.length() > 0 ? PhasellApprovalActivity.divideName : "项目");
