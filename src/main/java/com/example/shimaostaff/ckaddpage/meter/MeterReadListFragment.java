@@ -1,5 +1,6 @@
 package com.example.shimaostaff.ckaddpage.meter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -401,9 +402,9 @@ public class MeterReadListFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            // -1 is Activity.RESULT_OK. A pick is applied only when both extras are present;
-            // otherwise the label and data stay unchanged.
-            if (resultCode == -1) {
+            // A pick is applied only when both extras are present; otherwise the label and data
+            // stay unchanged.
+            if (resultCode == Activity.RESULT_OK) {
                 String str = data.getStringExtra("DiKuaiValue");
                 String diKuaiID = data.getStringExtra("DiKuaiID");
                 if (str != null && diKuaiID != null) {
