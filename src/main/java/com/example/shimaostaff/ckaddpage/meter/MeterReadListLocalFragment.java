@@ -553,8 +553,8 @@ public class MeterReadListLocalFragment extends BaseFragment {
         switch (requestCode) {
             case 10:
                 String name = "地块";
-                // -1 is Activity.RESULT_OK. If either extra is missing, nothing changes.
-                if (resultCode == -1) {
+                // If either extra is missing, nothing changes.
+                if (resultCode == Activity.RESULT_OK) {
                     String name1 = data.getStringExtra("DiKuaiValue");
                     String id = data.getStringExtra("DiKuaiID");
                     if (name1 != null && id != null) {
