@@ -1672,17 +1672,17 @@ public class RectificationFixAddFileActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1 is the camera and 4 the album. resultCode -1 is Activity.RESULT_OK.
+     * Request code 1 is the camera and 4 the album.
      */
     public void upLoadPicupLoadPic(int requestCode, int resultCode, Intent data) {
         //相机完成
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             show_dialog.setVisibility(View.VISIBLE);
             // The camera file path is taken from the chosen list view's imgPath.
             ossUtils.upLoadMultipleFile(m_choosedImgView.imgPath);
         }
         //相册完成
-        if (requestCode == 4 && resultCode == -1) {
+        if (requestCode == 4 && resultCode == RESULT_OK) {
             // Only the first selected album item is uploaded.
             List<Uri> uris = Matisse.obtainResult(data);
             if (uris == null || uris.size() == 0) return;
