@@ -304,7 +304,7 @@ public class RectificationFixAgainActivity extends BaseActivity {
     }
     private void initCheckMan() {
         // 获取当前登陆用户id
-        SharedPreferences sp = MyApplication.get().getSharedPreferences("SP_PEOPLE", 0);
+        SharedPreferences sp = MyApplication.get().getSharedPreferences("SP_PEOPLE", MODE_PRIVATE);
         // A missing id reads as "", which is not null, so the lookups below still send a request
         // with it.
         String loginUserId = sp.getString("UserId", "");
