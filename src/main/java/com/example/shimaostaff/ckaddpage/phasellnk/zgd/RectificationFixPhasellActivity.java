@@ -348,7 +348,7 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
      * readyup's non-empty time check. Read-only with no actor leaves the labels untouched.
      */
     private void initCheckMan() {
-        SharedPreferences sp = MyApplication.get().getSharedPreferences("SP_PEOPLE", 0);
+        SharedPreferences sp = MyApplication.get().getSharedPreferences("SP_PEOPLE", MODE_PRIVATE);
         // A missing UserId reads as "". getUserByid and getUserRole still send requests for it,
         // because they skip only null.
         String loginUserId = sp.getString("UserId", "");
