@@ -22,12 +22,12 @@ public class PhasellFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<FragmentPagerBean> pagerBeanList;
 
     public PhasellFragmentPagerAdapter(@NonNull FragmentManager fm, int behavior,
-        List<FragmentPagerBean> paramList, Context paramContext) {
+        List<FragmentPagerBean> pagerBeanList, Context context) {
         // behavior is passed unchanged to FragmentPagerAdapter, which uses it to decide how
         // off-screen fragments' lifecycles are limited.
         super(fm, behavior);
-        this.context = paramContext;
-        this.pagerBeanList = paramList;
+        this.context = context;
+        this.pagerBeanList = pagerBeanList;
     }
 
     @Override
@@ -37,21 +37,21 @@ public class PhasellFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int paramInt) {
+    public Fragment getItem(int position) {
         // With an empty list no position passes this check.
-        if (paramInt >= 0 && (paramInt <= pagerBeanList.size() - 1)) {
-            return pagerBeanList.get(paramInt).getFragment();
+        if (position >= 0 && (position <= pagerBeanList.size() - 1)) {
+            return pagerBeanList.get(position).getFragment();
         }
         return null;
     }
 
     @Nullable
     @Override
-    public CharSequence getPageTitle(int paramInt) {
-        if (paramInt >= 0 && (paramInt <= pagerBeanList.size() - 1)) {
-            return pagerBeanList.get(paramInt).getTitle();
+    public CharSequence getPageTitle(int position) {
+        if (position >= 0 && (position <= pagerBeanList.size() - 1)) {
+            return pagerBeanList.get(position).getTitle();
         }
         // Out-of-range positions get the base PagerAdapter title, which is null.
-        return super.getPageTitle(paramInt);
+        return super.getPageTitle(position);
     }
 }
