@@ -23,11 +23,11 @@ public final class PhasellNkClickListener implements View.OnClickListener {
      * The arguments are stored as given. The list is kept as a reference, so the handler sees its
      * contents at click time.
      */
-    public PhasellNkClickListener(boolean z, Context context, List list, String str, MainListBean.ValueBean valueBean) {
-        this.flag = z;
+    public PhasellNkClickListener(boolean flag, Context context, List list, String text, MainListBean.ValueBean valueBean) {
+        this.flag = flag;
         this.context = context;
         this.list = list;
-        this.text = str;
+        this.text = text;
         this.valueBean = valueBean;
     }
 
