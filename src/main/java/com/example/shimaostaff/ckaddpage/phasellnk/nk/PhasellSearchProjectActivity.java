@@ -80,7 +80,7 @@ public class PhasellSearchProjectActivity extends BaseActivity {
         // followed by notifyDataSetChanged; assigning a new list would not reach the adapter.
         adapter = new CommonAdapter<PhasellListBean.RowsBean>(this, R.layout.item_search_project, dataList) {
             @Override
-            protected void onBindData(BaseViewHolder holder, PhasellListBean.RowsBean paramValueBean, int
+            protected void onBindData(BaseViewHolder holder, PhasellListBean.RowsBean bean, int
                     position) {
                 holder.setText(R.id.tv_name, dataList.get(position).getProjectName());
             }
@@ -163,10 +163,10 @@ public class PhasellSearchProjectActivity extends BaseActivity {
         map.put("params", params);
         RxRequestCenter.queryData(this, RxRequestCenter.api2(false).getPhasellPageList(RequestBodyWrap.wrap(map)), new RxCallBack<PhasellListBean>() {
             @Override
-            public void onSuccess(PhasellListBean paramValueBean) {
+            public void onSuccess(PhasellListBean bean) {
                 // A null body or null rows leaves the current list unchanged.
-                if (paramValueBean == null || paramValueBean.getRows() == null) return;
-                List<PhasellListBean.RowsBean> row = paramValueBean.getRows();
+                if (bean == null || bean.getRows() == null) return;
+                List<PhasellListBean.RowsBean> row = bean.getRows();
                 rowsBeanList.clear();
                 // The HashSet drops rows that are equal by equals/hashCode, and the server's order
                 // is not kept.
@@ -178,7 +178,7 @@ public class PhasellSearchProjectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String paramString) {
+            public void onFailed(String msg) {
                 // On failure the previous list stays as it was.
                 ToastUtils.getInstance().showToast(PhasellSearchProjectActivity.this, "网络异常");
             }
