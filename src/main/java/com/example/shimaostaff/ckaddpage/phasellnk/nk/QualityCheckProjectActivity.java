@@ -71,7 +71,7 @@ public class QualityCheckProjectActivity extends BaseActivity {
         backParent.setVisibility(View.GONE);
         adapter = new CommonAdapter<QualityCheckListBean>(this, R.layout.item_search_project, dataList) {
             @Override
-            protected void onBindData(BaseViewHolder holder, QualityCheckListBean paramValueBean, int
+            protected void onBindData(BaseViewHolder holder, QualityCheckListBean bean, int
                     position) {
                 holder.setText(R.id.tv_name, dataList.get(position).getName());
             }
@@ -144,14 +144,14 @@ public class QualityCheckProjectActivity extends BaseActivity {
         RxRequestCenter.queryData(this, RxRequestCenter.api2(false).getUserListMerge(userid),
                 new RxCallBack<List<QualityCheckListBean>>() {
             @Override
-            public void onSuccess(List<QualityCheckListBean> paramValueBean) {
+            public void onSuccess(List<QualityCheckListBean> userList) {
                 // A null response keeps the previous list.
-                if (paramValueBean == null) return;
+                if (userList == null) return;
 
                 rowsBeanList.clear();
                 // Duplicates are removed first, and the server's order is lost. Only items whose
                 // grade equals "ORG_DiKuai" exactly are kept; a null grade never matches.
-                Set<QualityCheckListBean> userSet = new HashSet<>(paramValueBean);
+                Set<QualityCheckListBean> userSet = new HashSet<>(userList);
                 List<QualityCheckListBean> list = new ArrayList<>(userSet);
                 for (QualityCheckListBean bean : list) {
                     if ("ORG_DiKuai".equals(bean.getGrade())) {
@@ -163,7 +163,7 @@ public class QualityCheckProjectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String paramString) {
+            public void onFailed(String msg) {
                 ToastUtils.getInstance().showToast(QualityCheckProjectActivity.this, "网络异常");
             }
         });
