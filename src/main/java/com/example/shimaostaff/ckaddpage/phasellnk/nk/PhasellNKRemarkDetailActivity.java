@@ -668,9 +668,9 @@ public class PhasellNKRemarkDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent paramMessageEvent) {
-        if (paramMessageEvent.msgType != 4) {
-            int msgType = paramMessageEvent.msgType;
+    public void onMessageEvent(MessageEvent event) {
+        if (event.msgType != 4) {
+            int msgType = event.msgType;
         }
     }
 
