@@ -1271,8 +1271,8 @@ public class PhasellNKRemarkDetailActivity extends BaseActivity {
         // For the "重大违规" dimension a responsible department is required before any save, including
         // the silent saves on navigation.
         if ("重大违规".equals(currentTabBean.getBizDimName())) {
-            String ss = zr_wd_tv_again.getText().toString().trim();
-            if ("".equals(ss)) {
+            String department = zr_wd_tv_again.getText().toString().trim();
+            if ("".equals(department)) {
                 ToastUtil.show("未选择责任部门");
                 return;
             }
