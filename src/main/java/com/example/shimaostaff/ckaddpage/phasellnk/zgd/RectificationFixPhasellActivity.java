@@ -397,9 +397,9 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
         standardAdapter = new CommonAdapter<ICRemarkBean.StandardDetailsBean>(this,
                 R.layout.item_ic_remark_standard_details, standardList) {
             @Override
-            protected void onBindData(BaseViewHolder holder, ICRemarkBean.StandardDetailsBean bean, int paramAnonymousInt) {
+            protected void onBindData(BaseViewHolder holder, ICRemarkBean.StandardDetailsBean bean, int position) {
                 // The last row hides its divider. Every other row shows it.
-                if (paramAnonymousInt == standardList.size() - 1) {
+                if (position == standardList.size() - 1) {
                     holder.getView(R.id.bottom_line).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.bottom_line).setVisibility(View.VISIBLE);
@@ -1592,7 +1592,7 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
         standardAdapterfile = new CommonAdapter<Picture>(this,
                 R.layout.item_ic_remark_standard_details_file_byzip, photoList) {
             @Override
-            protected void onBindData(BaseViewHolder holder, final Picture bean, int paramAnonymousInt) {
+            protected void onBindData(BaseViewHolder holder, final Picture bean, int position) {
                 // The delete icon is always hidden, so entries cannot be removed from this screen.
                 holder.getView(R.id.ic_del).setVisibility(View.GONE);
                 TextView tv_title = (TextView) holder.getView(R.id.tv_title);
