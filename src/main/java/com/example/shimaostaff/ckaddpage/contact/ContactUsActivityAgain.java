@@ -225,7 +225,7 @@ public class ContactUsActivityAgain extends BaseActivity {
     public void initAdapter() {
         standardAdapter = new CommonAdapter<ApplyFileBean>(this, R.layout.item_ic_remark_standard_details_file_byzip, photoList) {
             @Override
-            protected void onBindData(BaseViewHolder holder, ApplyFileBean bean, int paramAnonymousInt) {
+            protected void onBindData(BaseViewHolder holder, ApplyFileBean bean, int position) {
 
                 holder.getView(R.id.arrow_dong).setVisibility(View.GONE);
                 holder.getView(R.id.ic_eye).setVisibility(View.GONE);
