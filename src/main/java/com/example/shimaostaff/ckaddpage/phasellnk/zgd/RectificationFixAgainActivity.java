@@ -1032,10 +1032,10 @@ public class RectificationFixAgainActivity extends BaseActivity {
     }
 
     public void getfileList() {
-        com.alibaba.fastjson.JSONObject localJSONObject = new com.alibaba.fastjson.JSONObject();
-        localJSONObject.put("internalControlTurnsPrjId", m_RectificationBean.getInternalControlTurnsProjectId());
-        localJSONObject.put("itemCode", m_RectificationBean.getItemCode());
-        RequestData.getRequest(localJSONObject.toString(), Constants.phase_ll_getProjectItemFiles, new ResponseCallBack() {
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
+        jsonObject.put("internalControlTurnsPrjId", m_RectificationBean.getInternalControlTurnsProjectId());
+        jsonObject.put("itemCode", m_RectificationBean.getItemCode());
+        RequestData.getRequest(jsonObject.toString(), Constants.phase_ll_getProjectItemFiles, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
