@@ -1248,8 +1248,8 @@ public class RectificationFixActivity extends BaseActivity {
             if (uris.isEmpty()) {
                 return;
             }
-            String aaa = UriUtil.GetPath(uris.get(0), this);
-            upImg(aaa);
+            String path = UriUtil.GetPath(uris.get(0), this);
+            upImg(path);
         }
 
     }
