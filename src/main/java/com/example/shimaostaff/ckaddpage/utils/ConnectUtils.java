@@ -138,9 +138,9 @@ public class ConnectUtils {
             if (datas instanceof String) {
                 meterList = HttpUtilApp.getGson().fromJson((String) datas, type);
             } else {
-                String aaa = HttpUtilApp.getGson().toJson(datas);
+                String json = HttpUtilApp.getGson().toJson(datas);
 
-                meterList = HttpUtilApp.getGson().fromJson(aaa, type);
+                meterList = HttpUtilApp.getGson().fromJson(json, type);
             }
 
         } catch (Exception e) {
