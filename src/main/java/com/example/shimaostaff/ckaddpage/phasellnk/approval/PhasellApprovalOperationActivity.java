@@ -344,10 +344,10 @@ public class PhasellApprovalOperationActivity extends AppCompatActivity {
                 if (photoUrl == null) {
                     continue;
                 }
-                UploadImgBean.ValueBean aa = new UploadImgBean.ValueBean();
-                aa.setFilePath(photoUrl.getFilePath());
-                aa.setFileName(photoUrl.getFileName());
-                photoList.add(aa);
+                UploadImgBean.ValueBean photo = new UploadImgBean.ValueBean();
+                photo.setFilePath(photoUrl.getFilePath());
+                photo.setFileName(photoUrl.getFileName());
+                photoList.add(photo);
             }
             standardAdapter.notifyDataSetChanged();
         } else {
