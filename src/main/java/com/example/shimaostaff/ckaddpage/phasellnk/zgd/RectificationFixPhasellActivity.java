@@ -1671,8 +1671,8 @@ public class RectificationFixPhasellActivity extends AppCompatActivity {
         for (Picture picture : photoList
         ) {
             if (Util.isPic(picture.getPath())) {
-                LocalMedia ss = new LocalMedia(picture.getPath(), 0, PictureMimeType.ofImage(), "image/*");
-                selectList.add(ss);
+                LocalMedia media = new LocalMedia(picture.getPath(), 0, PictureMimeType.ofImage(), "image/*");
+                selectList.add(media);
             }
         }
         PictureSelector.create(this).themeStyle(R.style.picture_default_style).
