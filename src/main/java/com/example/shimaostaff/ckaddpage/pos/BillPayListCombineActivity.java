@@ -543,9 +543,9 @@ public class BillPayListCombineActivity extends BaseActivity {
             //  电子表紧接着
             boolean isShowCheck = dataBean.meterFlag != null && dataBean.meterDetails != null && dataBean.meterFlag == 1;
             if (isShowCheck) {
-                String aa = ConnectUtils.getListItemPay(dataBean.meterDetails, dataBean.meterFlagCheckMore, dataBean.feeItemName);
-                if (!"0".equals(aa) && !aa.equals("0.") && !aa.equals("0.0") && !aa.equals("0.00")) {
-                    total = total.add(BigDecimal.valueOf(Double.parseDouble(aa)));
+                String itemPay = ConnectUtils.getListItemPay(dataBean.meterDetails, dataBean.meterFlagCheckMore, dataBean.feeItemName);
+                if (!"0".equals(itemPay) && !itemPay.equals("0.") && !itemPay.equals("0.0") && !itemPay.equals("0.00")) {
+                    total = total.add(BigDecimal.valueOf(Double.parseDouble(itemPay)));
                 }
             } else {
                 if (dataBean.isInput) {
@@ -707,8 +707,8 @@ public class BillPayListCombineActivity extends BaseActivity {
             boolean isShowCheck = dataBean.meterFlag != null && dataBean.meterDetails != null && dataBean.meterFlag == 1;
             Log.i("Tag", dataBean.feeItemName + "bindGoodView: eeee" + isShowCheck);
             if (isShowCheck) {
-                String aa = ConnectUtils.getListItemPay(dataBean.meterDetails, dataBean.meterFlagCheckMore, dataBean.feeItemName);
-                if (!"0".equals(aa) && !aa.equals("0.") && !aa.equals("0.0") && !aa.equals("0.00")) {
+                String itemPay = ConnectUtils.getListItemPay(dataBean.meterDetails, dataBean.meterFlagCheckMore, dataBean.feeItemName);
+                if (!"0".equals(itemPay) && !itemPay.equals("0.") && !itemPay.equals("0.0") && !itemPay.equals("0.00")) {
                     List<ImmediatePaymentReq.Info> meterFlagList = ConnectUtils.getListItemBean(dataBean, dataBean.meterFlagCheckMore, dataBean.feeItemName);
                     if (meterFlagList != null && meterFlagList.size() > 0) {
                         items.addAll(meterFlagList);
