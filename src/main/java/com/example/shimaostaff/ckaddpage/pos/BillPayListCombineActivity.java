@@ -2210,7 +2210,7 @@ public class BillPayListCombineActivity extends BaseActivity {
             } else {
                 return;
             }
-            int aaa = jsonobjectesmap.get(jsonobjectesmap.size() - 1).month;//从小到大取数据max
+            int maxMonth = jsonobjectesmap.get(jsonobjectesmap.size() - 1).month;//从小到大取数据max
             int num2 = 0;
             int num3 = 0;
             String money2 = "0";
@@ -2221,8 +2221,8 @@ public class BillPayListCombineActivity extends BaseActivity {
             }
             // num is clamped into [first month, last month]. With periods 3, 6, 12, a num of 20
             // becomes 12 and a num of 1 becomes 3.
-            if (num >= aaa) {
-                num = aaa;
+            if (num >= maxMonth) {
+                num = maxMonth;
             }
             if (num <= jsonobjectesmap.get(0).month) {
                 num = jsonobjectesmap.get(0).month;
@@ -2271,8 +2271,8 @@ public class BillPayListCombineActivity extends BaseActivity {
                 }
             } else if (bitao.startsWith("add")) {
                 // "add" at the largest period stays there.
-                if (num >= aaa) {//点击加号-1的时候判断 会多一
-                    deposit_play_num.setText(String.valueOf(aaa));
+                if (num >= maxMonth) {//点击加号-1的时候判断 会多一
+                    deposit_play_num.setText(String.valueOf(maxMonth));
                     deposit_play_money.setText(dataBeans.emptyNumPay + "元");
                     if (dataBeans.isDepositSelected) {
                         deposit_play_money_all.setText(dataBeans.emptyNumPay + "元");
