@@ -132,13 +132,12 @@ public class NKApprovalFragment extends BaseFragment {
     }
 
     /**
-     * s is the status and t the type; an empty string means no filter. The list reloads from the
-     * first page.
+     * An empty status or type means no filter. The list reloads from the first page.
      */
-    public void update(String s,String t) {
+    public void update(String status,String type) {
         //重置筛选数据
-        auditStatus = s;
-        auditType = t;
+        auditStatus = status;
+        auditType = type;
 
         approvalTvDivide.setText(NKApprovalActivity.divideName.length()>0?NKApprovalActivity.divideName:"项目");
 
