@@ -92,7 +92,7 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 				// The presenter decides whether this dimension may be closed. Only then is the
 				// item saved with the finish flag, and the confirm dialog opens after that save
 				// succeeds.
-				if (((InsidePresenter)mPresenter).isThisFinish(isZdwg,currentCheckList)) {
+				if (mPresenter.isThisFinish(isZdwg,currentCheckList)) {
 					uploadPics(false,false,true);
 				}
 				break;
@@ -146,7 +146,7 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 				// The current item is saved before the picker opens, since picking an entry
 				// switches away from it.
 				uploadPics(false,false,false);
-				PhaseCheckItemDialog.showLoading(this,false, ((InsidePresenter)mPresenter).getMoreData(currentCheckList,reviewCheck), new PhaseCheckItemDialog.CustomConfirmInterface() {
+				PhaseCheckItemDialog.showLoading(this,false, mPresenter.getMoreData(currentCheckList,reviewCheck), new PhaseCheckItemDialog.CustomConfirmInterface() {
 					@Override
 					public void onExamItemClick(int position, PhasellExamBean itemName) {
 						setCurrentCheckState(position, false,true);
@@ -327,7 +327,7 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 				}
 				if (currentNeedEdit&&isVis) {
 
-					BottomPicker.buildBottomPicker(InsideCheckDetailActivity.this, ((InsidePresenter) mPresenter).getFunctionData(currentTurnsDimensionBean), new BottomPicker.OnItemPickListener() {
+					BottomPicker.buildBottomPicker(InsideCheckDetailActivity.this, mPresenter.getFunctionData(currentTurnsDimensionBean), new BottomPicker.OnItemPickListener() {
 						@Override
 						public void onPick(int position, String label, String id) {
 							zr_wd_tv_again.setText(label);
@@ -657,7 +657,7 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 		}
 
 		valueBeanList.addAll(tabArrayList);
-		List<String> tabNameList = ((InsidePresenter) mPresenter).getTurnsDimensionList(valueBeanList);
+		List<String> tabNameList = mPresenter.getTurnsDimensionList(valueBeanList);
 
 		horizonTabLayout.setTabItemList(tabNameList).setItemClickListener(new TabItemClickListener() {
 			@Override
@@ -785,7 +785,7 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 				finish();
 				return;
 			}else {
-				((InsidePresenter) mPresenter).setTabState(valueBeanList, currentTurnsDimensionBean);
+				mPresenter.setTabState(valueBeanList, currentTurnsDimensionBean);
 				tv_finish_this.setVisibility(View.INVISIBLE);
 				tvUploadScore.setVisibility(View.INVISIBLE);
 				minus_add_view.setEnabled(currentNeedEdit);
@@ -853,7 +853,7 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 		setText(zr_wd_tv, currentCheckBean.getSampling());
 		setText(jc_wd_tv, currentCheckBean.getFullMarks());
 		setText(item_pf_tv, currentCheckBean.getStandardsOfGrading());
-		setText(item_dc_tv, ((InsidePresenter) mPresenter).getBillType(billType, currentCheckBean.getSurveyMethod()));
+		setText(item_dc_tv, mPresenter.getBillType(billType, currentCheckBean.getSurveyMethod()));
 		setText(item_bz_tv, currentCheckBean.getRemark());
 		// Without a setting score, the counter's maximum is left unchanged.
 		if (currentCheckBean.getSettingScore()!=null) {
