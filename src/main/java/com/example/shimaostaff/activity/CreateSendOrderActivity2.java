@@ -1053,11 +1053,11 @@ public class CreateSendOrderActivity2 extends AppCompatActivity {
             }
         }
 
-        // Block chooser result. -1 is RESULT_OK: the project is re-read from prefs and the new
+        // Block chooser result. RESULT_OK: the project is re-read from prefs and the new
         // block is applied. -5 clears project and block. Both clear the responsible person and the
         // resource classification and resource, because those choosers are scoped by block id.
         if (requestCode == 11) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 xmId = sp.getString("XMId", "");
                 xmName = sp.getString("XMName", "");
 
