@@ -59,7 +59,7 @@ public class CreateWorkListsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_create_work_lists);
         // Status and navigation bar colors can only be set from API 21. The layout flags let
         // content draw behind the now-transparent bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
