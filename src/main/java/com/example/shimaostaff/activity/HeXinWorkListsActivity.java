@@ -67,7 +67,7 @@ public class HeXinWorkListsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_work_list);
         // Status and navigation bar colors can only be set from API 21; older versions keep the
         // default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // The translucent flags must be cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS added,
             // or the two set*BarColor calls have no effect. The layout flags let content extend
