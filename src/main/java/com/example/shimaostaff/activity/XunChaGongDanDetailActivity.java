@@ -187,7 +187,7 @@ public class XunChaGongDanDetailActivity extends AppCompatActivity implements  P
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xun_cha_gong_dan_detail);
         setTitle("巡查工单");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             Window window = getWindow();
             // From API 21 on, the content is drawn behind transparent status and navigation bars.
