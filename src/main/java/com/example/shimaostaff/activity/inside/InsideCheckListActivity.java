@@ -122,7 +122,7 @@ public class InsideCheckListActivity extends MVPBaseActivity<InsideCheckListCont
         // Layout extends behind the status and navigation bars, which are made transparent.
         // setStatusBarColor needs API 21.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                 | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
