@@ -106,10 +106,10 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 					}
 
 					@Override
-					public void confirmSureButtonClick(String paramString) {
+					public void confirmSureButtonClick(String checkName) {
 						Map<String, Object> paramsParm = new HashMap<>();
 						paramsParm.put("divideTurnsId", rowsBean.getId());
-						paramsParm.put("checkName", paramString);
+						paramsParm.put("checkName", checkName);
 						paramsParm.put("checkDate", DateUtil.getDate(new Date()));
 						mPresenter.itemsComplete(JSON.toJSONString(paramsParm), true);
 					}
@@ -754,11 +754,11 @@ public class InsideCheckDetailActivity extends MVPBaseActivity<InsideContract.Vi
 				}
 
 				@Override
-				public void confirmSureButtonClick(String paramString) {
+				public void confirmSureButtonClick(String checkName) {
 					Map<String, Object> paramsParm = new HashMap<>();
 					paramsParm.put("divideTurnsId", rowsBean.getId());
 					paramsParm.put("dimId", currentTurnsDimensionBean.getDimId());
-					paramsParm.put("checkName", paramString);
+					paramsParm.put("checkName", checkName);
 					paramsParm.put("checkDate", DateUtil.getDate(new Date()));
 					mPresenter.itemsComplete(JSON.toJSONString(paramsParm), false);
 				}
