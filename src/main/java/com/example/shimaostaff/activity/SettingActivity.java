@@ -187,12 +187,12 @@ public class SettingActivity extends AppCompatActivity {
     /**
      * 获取数据库缓存目录
      */
-    private void getDatabaseCache(Context paramContext) {
+    private void getDatabaseCache(Context context) {
         // Only the app's databases directory is measured, not the picture cache that clearing also
         // deletes.
         final StringBuilder dataPath = new StringBuilder();
         dataPath.append("/data/data/");
-        dataPath.append(paramContext.getPackageName());
+        dataPath.append(context.getPackageName());
         dataPath.append("/databases");
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
