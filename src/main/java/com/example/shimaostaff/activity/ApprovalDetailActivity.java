@@ -749,15 +749,15 @@ public class ApprovalDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
-                        String aa = "";
+                        String processParams = "";
                         if (checkBillTypeAgain != null) {
                             // Here the extra parameters are joined by plain concatenation, so
                             // their values enter the URL unencoded, unlike the Uri.Builder links.
-                            aa = "&F_type_id=" + checkBillTypeAgain.getValue().getFTypeId() + "&taskIdStr=" + checkBillTypeAgain.getValue().getTaskId() + "&proInsId=" + checkBillTypeAgain.getValue().getProcInstId() + "&whetherEnd=" + fPlanWorkOrderState1;
+                            processParams = "&F_type_id=" + checkBillTypeAgain.getValue().getFTypeId() + "&taskIdStr=" + checkBillTypeAgain.getValue().getTaskId() + "&proInsId=" + checkBillTypeAgain.getValue().getProcInstId() + "&whetherEnd=" + fPlanWorkOrderState1;
                         }
                         // taskNodeId from the intent is always appended last, after the optional
                         // process parameters.
-                        bundle.putString("webUrl", Constants.html5Url + "HistoryPlanOrder?ID_=" + urlxcgdGetInstBOBean.getData().getWorkorder_audit_model().getApply_biz_id() + "&userToken=" + MyApplication.get().userToken() + aa + "&taskNodeId=" + taskNodeId);
+                        bundle.putString("webUrl", Constants.html5Url + "HistoryPlanOrder?ID_=" + urlxcgdGetInstBOBean.getData().getWorkorder_audit_model().getApply_biz_id() + "&userToken=" + MyApplication.get().userToken() + processParams + "&taskNodeId=" + taskNodeId);
 
                         intent = new Intent(ApprovalDetailActivity.this, PaiGongDanDBWebActivity.class);
                         intent.putExtras(bundle);
@@ -794,14 +794,14 @@ public class ApprovalDetailActivity extends AppCompatActivity {
                     public void onClick(View view) {
 
                         Bundle bundle = new Bundle();
-                        String aa = "";
+                        String processParams = "";
                         if (checkBillTypeAgain != null) {
-                            aa = "&F_type_id=" + checkBillTypeAgain.getValue().getFTypeId() + "&taskIdStr=" + checkBillTypeAgain.getValue().getTaskId() + "&proInsId=" + checkBillTypeAgain.getValue().getProcInstId() + "&whetherEnd=" + fPlanWorkOrderState1;
+                            processParams = "&F_type_id=" + checkBillTypeAgain.getValue().getFTypeId() + "&taskIdStr=" + checkBillTypeAgain.getValue().getTaskId() + "&proInsId=" + checkBillTypeAgain.getValue().getProcInstId() + "&whetherEnd=" + fPlanWorkOrderState1;
                         }
                         // The allocate page gets userId, puts the process parameters before
                         // userToken, and is not given taskNodeId.
                         bundle.putString("webUrl", Constants.html5Url + "HistoryPaiOrder?ID_=" + urlxcgdGetInstBOBean.getData().getWorkorder_audit_model().getApply_biz_id()
-                                + "&userId=" + MyApplication.get().userId() + aa + "&userToken=" + MyApplication.get().userToken());
+                                + "&userId=" + MyApplication.get().userId() + processParams + "&userToken=" + MyApplication.get().userToken());
 
                         intent = new Intent(ApprovalDetailActivity.this, PaiGongDanDBWebActivity.class);
                         intent.putExtras(bundle);
@@ -1098,14 +1098,14 @@ public class ApprovalDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        String aa = "";
+                        String processParams = "";
                         if (checkBillTypeAgain != null) {
                             // Joins the parameters without encoding, the same way as the
                             // force-close plan link.
-                            aa = "&F_type_id=" + checkBillTypeAgain.getValue().getFTypeId() + "&taskIdStr=" + checkBillTypeAgain.getValue().getTaskId() + "&proInsId=" + checkBillTypeAgain.getValue().getProcInstId() + "&whetherEnd=" + fPlanWorkOrderState1;
+                            processParams = "&F_type_id=" + checkBillTypeAgain.getValue().getFTypeId() + "&taskIdStr=" + checkBillTypeAgain.getValue().getTaskId() + "&proInsId=" + checkBillTypeAgain.getValue().getProcInstId() + "&whetherEnd=" + fPlanWorkOrderState1;
                         }
 
-                        bundle.putString("webUrl", Constants.html5Url + "HistoryPlanOrder?ID_=" + urlxcgdGetInstBOBean.getData().getWorkorder_audit_model().getApply_biz_id() + "&userToken=" + MyApplication.get().userToken() + aa + "&taskNodeId=" + taskNodeId);
+                        bundle.putString("webUrl", Constants.html5Url + "HistoryPlanOrder?ID_=" + urlxcgdGetInstBOBean.getData().getWorkorder_audit_model().getApply_biz_id() + "&userToken=" + MyApplication.get().userToken() + processParams + "&taskNodeId=" + taskNodeId);
 
                         intent = new Intent(ApprovalDetailActivity.this, PaiGongDanDBWebActivity.class);
                         intent.putExtras(bundle);
@@ -1160,15 +1160,15 @@ public class ApprovalDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        String aa = "";
+                        String processParams = "";
                         if (checkBillTypeAgain != null) {
                             // Uses the same unencoded join and parameter order as the force-close
                             // allocate link.
-                            aa = "&F_type_id=" + checkBillTypeAgain.getValue().getFTypeId() + "&taskIdStr=" + checkBillTypeAgain.getValue().getTaskId() + "&proInsId=" + checkBillTypeAgain.getValue().getProcInstId() + "&whetherEnd=" + fPlanWorkOrderState1;
+                            processParams = "&F_type_id=" + checkBillTypeAgain.getValue().getFTypeId() + "&taskIdStr=" + checkBillTypeAgain.getValue().getTaskId() + "&proInsId=" + checkBillTypeAgain.getValue().getProcInstId() + "&whetherEnd=" + fPlanWorkOrderState1;
 
                         }
                         bundle.putString("webUrl", Constants.html5Url + "HistoryPaiOrder?ID_=" + urlxcgdGetInstBOBean.getData().getWorkorder_audit_model().getApply_biz_id()
-                                + "&userId=" + MyApplication.get().userId() + aa + "&userToken=" + MyApplication.get().userToken());
+                                + "&userId=" + MyApplication.get().userId() + processParams + "&userToken=" + MyApplication.get().userToken());
 
                         intent = new Intent(ApprovalDetailActivity.this, PaiGongDanDBWebActivity.class);
                         intent.putExtras(bundle);
