@@ -460,14 +460,14 @@ public class InsideSpCheckListActivity extends MVPBaseActivity<InsideContract.Vi
         if (data == null) {
             return;
         }
-        List<Uri> m = Matisse.obtainResult(data);
-        if(m==null||m.size()==0){
+        List<Uri> uris = Matisse.obtainResult(data);
+        if(uris==null||uris.size()==0){
             return;
         }
         ProgressDialog.showLoading(this, "上传中");
 
         // Only the first selected image is uploaded, even if several were picked.
-        UploadUtil.uploadImageBackAll("", this, m.get(0), new UploadUtil.UploadCallback() {
+        UploadUtil.uploadImageBackAll("", this, uris.get(0), new UploadUtil.UploadCallback() {
             @Override
             public void onSuccess(String content, Object tag) {
                 try {
