@@ -466,28 +466,28 @@ public class CreateAskAboutActivity extends AppCompatActivity {
      */
     private void createOrder(String phone, String name, String content) {
 
-        JSONObject obj = new JSONObject();
+        JSONObject bizData = new JSONObject();
 
-        obj.put("wx_dk", diKuaiName);
-        obj.put("wx_dk_id", diKuaiId);
-        obj.put("state", "added");
-        obj.put("wx_mobile", phone);
-        obj.put("wx_user", name);
-        obj.put("wx_way_id", complaintMethodBean.getKey());
-        obj.put("wx_cate_id", tsGetBaseListBean.getDataKey());
-        obj.put("line_key", tsGetBaseListBean.getMajorLine().getKey());
-        obj.put("line_name", tsGetBaseListBean.getMajorLine().getName());
+        bizData.put("wx_dk", diKuaiName);
+        bizData.put("wx_dk_id", diKuaiId);
+        bizData.put("state", "added");
+        bizData.put("wx_mobile", phone);
+        bizData.put("wx_user", name);
+        bizData.put("wx_way_id", complaintMethodBean.getKey());
+        bizData.put("wx_cate_id", tsGetBaseListBean.getDataKey());
+        bizData.put("line_key", tsGetBaseListBean.getMajorLine().getKey());
+        bizData.put("line_name", tsGetBaseListBean.getMajorLine().getName());
         // House fields are sent only after a house was chosen. id_1 goes to the build id, id_2 to
         // the unit id and id_3 to the house id.
         if (!id_name.equals("")) {
-            obj.put("wx_build_id", id_1);
-            obj.put("wx_house_id", id_3);
-            obj.put("wx_unit_id", id_2);
-            obj.put("wx_house", id_name);
+            bizData.put("wx_build_id", id_1);
+            bizData.put("wx_house_id", id_3);
+            bizData.put("wx_unit_id", id_2);
+            bizData.put("wx_house", id_name);
         }
-        obj.put("wx_content", content);
-        obj.put("wx_way",complaintMethodBean.getName());
-        obj.put("wx_cate",tsGetBaseListBean.getDataName());
+        bizData.put("wx_content", content);
+        bizData.put("wx_way",complaintMethodBean.getName());
+        bizData.put("wx_cate",tsGetBaseListBean.getDataName());
         try {
             JSONArray array = new JSONArray();
             // Attachment order follows the map's iteration order, not the order the photos were
@@ -500,7 +500,7 @@ public class CreateAskAboutActivity extends AppCompatActivity {
                 org.json.JSONObject jsonObject1 = new org.json.JSONObject(json);
                 array.put(jsonObject1);
             }
-            obj.put("wx_attachment", array.toString());
+            bizData.put("wx_attachment", array.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -514,7 +514,7 @@ public class CreateAskAboutActivity extends AppCompatActivity {
         startFlowParamObject.put("flowKey", "customer_enquiry_flow");
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("withModelKey", false);
-        jsonObject.put("bizData", obj);
+        jsonObject.put("bizData", bizData);
         jsonObject.put("startFlowParamObject", startFlowParamObject);
         //如果有保存过期数楼栋。传入
         if (sbResponseBean != null && StringUtil.isNotEmpty(sbResponseBean.getValue())) {
