@@ -193,11 +193,11 @@ public class CreateHeXinZGLSBillActivity extends AppCompatActivity {
 
          String title  = getIntent().getStringExtra("title");
 
-         String m5 = getIntent().getStringExtra("msg");
-         if(m5!=null&& !"".equals(m5)){
+         String msgJson = getIntent().getStringExtra("msg");
+         if(msgJson!=null&& !"".equals(msgJson)){
             // Every field is cast straight to String; a JSON value of another type in any of these
             // keys throws ClassCastException here.
-            JSONObject jsonObject = JSON.parseObject(m5);
+            JSONObject jsonObject = JSON.parseObject(msgJson);
              String fromId = (String) jsonObject.get("id");
              String fromNo = (String) jsonObject.get("name");
 
