@@ -1,5 +1,6 @@
 package com.example.shimaostaff.planningworkorderlist;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -493,8 +494,8 @@ public class PlanningWorkOrderListFragment extends MVPBaseFragment<PlanningWorkO
         // 10 matches the request code used when opening BlockChooseActivity. Any other result code
         // leaves the block filter as it was and skips the reload.
         if (requestCode == 10) {
-            // -1 is Activity.RESULT_OK: take the chosen block's name and id.
-            if (resultCode == -1) {
+            // RESULT_OK: take the chosen block's name and id.
+            if (resultCode == Activity.RESULT_OK) {
                 PlanningWorkOrdersActivity.divideName = data.getStringExtra("DiKuaiValue");
                 PlanningWorkOrdersActivity.divideId = data.getStringExtra("DiKuaiID");
 
