@@ -1,5 +1,6 @@
 package com.example.shimaostaff.sendworkorderlist;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -253,8 +254,8 @@ public class SendWorkOrderListFragment extends MVPBaseFragment<SendWorkOrderList
         super.onActivityResult(requestCode, resultCode, data);
         // Any other resultCode, such as a cancel, leaves the block filter and the list unchanged.
         if (requestCode == 10) {
-            // -1: a block was chosen, -5: the block choice was cleared
-            if (resultCode == -1) {
+            // RESULT_OK: a block was chosen, -5: the block choice was cleared
+            if (resultCode == Activity.RESULT_OK) {
                 SendWorkOrdersActivity.divideName = data.getStringExtra("DiKuaiValue");
                 SendWorkOrdersActivity.divideId = data.getStringExtra("DiKuaiID");
                 onRefresh();
