@@ -1,5 +1,6 @@
 package com.example.shimaostaff.xinhebill.bx;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -215,9 +216,9 @@ public class XinHeBXBillFragment extends MVPBaseFragment<XinHeBXBillContract.Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            // -1 is Activity.RESULT_OK: store the chosen project's name and id. A result of -5
+            // RESULT_OK: store the chosen project's name and id. A result of -5
             // clears both, so the list shows every project again.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 XinHeBXBillActivity.divideName = data.getStringExtra("DiKuaiValue");
                 XinHeBXBillActivity.divideId = data.getStringExtra("DiKuaiID");
                 onRefresh();
