@@ -1,5 +1,6 @@
 package com.example.shimaostaff.xinhebill.lsgz;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -265,9 +266,9 @@ public class XinHeLSGZBillFragment extends MVPBaseFragment<XinHeLSGZBillContract
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10:
-                // -1 is Activity.RESULT_OK and carries the picked project. -5 clears the
+                // RESULT_OK carries the picked project. -5 clears the
                 // selection. Any other result leaves the selection and list untouched.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     XinHeLSGZBillActivity.divideName = data.getStringExtra("DiKuaiValue");
                     XinHeLSGZBillActivity.divideId = data.getStringExtra("DiKuaiID");
                     onRefresh();
