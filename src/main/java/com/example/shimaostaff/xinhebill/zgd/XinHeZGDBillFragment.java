@@ -1,5 +1,6 @@
 package com.example.shimaostaff.xinhebill.zgd;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -262,9 +263,9 @@ public class XinHeZGDBillFragment extends MVPBaseFragment<XinHeZGDBillContract.V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            // -1 equals Activity.RESULT_OK and applies the picked project. -5 clears the project
+            // RESULT_OK applies the picked project. -5 clears the project
             // filter. Any other result code leaves the selection and the list unchanged.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 XinHeZGDBillActivity.divideName=data.getStringExtra("DiKuaiValue");
                 XinHeZGDBillActivity.divideId = data.getStringExtra("DiKuaiID");
                 onRefresh();
