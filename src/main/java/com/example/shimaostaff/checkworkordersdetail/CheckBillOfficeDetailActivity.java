@@ -783,7 +783,7 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
             @Override
             protected void onBindData(BaseViewHolder holder, CxBillIDListBean.ItemListBean bean, int position) {
                 LinearLayout check_fj_ll = (LinearLayout) holder.getView(R.id.check_fj_ll);
-                View check_fj_view = (View) holder.getView(R.id.check_fj_view);
+                View check_fj_view = holder.getView(R.id.check_fj_view);
                 LinearLayout check_fj_dec = (LinearLayout) holder.getView(R.id.check_fj_dec);
                 TextView bill_checkbox_ok = (TextView) holder.getView(R.id.bill_checkbox_ok);
                 TextView bill_checkbox_normal = (TextView) holder.getView(R.id.bill_checkbox_normal);
@@ -2039,7 +2039,7 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
                                 if (picList != null && !picList.isEmpty()) {
                                     for (CheckBillPicOfflineBean offlineBean : picList) {
                                         if (offlineBean.getPath() != null && offlineBean.getPath().length() > 3) {
-                                            Glide.with((Activity) activity).load(CoreManage.getPicUrl() + offlineBean.getPath()).into(new ImageView(activity));
+                                            Glide.with(activity).load(CoreManage.getPicUrl() + offlineBean.getPath()).into(new ImageView(activity));
                                         }
                                     }
                                 }
