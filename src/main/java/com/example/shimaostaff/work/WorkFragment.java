@@ -551,7 +551,7 @@ public class WorkFragment extends MVPBaseFragment<WorkContract.View, WorkPresent
                                 // 100 gives 270; 33 gives 118. The label shows the untruncated
                                 // ratio, "75.6%". Ratios over 100 give more than 360 degrees.
                                 int scale = (int) jydcBeans.get(i).getAmountRatio();
-                                circleJywcl.update((int) (scale * 360 / 100), jydcBeans.get(i).getAmountRatio() + "%", true);
+                                circleJywcl.update(scale * 360 / 100, jydcBeans.get(i).getAmountRatio() + "%", true);
                                 tvJydcYs.setText(format_2xs.format(jydcBeans.get(i).getBudgetAmount()));
                                 tvJydcSj.setText(format_2xs.format(jydcBeans.get(i).getFactAmount()));
                                 break;
@@ -747,8 +747,8 @@ public class WorkFragment extends MVPBaseFragment<WorkContract.View, WorkPresent
             int scoreds = (int) syyysjlBean.getData().getTodayArrearsRate();
             // Uses the same degree scaling as the finance rings. For example 80.9 is cut to 80,
             // giving 288 degrees, while the label reads "80.9%".
-            circleProgressBar1.update((int) (score * 360 / 100), syyysjlBean.getData().getTodayIncomeRate() + "%", true);
-            circleProgressBar2.update((int) (scoreds * 360 / 100), syyysjlBean.getData().getTodayArrearsRate() + "%", true);
+            circleProgressBar1.update(score * 360 / 100, syyysjlBean.getData().getTodayIncomeRate() + "%", true);
+            circleProgressBar2.update(scoreds * 360 / 100, syyysjlBean.getData().getTodayArrearsRate() + "%", true);
         }
     }
 
