@@ -766,7 +766,7 @@ public class PublicWebActivity extends BaseActivity {
                     mOpenFileWebChromeClient.uploadMessage.onReceiveValue(uris);
                     mOpenFileWebChromeClient.uploadMessage = null;
                 } else {
-                    Toast.makeText(getBaseContext(), "Failed to Upload Image", 1).show();
+                    Toast.makeText(getBaseContext(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
                 }
             }
         }
