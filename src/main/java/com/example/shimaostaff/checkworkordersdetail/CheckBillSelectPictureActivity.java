@@ -296,8 +296,8 @@ public class CheckBillSelectPictureActivity extends MVPBaseActivity<CheckBillCon
                     });
                 }
             }
-        } else if (requestCode == 111 && resultCode != 0) {
-            // Any camera result code except 0 (RESULT_CANCELED) counts. imgPath is set by
+        } else if (requestCode == 111 && resultCode != RESULT_CANCELED) {
+            // Any camera result code except RESULT_CANCELED counts. imgPath is set by
             // takePhoto before the camera starts, and without it there is no file to upload.
             if (imgPath == null || "".equals(imgPath)) {
                 return;
