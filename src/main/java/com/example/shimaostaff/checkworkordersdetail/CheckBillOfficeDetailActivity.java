@@ -1143,8 +1143,8 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_CANCELED (0) counts as a taken photo.
-        if (requestCode == 111 && resultCode != 0) {
+        // Any result other than RESULT_CANCELED counts as a taken photo.
+        if (requestCode == 111 && resultCode != RESULT_CANCELED) {
             if (StringUtil.isNotEmpty(imgPath)) {
                 UploadUtil.uploadImageBackPz(downType,this, imgPath, new UploadUtil.UploadCallback() {
                     @Override
