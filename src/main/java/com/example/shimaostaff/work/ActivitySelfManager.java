@@ -58,13 +58,13 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
         // A fresh overlay is inflated on every resume, and view1 always points to the most recent
         // one.
         view1 = View.inflate(activity, R.layout.item_ai_question, null);
-        ImageView textView = view1.findViewById(R.id.img_ai);
+        ImageView img_ai = view1.findViewById(R.id.img_ai);
         ImageView img_ai_show = view1.findViewById(R.id.img_ai_show);
-        textView.setOnClickListener(new View.OnClickListener() {
+        img_ai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imageShow = true;
-                textView.setVisibility(View.GONE);
+                img_ai.setVisibility(View.GONE);
                 img_ai_show.setVisibility(View.VISIBLE);
             }
         });
@@ -73,9 +73,9 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
             public void onClick(View v) {
                 imageShow = false;
                 Log.i("TAG", " 公共页面是不是 onClick: "+Consts.isContent);
-                textView.setVisibility(View.VISIBLE);
+                img_ai.setVisibility(View.VISIBLE);
                 img_ai_show.setVisibility(View.GONE);
-                getNewMatter(activity, textView, img_ai_show);
+                getNewMatter(activity, img_ai, img_ai_show);
             }
         });
         // Listeners are wired before these checks, but the excluded screens never get the view
@@ -90,11 +90,11 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
             return;
         }
         if (imageShow) {
-            textView.setVisibility(View.GONE);
+            img_ai.setVisibility(View.GONE);
             img_ai_show.setVisibility(View.VISIBLE);
         } else {
             img_ai_show.setVisibility(View.GONE);
-            textView.setVisibility(View.VISIBLE);
+            img_ai.setVisibility(View.VISIBLE);
         }
         addView(activity, view1);
     }
@@ -150,7 +150,7 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
     /**
      * 获取事项地址，成功则打开网页，否则提示返回信息
      */
-    private void  getNewMatter(Context activity,ImageView textView,ImageView img_ai_show) {
+    private void  getNewMatter(Context activity,ImageView img_ai,ImageView img_ai_show) {
         JSONObject jsonObject1 = new JSONObject();
         jsonObject1.put("menuUrl", "茂管家");
         RequestData.getRequest(jsonObject1.toString(), Constants.UrlxcgdWorkOrderMatter, new ResponseCallBack() {
