@@ -31,7 +31,7 @@ import okhttp3.Call;
  * screens.
  */
 public class ActivitySelfManager implements Application.ActivityLifecycleCallbacks {
-    private View view1;
+    private View aiQuestionView;
     private ViewGroup contentView;
 
     private String meg;
@@ -55,11 +55,11 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
     public void onActivityResumed(Activity activity) {
         //设置内容view  android.R.id.content:代表了activity中内容的view
         contentView = activity.findViewById(android.R.id.content);
-        // A fresh overlay is inflated on every resume, and view1 always points to the most recent
-        // one.
-        view1 = View.inflate(activity, R.layout.item_ai_question, null);
-        ImageView img_ai = view1.findViewById(R.id.img_ai);
-        ImageView img_ai_show = view1.findViewById(R.id.img_ai_show);
+        // A fresh overlay is inflated on every resume, and aiQuestionView always points to the most
+        // recent one.
+        aiQuestionView = View.inflate(activity, R.layout.item_ai_question, null);
+        ImageView img_ai = aiQuestionView.findViewById(R.id.img_ai);
+        ImageView img_ai_show = aiQuestionView.findViewById(R.id.img_ai_show);
         img_ai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,15 +96,15 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
             img_ai_show.setVisibility(View.GONE);
             img_ai.setVisibility(View.VISIBLE);
         }
-        addView(activity, view1);
+        addView(activity, aiQuestionView);
     }
 
 
     @Override
     public void onActivityPaused(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        if (view1 != null && content != null && view1.getParent() == content) {
-            content.removeView(view1);
+        if (aiQuestionView != null && content != null && aiQuestionView.getParent() == content) {
+            content.removeView(aiQuestionView);
         }
     }
 
@@ -120,7 +120,7 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        removeContentView(view1);
+        removeContentView(aiQuestionView);
     }
 
     //添加view布局
