@@ -216,8 +216,8 @@ public class XinHeDesiredBillFragment extends MVPBaseFragment<XinHeDesiredBillCo
             case R.id.tv_sx:
                 // Assumes the host is XinHeDesiredBillActivity. Any other host throws
                 // ClassCastException.
-                XinHeDesiredBillActivity intent1 = (XinHeDesiredBillActivity) getActivity();
-                intent1.showFilterView();
+                XinHeDesiredBillActivity activity = (XinHeDesiredBillActivity) getActivity();
+                activity.showFilterView();
                 break;
         }
     }
