@@ -161,8 +161,8 @@ public class FaceEntryActivity extends AppCompatActivity {
             if (uriList.isEmpty()){
                 return;
             }
-            String aaa = UriUtil.GetPath(uriList.get(0),FaceEntryActivity.this);
-            zipPic(aaa);
+            String path = UriUtil.GetPath(uriList.get(0),FaceEntryActivity.this);
+            zipPic(path);
         }
     }
 
