@@ -77,7 +77,7 @@ public class XinHeListBillFragment extends MVPBaseFragment<XinHeListBillContract
         // The first load happens below, so any pending reload request is dropped.
         refreshFlag = false;
         ButterKnife.bind(this, view);
-        sp = getContext().getSharedPreferences("SP_PEOPLE", 0);
+        sp = getContext().getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE);
         DiKuaiParentCode = sp.getString("DiKuaiParentCode", "");
         userId = sp.getString("UserId", "");
 
