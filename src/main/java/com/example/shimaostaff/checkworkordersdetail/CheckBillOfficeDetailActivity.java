@@ -287,7 +287,7 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
         unbinder = ButterKnife.bind(this);
         // This token serves queryApprovalDetailList and the submit calls; the other requests read
         // it again from the same preferences.
-        SharedPreferences sp = MyApplication.get().getSharedPreferences("SP_PEOPLE",0);
+        SharedPreferences sp = MyApplication.get().getSharedPreferences("SP_PEOPLE",Context.MODE_PRIVATE);
         userToken = sp.getString("UserToken","");
 
         init();
