@@ -2586,7 +2586,7 @@ public class PollingProcessActivity extends MVPBaseActivity<PollingDetailsContra
      * so all view changes go through post. The entry stays hidden on failure or an empty list.
      */
     private void queryApprovalDetailList(String code) {
-        String token = MyApplication.get().getSharedPreferences("SP_PEOPLE", 0)
+        String token = MyApplication.get().getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE)
                 .getString("UserToken", "");
 
         JsonObject jsonObject = new JsonObject();
