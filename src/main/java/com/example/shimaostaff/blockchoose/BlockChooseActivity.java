@@ -110,7 +110,7 @@ public class BlockChooseActivity extends AppCompatActivity implements BlockListA
         m_rl_line = findViewById(R.id.rl_line);
 
         select = getIntent().getBooleanExtra("select", false);
-        SharedPreferences sp = getSharedPreferences("SP_PEOPLE", 0);
+        SharedPreferences sp = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE);
         edit = sp.edit();
 
         userId = sp.getString("UserId", "");
