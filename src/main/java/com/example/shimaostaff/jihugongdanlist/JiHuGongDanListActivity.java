@@ -133,7 +133,7 @@ public class JiHuGongDanListActivity extends AppCompatActivity implements JiHuGo
 
         // Keys that are missing come back as "", so the URLs built later can hold an empty
         // userToken.
-        SharedPreferences sp = getSharedPreferences("SP_PEOPLE", 0);
+        SharedPreferences sp = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE);
         userToken = sp.getString("UserToken", "");
         UserId = sp.getString("UserId", "");
         TiaoXianID = sp.getString("TiaoXianID", "");
