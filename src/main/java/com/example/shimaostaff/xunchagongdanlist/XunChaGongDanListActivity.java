@@ -417,10 +417,9 @@ public class XunChaGongDanListActivity extends AppCompatActivity implements XunC
 
             @Override
             public void onResponse(String response) {
-                String s = response;
-                JSON.parseObject(s);
+                JSON.parseObject(response);
 
-                gridBasicInfoBean = JSON.parseObject(s, GridBasicInfoBean.class);
+                gridBasicInfoBean = JSON.parseObject(response, GridBasicInfoBean.class);
                 for (int i = 0; i < gridBasicInfoBean.getRows().size(); i++) {
                     if (!gridBasicInfoBean.getRows().get(i).getGridType().equals("public_area_grid")) {
                         if (!gridBasicInfoBean.getRows().get(i).getGridType().equals("service_center_grid")) {
