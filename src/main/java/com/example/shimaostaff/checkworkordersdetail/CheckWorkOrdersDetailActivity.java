@@ -776,8 +776,7 @@ public class CheckWorkOrdersDetailActivity extends AppCompatActivity implements 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int temp = msg.what;
-            if (temp == COMPLETED) {
+            if (msg.what == COMPLETED) {
                 tvClys.setText("处理用时: " + msg.obj);
             }
         }
