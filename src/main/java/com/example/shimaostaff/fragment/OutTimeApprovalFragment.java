@@ -764,8 +764,7 @@ public class OutTimeApprovalFragment extends BaseFragment {
             String levelStr = getLevel(arg.getOver_level());
             // The composed label is kept in typeValue as well as shown in the row.
             typeValue = (orderTypeStr.length() > 0 ? (orderTypeStr + "-") : "") + (processNodeStr.length() > 0 ? (processNodeStr + "-") : "") + (levelStr.length() > 0 ? levelStr : "");
-            String type = typeValue;
-            itemTvApprovalType.setText(type);
+            itemTvApprovalType.setText(typeValue);
             //地块-divide_name
             itemTvApprovalDivide.setText(arg.getDivide_name());
             //截止时间-deadline_time
