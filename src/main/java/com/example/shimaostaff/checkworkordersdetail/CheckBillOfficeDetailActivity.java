@@ -931,8 +931,7 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
                 holder.setText(R.id.bill_item_title, bean.getCheckName()==null?"": " 【" + bean.getCheckName() + "】");
                 // The row position is stored as a tag so watchers left on a recycled field can
                 // tell whether they still belong to the bound row.
-                Integer integer = position;
-                editString.setTag(integer);
+                editString.setTag(position);
                 editString.setText(bean.getContent()!=null?bean.getContent():"");
                 boolean isEdit = true;
                 // Text is editable only in pending mode after a result is picked. It is locked
