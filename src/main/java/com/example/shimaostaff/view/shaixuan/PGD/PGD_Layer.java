@@ -320,7 +320,7 @@ public class PGD_Layer extends LinearLayout implements View.OnClickListener,TX_L
     }
 
     public interface CallBackListener_Layer {
-        void PGDMode(String str1,String str2,String str3,String str4,String str5);
+        void PGDMode(String tiaoxian,String fType,String fType2,String fType3,String status);
     }
 
 }
