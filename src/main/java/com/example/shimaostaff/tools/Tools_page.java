@@ -23,10 +23,10 @@ public class Tools_page {
     }
 
     //根据手机的分辨率从 dp 的单位 转成为 px(像素)
-    public static int Dip(float pxValue,Context context) {
+    public static int Dip(float dpValue,Context context) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. For example, 10 dp at density 2.75 gives 28 px.
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dpValue * scale + 0.5f);
     }
 
 }
