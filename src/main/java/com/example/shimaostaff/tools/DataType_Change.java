@@ -15,8 +15,7 @@ public class DataType_Change {
         if (Math.round(value) - value == 0) {
             return String.valueOf((long) value);
         } else {
-            String string = String.valueOf(value);
-            return string;
+            return String.valueOf(value);
         }
     }
 
