@@ -247,21 +247,19 @@ public class MyApplication extends Application {
      * fractional digits.
      */
     public static String dealValue(String s) {
-        int v0;
-        int v1;
-        int v2;
-        int v3;
-        String ss = s;
-        v0 = ScaleUtil.scaleChage(ss.substring(0, 2));
-        v1 = ScaleUtil.scaleChage(ss.substring(2, 4));
-        v2 = ScaleUtil.scaleChage(ss.substring(4, 6));
-        String ssss = ss.substring(6);
-        v3 = ScaleUtil.scaleChage(ssss);
-        String v4 = v1 + "." + v2 + v3 + "";
-        if (v0 == 0) {
-            v4 = "-" + v4;
+        int sign;
+        int whole;
+        int fraction;
+        int fractionRest;
+        sign = ScaleUtil.scaleChage(s.substring(0, 2));
+        whole = ScaleUtil.scaleChage(s.substring(2, 4));
+        fraction = ScaleUtil.scaleChage(s.substring(4, 6));
+        fractionRest = ScaleUtil.scaleChage(s.substring(6));
+        String value = whole + "." + fraction + fractionRest + "";
+        if (sign == 0) {
+            value = "-" + value;
         }
-        return v4;
+        return value;
     }
 
 
