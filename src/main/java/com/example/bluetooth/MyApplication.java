@@ -501,10 +501,9 @@ public class MyApplication extends Application {
     public void updatePwd(String mac, String s) {
         byte[] x = new byte[20];
         x[0] = 0x18;
-        String pwd = s.toString();
         // The bytes use the platform default charset. As with names, more than 19 bytes overruns
         // the 20-byte buffer.
-        byte[] c = pwd.getBytes();
+        byte[] c = s.getBytes();
         for (int i = 1; i <= c.length; i++) {
             x[i] = c[i - 1];
         }
@@ -516,17 +515,16 @@ public class MyApplication extends Application {
 
         byte[] x = new byte[20];
         x[0] = 0x12;
-        String str = s;
         String regex = "^[A-Fa-f0-9]{32}$";
         // Only exactly 32 hex digits are accepted. They fill x[1] to x[16], one byte per pair, and
         // anything else reports updateFail without writing.
-        if (!str.matches(regex)) {
+        if (!s.matches(regex)) {
             updateCallBack.updateFail("参数错误");
             return;
         }
         int z = 1;
-        for (int i = 0; i < str.length(); i += 2) {
-            byte b = (byte) Integer.parseInt(str.substring(i, i + 2), 16);
+        for (int i = 0; i < s.length(); i += 2) {
+            byte b = (byte) Integer.parseInt(s.substring(i, i + 2), 16);
             x[z] = b;
             z++;
         }
@@ -582,9 +580,8 @@ public class MyApplication extends Application {
     //功率
     public void updatePower(String mac, int progress) {
         byte[] x = new byte[20];
-        int s = progress;
         // Progress 0 to 9 is sent as is, and any other value is sent as 0.
-        x[1] = num2HexByte(s);
+        x[1] = num2HexByte(progress);
         x[0] = 0x17;
         writeToWatch(mac, x);
     }
@@ -593,13 +590,12 @@ public class MyApplication extends Application {
 
     public void updateBrocastInterval(String mac, int broadcastInterval) {
         byte[] x = new byte[20];
-        final int broadcast = broadcastInterval;
         final int data;
         // An interval of 0 is sent as 1. The cast keeps the low 8 bits, so 300 is sent as 44.
-        if (broadcast == 0) {
+        if (broadcastInterval == 0) {
             data = 1;
         } else {
-            data = broadcast;
+            data = broadcastInterval;
         }
 
         x[0] = 0x16;
