@@ -82,10 +82,10 @@ public class DBManager {
                 cur.close();
             }
 
-            Set<String> treeSet = new HashSet<>();
-            treeSet.addAll(daySet);
-            treeSet.addAll(list);
-            ArrayList<String> templist = new ArrayList<>(treeSet);
+            Set<String> allDays = new HashSet<>();
+            allDays.addAll(daySet);
+            allDays.addAll(list);
+            ArrayList<String> templist = new ArrayList<>(allDays);
 
 
             //将set列表重现排序
