@@ -74,8 +74,8 @@ public class DBManager {
 
             ArrayList<String> list = new ArrayList<>();
             while (cur.moveToNext()) {
-                String time1 = cur.getString(cur.getColumnIndex("day"));
-                list.add(time1);
+                String rowDay = cur.getString(cur.getColumnIndex("day"));
+                list.add(rowDay);
             }
 
             if (!cur.isClosed()) {
@@ -340,20 +340,20 @@ public class DBManager {
         ArrayList<Integer> idList = new ArrayList<>();
         while (cur.moveToNext()) {
             int _id = cur.getInt(cur.getColumnIndex("_id"));
-            String time1 = cur.getString(cur.getColumnIndex("day"));
-            String time2 = cur.getString(cur.getColumnIndex("time"));
-            Calendar calTime1 = DateUtils.str2Calendar(time2, "HH:mm:ss");
+            String rowDay = cur.getString(cur.getColumnIndex("day"));
+            String rowTime = cur.getString(cur.getColumnIndex("time"));
+            Calendar rowCalTime = DateUtils.str2Calendar(rowTime, "HH:mm:ss");
 
             if (calTime.get(Calendar.HOUR_OF_DAY) < 6) {
                 //当前时间<6:00,不用考虑6点以前的记录
-                if (calTime1.get(Calendar.HOUR_OF_DAY) >= 6) {
-                    list.add(time1);
+                if (rowCalTime.get(Calendar.HOUR_OF_DAY) >= 6) {
+                    list.add(rowDay);
                     idList.add(_id);
                 }
             } else {
                 //当前时间>6:00,只考虑当天6点以后的记录
-                if (time1.equals(day) && calTime1.get(Calendar.HOUR_OF_DAY) >= 6) {
-                    list.add(time1);
+                if (rowDay.equals(day) && rowCalTime.get(Calendar.HOUR_OF_DAY) >= 6) {
+                    list.add(rowDay);
                     idList.add(_id);
                 }
             }
@@ -383,22 +383,22 @@ public class DBManager {
 
         ArrayList<String> list = new ArrayList<>();
         while (cur.moveToNext()) {
-            String time1 = cur.getString(cur.getColumnIndex("day"));
-            String time2 = cur.getString(cur.getColumnIndex("time"));
+            String rowDay = cur.getString(cur.getColumnIndex("day"));
+            String rowTime = cur.getString(cur.getColumnIndex("time"));
 
-            if (time1.equals(now)) {
-                Calendar calTime = DateUtils.str2Calendar(time2, "HH:mm:ss");
+            if (rowDay.equals(now)) {
+                Calendar calTime = DateUtils.str2Calendar(rowTime, "HH:mm:ss");
                 if (calTime.get(Calendar.HOUR_OF_DAY) < 6) {
                     continue;
                 }
             }
-            if (time1.equals(nextDay)) {
-                Calendar calTime = DateUtils.str2Calendar(time2, "HH:mm:ss");
+            if (rowDay.equals(nextDay)) {
+                Calendar calTime = DateUtils.str2Calendar(rowTime, "HH:mm:ss");
                 if (calTime.get(Calendar.HOUR_OF_DAY) >= 6) {
                     continue;
                 }
             }
-            list.add(time1 + " " + time2);
+            list.add(rowDay + " " + rowTime);
 
 
         }
@@ -419,9 +419,9 @@ public class DBManager {
             // error, the rows read so far are returned.
             Cursor cur = db.query(DBHepler.Table_LOG_WY, null, "day = ? ", new String[]{now}, null, null, "time");
             while (cur.moveToNext()) {
-                String time1 = cur.getString(cur.getColumnIndex("day"));
-                String time2 = cur.getString(cur.getColumnIndex("time"));
-                list.add(time1 + " " + time2);
+                String rowDay = cur.getString(cur.getColumnIndex("day"));
+                String rowTime = cur.getString(cur.getColumnIndex("time"));
+                list.add(rowDay + " " + rowTime);
 
             }
             if (!cur.isClosed()) {
