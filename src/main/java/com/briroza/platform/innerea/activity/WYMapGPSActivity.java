@@ -402,8 +402,8 @@ public class WYMapGPSActivity extends Activity {
 
 		if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.M){
 			//校验是否已具有模糊定位权限
-			int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-			if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+			int hasLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+			if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},REQUEST_CODE_ASK_LOCATIN_PERMISSIONS);
 			}
 		}
