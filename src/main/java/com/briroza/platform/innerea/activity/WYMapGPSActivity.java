@@ -482,7 +482,7 @@ public class WYMapGPSActivity extends Activity {
 	}
 
 	public void verifyCameraPermissions(){
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			List<String> permissionsList = new ArrayList<>();
 			addPermission(permissionsList, Manifest.permission.CAMERA);
 			addPermission(permissionsList, Manifest.permission.RECORD_AUDIO);
@@ -498,7 +498,7 @@ public class WYMapGPSActivity extends Activity {
 	}
 
 	private void addPermission(List<String> permissionsList, String permission) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {//如果应用没有获得对应权限,则添加到列表中,准备批量申请
 				permissionsList.add(permission);
 			}
