@@ -621,11 +621,11 @@ public class WYMapGPSActivity extends Activity {
 
 			@Override
 			public void onResponse(String response) throws JSONException {
-				JsonObject jsonParser = new JsonParser().parse(response).getAsJsonObject();
-				if (jsonParser.get("responseCode").getAsInt() == 1) {
-					handler.obtainMessage( 2, jsonParser).sendToTarget();
+				JsonObject responseJson = new JsonParser().parse(response).getAsJsonObject();
+				if (responseJson.get("responseCode").getAsInt() == 1) {
+					handler.obtainMessage( 2, responseJson).sendToTarget();
 				} else {
-					handler.obtainMessage( 3, jsonParser).sendToTarget();
+					handler.obtainMessage( 3, responseJson).sendToTarget();
 				}
 			}
 		});
@@ -832,11 +832,11 @@ public class WYMapGPSActivity extends Activity {
 					@Override
 					public void onResponse(String response) throws JSONException {
 						try {
-							JsonObject jsonParser = new JsonParser().parse(response).getAsJsonObject();
-							if (jsonParser.get("responseCode").getAsInt() == 1) {
+							JsonObject responseJson = new JsonParser().parse(response).getAsJsonObject();
+							if (responseJson.get("responseCode").getAsInt() == 1) {
 								Gson gson = new Gson();
 								Type typeList = new TypeToken<List<MYMapPoint>>() {}.getType();
-								points = gson.fromJson(jsonParser.get("attendancePositionList").toString(), typeList);
+								points = gson.fromJson(responseJson.get("attendancePositionList").toString(), typeList);
 								String round = points.get(0).getAttendanceRange();
 								MFSPHelper.setString("gpsWaring","");
 								MFSPHelper.setString("round", round);
