@@ -109,20 +109,20 @@ public class FaceView extends View {
      * Holds the view weakly so that queued messages don't keep it alive after it is detached.
      */
     private static class MyHandler extends Handler {
-        private WeakReference<FaceView> mActivity;
-        private MyHandler(FaceView activity) {
-            mActivity = new WeakReference<FaceView>(activity);
+        private WeakReference<FaceView> mFaceView;
+        private MyHandler(FaceView faceView) {
+            mFaceView = new WeakReference<FaceView>(faceView);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            FaceView activity = mActivity.get();
-            if (activity != null) {
+            FaceView faceView = mFaceView.get();
+            if (faceView != null) {
                 switch (msg.what) {
                     case 1:
-                        activity.start_index++;
-                        activity.invalidate();
+                        faceView.start_index++;
+                        faceView.invalidate();
                         break;
                 }
             }
