@@ -337,12 +337,12 @@ public class CameraActivity extends AppCompatActivity {
         width = point.x;
         height = point.y;
         TextView version = (TextView) findViewById(R.id.version);
-        String versionTextView = "版本号：" + engine.version() + " ";
-        version.setText(versionTextView);
+        String versionText = "版本号：" + engine.version() + " ";
+        version.setText(versionText);
         version.setTextColor(getResources().getColor(R.color.blue));
         message = findViewById(R.id.message);
 
-        Log.i("SDK version: ", versionTextView);
+        Log.i("SDK version: ", versionText);
 
         final CameraView cam = (CameraView) findViewById(R.id.camera);
         camera = cam;
