@@ -198,8 +198,8 @@ public class Camera2Activity extends AppCompatActivity {
         float mean = 0f;
         for (int m = 0; m < features.size(); m++) {
             for (int i = 0; i < features.size(); i++) {
-                float meanMeanI = engine.verifyByFeature(features.get(m), features.get(i));
-                mean = mean + meanMeanI;
+                float score = engine.verifyByFeature(features.get(m), features.get(i));
+                mean = mean + score;
             }
         }
 
