@@ -39,12 +39,12 @@ public abstract class StringCallback extends Callback<String> {
         if (!responseStr.contains("{")) {
             return responseStr;
         }
-        TokenBean corpBean = JSON.parseObject(responseStr, TokenBean.class);
+        TokenBean tokenBean = JSON.parseObject(responseStr, TokenBean.class);
         // A type of "0" with a message is treated as a rejected session. The message is broadcast
         // and callers get an empty string.
-        if (corpBean != null && corpBean.getMessage() != null && corpBean.getType() != null && "0".equalsIgnoreCase(corpBean.getType())) {
+        if (tokenBean != null && tokenBean.getMessage() != null && tokenBean.getType() != null && "0".equalsIgnoreCase(tokenBean.getType())) {
             Intent intent = new Intent("simple.login.receive");
-            intent.putExtra("body", corpBean.getMessage());
+            intent.putExtra("body", tokenBean.getMessage());
             intent.putExtra("type", 3);
             BaseApplication.getInstance().sendBroadcast(intent);
             return "";
