@@ -85,9 +85,9 @@ public class ShareUtil {
             return false;
         }
         //初始化WXWebpageObject对象
-        WXWebpageObject textObj = new WXWebpageObject();
-        textObj.webpageUrl = url;
-        WXMediaMessage msg = new WXMediaMessage(textObj);
+        WXWebpageObject webpageObj = new WXWebpageObject();
+        webpageObj.webpageUrl = url;
+        WXMediaMessage msg = new WXMediaMessage(webpageObj);
         msg.title = title;
         msg.description = title;
         msg.thumbData = bmp;
