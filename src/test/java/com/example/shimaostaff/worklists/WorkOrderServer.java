@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Server and screen driver for the tests of the property work-order screens (part P2): a
+ * Server and screen driver for the tests of the property work-order screens: a
  * MockWebServer on the address of the system property baseUrl that answers each request by the
  * first registered path fragment it contains (else "{}") and keeps every request, plus the steps
  * a user takes on the screens.
