@@ -19,7 +19,7 @@ import com.example.shimaostaff.view.TabActivity;
 
 import org.robolectric.Robolectric;
 
-/** Part P3's tests start where a signed-in user starts: the work tab, with the menu the server grants. */
+/** Tests that start where a signed-in user starts: the work tab, with the menu the server grants. */
 public final class WorkTab {
     private WorkTab() {
     }
