@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.login.LoginActivity;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.TabActivity;
 
 import org.junit.After;
@@ -31,7 +31,7 @@ public class LowPowerActivityTest {
         api = new ApiServer().start()
                 .answer("/user-center/api/usercenter/v1/ucOrg/userList", "[]")
                 .answer("/user-center/api/Satisfaction", "[]");
-        P0Support.signIn();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -42,7 +42,7 @@ public class LowPowerActivityTest {
     /** The screen as the 我的 tab opens it when the session check fails; then a tap on its other tab. */
     private LowPowerActivity openFromMineTabAndTapWork(String stateThen) throws Exception {
         api.answer("/user-center/api/on-blacklist", "{\"state\":false}");
-        TabActivity tabs = P0Support.tabs();
+        TabActivity tabs = MainScreenSupport.tabs();
         tabs.findViewById(R.id.tv_tab_mine).performClick();
         ApiServer.waitUntil(tabs::isFinishing);
         Intent next;

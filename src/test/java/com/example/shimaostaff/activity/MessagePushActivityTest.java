@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.mine.MineFragment;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.SwitchView;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -27,12 +27,12 @@ public class MessagePushActivityTest {
 
     private static final String CONFIG = "user-center/api/UcUserConfig/v1/ucUserConfig/";
 
-    private P0Support api;
+    private MainScreenSupport api;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -42,8 +42,8 @@ public class MessagePushActivityTest {
 
     /** 我的 → 设置 → 消息通知. */
     private static MessagePushActivity openFromSettings() {
-        TabActivity tabs = P0Support.tabs();
-        P0Support.tab(tabs, R.id.tv_tab_mine, MineFragment.class).getView().findViewById(R.id.ll_setting).performClick();
+        TabActivity tabs = MainScreenSupport.tabs();
+        MainScreenSupport.tab(tabs, R.id.tv_tab_mine, MineFragment.class).getView().findViewById(R.id.ll_setting).performClick();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         setting.findViewById(R.id.ll_mine_tongzhi).performClick();
         ShadowLooper.idleMainLooper();
@@ -56,7 +56,7 @@ public class MessagePushActivityTest {
                 .answer(CONFIG + "update", "{\"state\":true}");
         MessagePushActivity push = openFromSettings();
         SwitchView sv = push.findViewById(R.id.msg_sv);
-        assertTrue(P0Support.waitUntil(() -> sv.getState() == 2));
+        assertTrue(MainScreenSupport.waitUntil(() -> sv.getState() == 2));
         sv.performClick();
         JSONObject sent = JSON.parseObject(api.request(CONFIG + "update").getBody().readUtf8());
         assertEquals("cfg-1", sent.getString("id"));
@@ -68,7 +68,7 @@ public class MessagePushActivityTest {
     public void serverErrorClosesScreenWithMessage() {
         api.answer(CONFIG + "get/u-1", 500, "{}");
         MessagePushActivity push = openFromSettings();
-        assertTrue(P0Support.waitUntil(push::isFinishing));
+        assertTrue(MainScreenSupport.waitUntil(push::isFinishing));
         assertEquals("获取推送状态失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.mine.MineFragment;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.ChangeHeadActivity;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -41,16 +41,16 @@ public class PersonalInformationActivityTest {
 
     private static final String USER = "{\"account\":\"zhangsan\",\"fullname\":\"张三\",\"mobile\":\"13800000000\",\"photo\":\"head/old.jpg\"}";
 
-    private P0Support api;
+    private MainScreenSupport api;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab()
+        api = MainScreenSupport.start().workTab()
                 .answer("uc/api/user/v1/user/getUser?account=zhangsan", USER)
                 .answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "今天也要加油")
                 .answer("user-center/api/usercenter/v1/ucUser/userDetails",
                         "{\"value\":{\"projectName\":\"示例项目\",\"devideName\":\"一期\",\"jobs\":[\"项目经理\"]}}");
-        P0Support.signIn();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -70,13 +70,13 @@ public class PersonalInformationActivityTest {
 
     private PersonalInformationActivity openFromMineTab() {
         PersonalInformationActivity info = open();
-        P0Support.waitUntil(() -> text(info, R.id.personinfo_tv_job).equals("项目经理")
+        MainScreenSupport.waitUntil(() -> text(info, R.id.personinfo_tv_job).equals("项目经理")
                 && text(info, R.id.personinfo_tv_slogan).equals("今天也要加油") && text(info, R.id.personinfo_tv_name).equals("张三"));
         return info;
     }
 
     private PersonalInformationActivity open() {
-        TabActivity tab = P0Support.tabs();
+        TabActivity tab = MainScreenSupport.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
@@ -106,7 +106,7 @@ public class PersonalInformationActivityTest {
     public void emptyJobListStillShowsTheProject() {
         api.answer("user-center/api/usercenter/v1/ucUser/userDetails", "{\"value\":{\"projectName\":\"示例项目\",\"devideName\":\"一期\",\"jobs\":[]}}");
         PersonalInformationActivity info = open();
-        assertTrue(P0Support.waitUntil(() -> text(info, R.id.personinfo_tv_divide).equals("一期")));
+        assertTrue(MainScreenSupport.waitUntil(() -> text(info, R.id.personinfo_tv_divide).equals("一期")));
         assertEquals("", text(info, R.id.personinfo_tv_job));
     }
 
@@ -119,7 +119,7 @@ public class PersonalInformationActivityTest {
         assertEquals("今天也要加油", field.getText().toString());
         field.setText(" 新签名 ");
         editor.findViewById(R.id.tv_save).performClick();
-        P0Support.waitUntil(editor::isFinishing);
+        MainScreenSupport.waitUntil(editor::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JSONObject sent = JSON.parseObject(api.request("addOrUpdateSlogan").getBody().readUtf8());
         assertEquals("u-1", sent.getString("userId"));
@@ -139,7 +139,7 @@ public class PersonalInformationActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(head).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertTrue(P0Support.waitUntil(head::isFinishing));
+        assertTrue(MainScreenSupport.waitUntil(head::isFinishing));
         assertEquals("修改头像成功", ShadowToast.getTextOfLatestToast());
         RecordedRequest update = api.request("user/updateUser");
         JSONObject user = JSON.parseObject(update.getBody().readUtf8());

@@ -21,7 +21,7 @@ import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.phasellnk.nk.PhasellNKDetailActivity;
 import com.example.shimaostaff.login.LoginActivity;
 import com.example.shimaostaff.mine.MineFragment;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.SwitchView;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -43,12 +43,12 @@ public class SettingActivityTest {
 
     private static final String CONFIG = "user-center/api/UcUserConfig/v1/ucUserConfig/";
 
-    private P0Support api;
+    private MainScreenSupport api;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -57,7 +57,7 @@ public class SettingActivityTest {
     }
 
     private SettingActivity openFromMineTab() {
-        TabActivity tab = P0Support.tabs();
+        TabActivity tab = MainScreenSupport.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
@@ -77,7 +77,7 @@ public class SettingActivityTest {
         api.answer(CONFIG + "get/u-1", "{\"id\":\"cfg-1\",\"userId\":\"u-1\",\"isNightPattern\":1}");
         SettingActivity setting = openFromMineTab();
         assertEquals("版本 2.4.9", ((TextView) setting.findViewById(R.id.tv_mine_version)).getText().toString());
-        assertTrue(P0Support.waitUntil(() -> switchState(setting) == 2));
+        assertTrue(MainScreenSupport.waitUntil(() -> switchState(setting) == 2));
 
         setting.findViewById(R.id.ll_mine_tongzhi).performClick();
         ShadowLooper.idleMainLooper();
@@ -89,7 +89,7 @@ public class SettingActivityTest {
         api.answer(CONFIG + "get/u-1", "{\"id\":\"cfg-1\",\"userId\":\"u-1\",\"isNightPattern\":1}")
                 .answer(CONFIG + "update", "{\"state\":true}");
         SettingActivity setting = openFromMineTab();
-        P0Support.waitUntil(() -> switchState(setting) == 2);
+        MainScreenSupport.waitUntil(() -> switchState(setting) == 2);
         setting.findViewById(R.id.msg_sv).performClick();
         RecordedRequest update = api.request(CONFIG + "update");
         assertEquals("PUT", update.getMethod());
@@ -107,7 +107,7 @@ public class SettingActivityTest {
         assertEquals("0", added.getString("isNightPattern"));
         assertEquals("u-1", added.getString("createBy"));
         api.answer(CONFIG + "get/u-1", "{\"id\":\"cfg-2\",\"userId\":\"u-1\",\"isNightPattern\":1}");
-        assertTrue(P0Support.waitUntil(() -> switchState(setting) == 2));
+        assertTrue(MainScreenSupport.waitUntil(() -> switchState(setting) == 2));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class SettingActivityTest {
         setting.findViewById(R.id.ll_clear_cache).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.sureButton).performClick();
-        assertTrue(P0Support.waitUntil(() -> "清除缓存成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(MainScreenSupport.waitUntil(() -> "清除缓存成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("0KB", ((TextView) setting.findViewById(R.id.tv_cache)).getText().toString());
     }
 
@@ -144,8 +144,8 @@ public class SettingActivityTest {
         sp.edit().putString("getFistland1", "1").commit();
         SettingActivity setting = openFromMineTab();
         setting.findViewById(R.id.tv_tuichu).performClick();
-        assertTrue(P0Support.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
-        assertTrue(P0Support.waitUntil(setting::isFinishing));
+        assertTrue(MainScreenSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(MainScreenSupport.waitUntil(setting::isFinishing));
         Intent login = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());

@@ -20,7 +20,7 @@ import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.approval.NKApprovalActivity;
 import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
 import com.example.shimaostaff.sendworkorders.SendWorkOrdersActivity;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.TabActivity;
 import com.example.shimaostaff.work.DeskFragment;
 import com.example.shimaostaff.work.WorkFragment2;
@@ -40,7 +40,7 @@ public class BlockChooseActivityTest {
 
     private static final String ORGS = "user-center/api/usercenter/v1/ucOrg/queryChildrenByUserId";
 
-    private P0Support api;
+    private MainScreenSupport api;
     private SharedPreferences sp;
 
     @Before
@@ -48,10 +48,10 @@ public class BlockChooseActivityTest {
         String top = "[{\"id\":\"o-sh\",\"code\":\"SH\",\"name\":\"上海区域\",\"grade\":\"ORG_QuYu\",\"parentId\":\"0\"},"
                 + "{\"id\":\"o-bj\",\"code\":\"BJ\",\"name\":\"北京区域\",\"grade\":\"ORG_QuYu\",\"parentId\":\"0\"}]";
         // the top level: an empty parent, or none at all in select mode
-        api = P0Support.start().workTab().answer("portal/sys/sysType/v1/getTypesListByKey", "[]").answer(ORGS, top)
+        api = MainScreenSupport.start().workTab().answer("portal/sys/sysType/v1/getTypesListByKey", "[]").answer(ORGS, top)
                 .answer(ORGS, "\"parentOrgId\":\"o-bj\"", 200, "[{\"id\":\"p-1\",\"code\":\"XM1\",\"name\":\"朝阳项目\",\"grade\":\"ORG_XiangMu\",\"parentId\":\"o-bj\"}]")
                 .answer(ORGS, "\"parentOrgId\":\"p-1\"", 200, "[{\"id\":\"d-1\",\"code\":\"DK1\",\"name\":\"一期\",\"grade\":\"ORG_DiKuai\",\"parentId\":\"p-1\"}]");
-        P0Support.signIn();
+        MainScreenSupport.signIn();
         sp = ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", Context.MODE_PRIVATE);
     }
 
@@ -66,8 +66,8 @@ public class BlockChooseActivityTest {
 
     /** 工作 tab → 派工单 → its 地块 filter: the picker as the order lists open it (no extras). */
     private static Intent fromOrderList() {
-        TabActivity tabs = P0Support.tabs();
-        P0Support.tab(tabs, R.id.tv_tab_work, WorkFragment2.class).getView().findViewById(R.id.ll_work_paigongdan).performClick();
+        TabActivity tabs = MainScreenSupport.tabs();
+        MainScreenSupport.tab(tabs, R.id.tv_tab_work, WorkFragment2.class).getView().findViewById(R.id.ll_work_paigongdan).performClick();
         Activity orders = Robolectric.buildActivity(SendWorkOrdersActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         orders.findViewById(R.id.tv_pgd_divide).performClick();
         return shadowOf(orders).getNextStartedActivity();
@@ -75,9 +75,9 @@ public class BlockChooseActivityTest {
 
     /** 工作台 → POS (appPos) with no plot chosen yet: the fee screen opens the picker in select mode at once. */
     private static Intent fromPos() throws Exception {
-        TabActivity tabs = P0Support.tabs();
-        DeskFragment desk = P0Support.tab(tabs, R.id.tv_tab_desk, DeskFragment.class);
-        P0Support.callFromPage(P0Support.web(desk.getView(), R.id.webview), "htmlJumpToApp", "{\"key\":\"appPos\"}");
+        TabActivity tabs = MainScreenSupport.tabs();
+        DeskFragment desk = MainScreenSupport.tab(tabs, R.id.tv_tab_desk, DeskFragment.class);
+        MainScreenSupport.callFromPage(MainScreenSupport.web(desk.getView(), R.id.webview), "htmlJumpToApp", "{\"key\":\"appPos\"}");
         Activity pos = Robolectric.buildActivity(BuildingListActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         return shadowOf(pos).getNextStartedActivity();
     }
@@ -107,7 +107,7 @@ public class BlockChooseActivityTest {
 
     /** Waits for the level whose first row is first, then taps the row named name. */
     private static void pick(Activity picker, String first, String name) {
-        assertTrue(first, P0Support.waitUntil(() -> !names(picker).isEmpty() && names(picker).get(0).equals(first)));
+        assertTrue(first, MainScreenSupport.waitUntil(() -> !names(picker).isEmpty() && names(picker).get(0).equals(first)));
         list(picker).getChildAt(names(picker).indexOf(name)).performClick();
     }
 
@@ -126,7 +126,7 @@ public class BlockChooseActivityTest {
         pick(picker, "北京区域", "北京区域");
         assertEquals("u-1", JSON.parseObject(api.request(ORGS).getBody().readUtf8()).getString("userId"));
         pick(picker, "朝阳项目", "朝阳项目");
-        assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("一期"))));
+        assertTrue(MainScreenSupport.waitUntil(() -> names(picker).equals(List.of("一期"))));
         assertEquals(List.of("北京区域", "朝阳项目", "请选择组织"), tags(picker));
         list(picker).getChildAt(0).performClick();
 
@@ -146,14 +146,14 @@ public class BlockChooseActivityTest {
     public void reopensAtSavedLevelAndTagGoesBackUp() {
         sp.edit().putString("DiKuaiTopName", "北京区域,朝阳项目").putString("DiKuaiTopCode", "o-bj,p-1").putString("DiKuaiXPid", "p-1").commit();
         BlockChooseActivity picker = open(fromOrderList());
-        assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("一期"))));
+        assertTrue(MainScreenSupport.waitUntil(() -> names(picker).equals(List.of("一期"))));
         assertEquals(List.of("北京区域", "朝阳项目", "请选择组织"), tags(picker));
 
         ((ViewGroup) picker.findViewById(R.id.flowlayout)).getChildAt(1).performClick();
-        assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("朝阳项目"))));
+        assertTrue(MainScreenSupport.waitUntil(() -> names(picker).equals(List.of("朝阳项目"))));
         assertEquals(List.of("北京区域", "请选择组织"), tags(picker));
         ((ViewGroup) picker.findViewById(R.id.flowlayout)).getChildAt(0).performClick();
-        assertTrue(P0Support.waitUntil(() -> names(picker).equals(List.of("北京区域", "上海区域"))));
+        assertTrue(MainScreenSupport.waitUntil(() -> names(picker).equals(List.of("北京区域", "上海区域"))));
         assertEquals(View.VISIBLE, picker.findViewById(R.id.rightSureText).getVisibility());
     }
 

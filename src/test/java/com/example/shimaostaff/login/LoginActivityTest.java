@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.LoginBeanCache;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -112,7 +112,7 @@ public class LoginActivityTest {
 
     @Test
     public void linkFromAPageSkipsTheFormWhenAPasswordIsStoredAndTheWorkTabOpensIt() throws Exception {
-        P0Support.signIn();
+        MainScreenSupport.signIn();
         api.answer("/user-center/api/usercenter/v1/ucOrg/userList", "[]").answer("/user-center/api/Satisfaction", "[]");
         LoginActivity link = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?fromh5=/h5-ext/notice.html"))).setup().get();

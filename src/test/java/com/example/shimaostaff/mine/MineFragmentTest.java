@@ -20,7 +20,7 @@ import com.example.shimaostaff.ckaddpage.approval.ApprovalEntryActivity;
 import com.example.shimaostaff.ckaddpage.contact.ContactUsActivity;
 import com.example.shimaostaff.health.HealthSubmitActivity;
 import com.example.shimaostaff.opendoor.FaceEntryActivity;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -46,17 +46,17 @@ public class MineFragmentTest {
 
     private static final String CHECKIN_TOKEN = "eattendance/user/getToken";
 
-    private P0Support api;
+    private MainScreenSupport api;
     private TabActivity tab;
     private MineFragment mine;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab()
+        api = MainScreenSupport.start().workTab()
                 .answer("uc/api/user/v1/user/getUser?account=zhangsan",
                         "{\"account\":\"zhangsan\",\"fullname\":\"张三\",\"address\":\"A区1号\",\"mobile\":\"13800000000\",\"photo\":\"\"}")
                 .answer("resource-workorder/res-order/plan/getOrderDoneCount?userId=u-1", "12");
-        P0Support.signIn();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -65,7 +65,7 @@ public class MineFragmentTest {
     }
 
     private void openMineTab() {
-        tab = P0Support.tabs();
+        tab = MainScreenSupport.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
@@ -89,7 +89,7 @@ public class MineFragmentTest {
     public void mineTabShowsProfileAndRowsOpenTheirScreens() {
         api.answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "今天也要加油");
         openMineTab();
-        P0Support.waitUntil(() -> text(R.id.done_tv_num).equals("12单") && text(R.id.mine_tv_slogan).equals("今天也要加油")
+        MainScreenSupport.waitUntil(() -> text(R.id.done_tv_num).equals("12单") && text(R.id.mine_tv_slogan).equals("今天也要加油")
                 && text(R.id.tv_mine_address).equals("A区1号"));
         assertEquals("12单", text(R.id.done_tv_num));
         assertEquals("今天也要加油", text(R.id.mine_tv_slogan));
@@ -115,7 +115,7 @@ public class MineFragmentTest {
     public void emptySloganShowsPlaceholder() {
         api.answer("appcenter/api/appcenter/v1/userSloganRef/getByUserId/u-1", "");
         openMineTab();
-        P0Support.waitUntil(() -> text(R.id.mine_tv_slogan).equals("这个人很懒什么都没有写"));
+        MainScreenSupport.waitUntil(() -> text(R.id.mine_tv_slogan).equals("这个人很懒什么都没有写"));
         assertEquals("这个人很懒什么都没有写", text(R.id.mine_tv_slogan));
     }
 
@@ -123,7 +123,7 @@ public class MineFragmentTest {
     public void checkInNeedsValidTokenAndAllPermissions() {
         api.answer(CHECKIN_TOKEN, "{\"result\":false,\"message\":\"打卡账号不存在\"}");
         openMineTab();
-        assertTrue(P0Support.waitUntil(() -> "打卡账号不存在".equals(tab.cheinkInTokenMsg)));
+        assertTrue(MainScreenSupport.waitUntil(() -> "打卡账号不存在".equals(tab.cheinkInTokenMsg)));
         assertNull(click(R.id.ll_checkin));
         assertEquals("打卡账号不存在", ShadowToast.getTextOfLatestToast());
 
@@ -134,7 +134,7 @@ public class MineFragmentTest {
 
         api.answer(CHECKIN_TOKEN, "{\"result\":true,\"value\":\"wy-1\"}");
         openMineTab();
-        assertTrue(P0Support.waitUntil(() -> tab.isCheckinTokenVaild));
+        assertTrue(MainScreenSupport.waitUntil(() -> tab.isCheckinTokenVaild));
         click(R.id.ll_checkin);
         int[] denied = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, 0, 0, 0};
         mine.onRequestPermissionsResult(100, TabActivity.PERMISSIONS_STORAGE, denied);
@@ -156,7 +156,7 @@ public class MineFragmentTest {
         client.setAccessible(true);
         OkHttpClient http = (OkHttpClient) client.get(null);
         // The replies reach the main looper only after the page is gone; delivering them must not throw.
-        assertTrue(P0Support.waitUntil(() -> api.requests.stream().anyMatch(r -> r.getPath().contains("getUser?account="))
+        assertTrue(MainScreenSupport.waitUntil(() -> api.requests.stream().anyMatch(r -> r.getPath().contains("getUser?account="))
                 && http.dispatcher().runningCallsCount() == 0));
         ShadowLooper.idleMainLooper();
     }

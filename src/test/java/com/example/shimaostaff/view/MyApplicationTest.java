@@ -43,11 +43,11 @@ public class MyApplicationTest {
 
     @Test
     public void floatingButtonShowsOnScreensButLoginAndTabsKeepsItsStateAcrossThemAndOpensTheMatterPage() throws Exception {
-        P0Support api = P0Support.start().workTab();
+        MainScreenSupport api = MainScreenSupport.start().workTab();
         try {
-            P0Support.signIn();
+            MainScreenSupport.signIn();
             assertNull(Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.img_ai));
-            assertNull(P0Support.tabs().findViewById(R.id.img_ai));
+            assertNull(MainScreenSupport.tabs().findViewById(R.id.img_ai));
 
             Activity screen = Robolectric.buildActivity(LowPowerActivity.class).setup().get();
             assertEquals(View.VISIBLE, screen.findViewById(R.id.img_ai).getVisibility());
@@ -64,7 +64,7 @@ public class MyApplicationTest {
             shadowOf(next).clearNextStartedActivities(); // the login screen's permission request
             next.findViewById(R.id.img_ai_show).performClick();
             assertEquals("{\"menuUrl\":\"茂管家\"}", api.request("user-center/matter-new").getBody().readUtf8());
-            assertTrue(P0Support.waitUntil(() -> shadowOf(next).peekNextStartedActivity() != null));
+            assertTrue(MainScreenSupport.waitUntil(() -> shadowOf(next).peekNextStartedActivity() != null));
             assertEquals("http://h5.test/matter", shadowOf(next).getNextStartedActivity().getStringExtra("webUrl"));
             assertEquals(View.VISIBLE, next.findViewById(R.id.img_ai).getVisibility());
         } finally {
@@ -74,9 +74,9 @@ public class MyApplicationTest {
 
     @Test
     public void aScreenLeftAndResumedShowsOneFloatingButton() throws Exception {
-        P0Support api = P0Support.start().workTab();
+        MainScreenSupport api = MainScreenSupport.start().workTab();
         try {
-            P0Support.signIn();
+            MainScreenSupport.signIn();
             Activity screen = Robolectric.buildActivity(LowPowerActivity.class).setup().pause().resume().get();
             android.view.ViewGroup content = screen.findViewById(android.R.id.content);
             int buttons = 0;

@@ -38,14 +38,14 @@ public class PaiGongDanDBWebActivityTest {
 
     private static final String APPROVALS = "workOrder/workOrder/orderAudit/v1/queryApprovalDetailList";
 
-    private P0Support api;
+    private MainScreenSupport api;
     private PaiGongDanDBWebActivity page;
     private WebView web;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -54,8 +54,8 @@ public class PaiGongDanDBWebActivityTest {
     }
 
     private void openRepairDetail() throws Exception {
-        page = P0Support.repairDetail();
-        web = P0Support.web(page.getWindow().getDecorView(), R.id.login_progress_webview);
+        page = MainScreenSupport.repairDetail();
+        web = MainScreenSupport.web(page.getWindow().getDecorView(), R.id.login_progress_webview);
     }
 
     /** A repair's detail as the customer repair list (客户报修) opens a row, with the order's process id. */
@@ -64,18 +64,18 @@ public class PaiGongDanDBWebActivityTest {
                 + "{\"ID_\":\"b9\",\"instance_id\":\"p9\",\"bx_code\":\"BX09\",\"bx_area_id\":\"indoor\",\"state\":\"dealing\",\"bx_cate_lv1\":\"水电\",\"bx_time\":1700000000000}]}");
         Activity list = Robolectric.buildActivity(KeHuBaoXiuListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
-        assertTrue(P0Support.waitUntil(() -> {
+        assertTrue(MainScreenSupport.waitUntil(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
             return TabActivityTest.find(root, "BX09") != null;
         }));
         TabActivityTest.clickable(TabActivityTest.find(root, "BX09")).performClick();
         page = Robolectric.buildActivity(PaiGongDanDBWebActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        web = P0Support.web(page.getWindow().getDecorView(), R.id.login_progress_webview);
+        web = MainScreenSupport.web(page.getWindow().getDecorView(), R.id.login_progress_webview);
     }
 
     private Intent call(String handler, String data) throws Exception {
-        P0Support.callFromPage(web, handler, data);
+        MainScreenSupport.callFromPage(web, handler, data);
         return shadowOf(page).getNextStartedActivity();
     }
 
@@ -89,7 +89,7 @@ public class PaiGongDanDBWebActivityTest {
         openRepairDetail();
         assertEquals(System.getProperty("baseUrl") + "h5-mobile/repair/commonDetail?id=b1&proInstId=p1&userToken=tok-1", shadowOf(web).getLastLoadedUrl());
         View history = page.findViewById(R.id.iv_top_action);
-        assertTrue(P0Support.waitUntil(() -> history.getVisibility() == View.VISIBLE));
+        assertTrue(MainScreenSupport.waitUntil(() -> history.getVisibility() == View.VISIBLE));
         RecordedRequest query = api.request(APPROVALS);
         assertEquals("Bearer tok-1", query.getHeader("Authorization"));
         JSONObject sent = JSON.parseObject(query.getBody().readUtf8());
@@ -108,7 +108,7 @@ public class PaiGongDanDBWebActivityTest {
         api.answer(APPROVALS, "{\"state\":true,\"value\":[]}");
         openRepairDetail();
         View history = page.findViewById(R.id.iv_top_action);
-        assertTrue(P0Support.waitUntil(() -> history.getVisibility() == View.GONE));
+        assertTrue(MainScreenSupport.waitUntil(() -> history.getVisibility() == View.GONE));
     }
 
     @Test

@@ -38,14 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PublicWebActivityTest {
 
-    private P0Support api;
+    private MainScreenSupport api;
     private PublicWebActivity page;
     private WebView web;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -55,12 +55,12 @@ public class PublicWebActivityTest {
 
     /** The page as the workbench tab's H5 opens it. */
     private void open(String url) throws Exception {
-        page = P0Support.pageFromDesk(url);
-        web = P0Support.web(page.getWindow().getDecorView(), R.id.webview);
+        page = MainScreenSupport.pageFromDesk(url);
+        web = MainScreenSupport.web(page.getWindow().getDecorView(), R.id.webview);
     }
 
     private Intent call(String handler, String data) throws Exception {
-        P0Support.callFromPage(web, handler, data);
+        MainScreenSupport.callFromPage(web, handler, data);
         return shadowOf(page).getNextStartedActivity();
     }
 
@@ -149,11 +149,11 @@ public class PublicWebActivityTest {
                 .answer("appcenter/appConf/api/auth/getK2Account?appId=bad", 500, "{}");
         open(System.getProperty("baseUrl") + "h5-ext/k2.html");
         call("getK2AccountInfo", "k2app");
-        assertTrue(P0Support.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript: returnK2AccountInfo(")));
+        assertTrue(MainScreenSupport.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript: returnK2AccountInfo(")));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("\"k2Account\":\"K2-9\""));
 
         call("getK2AccountInfo", "bad");
-        assertTrue(P0Support.waitUntil(() -> "k2账号异常".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(MainScreenSupport.waitUntil(() -> "k2账号异常".equals(ShadowToast.getTextOfLatestToast())));
         ShadowToast.reset();
         call("getK2AccountInfo", "");
         assertEquals("k2账号异常", ShadowToast.getTextOfLatestToast());

@@ -36,13 +36,13 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class SimpleScannerActivityTest {
 
-    private P0Support api;
+    private MainScreenSupport api;
     private Intent scanIntent;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
         shadowOf(ApplicationProvider.<Application>getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -54,7 +54,7 @@ public class SimpleScannerActivityTest {
     /** The work tab's scan icon, as the user taps it. */
     private Intent fromWorkTab() {
         if (scanIntent == null) {
-            TabActivity tab = P0Support.tabs();
+            TabActivity tab = MainScreenSupport.tabs();
             for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
                 if (f instanceof WorkFragment2) {
                     shadowOf(tab).clearNextStartedActivities();
@@ -129,8 +129,8 @@ public class SimpleScannerActivityTest {
 
     @Test
     public void posScanHandsCodeBackAndBackReportsNone() throws Exception {
-        PublicWebActivity page = P0Support.pageFromDesk(System.getProperty("baseUrl") + "h5-ext/pos.html");
-        P0Support.callFromPage(P0Support.web(page.getWindow().getDecorView(), R.id.webview), "startScanner", "");
+        PublicWebActivity page = MainScreenSupport.pageFromDesk(System.getProperty("baseUrl") + "h5-ext/pos.html");
+        MainScreenSupport.callFromPage(MainScreenSupport.web(page.getWindow().getDecorView(), R.id.webview), "startScanner", "");
         Intent pos = shadowOf(page).getNextStartedActivity();
         SimpleScannerActivity scanner = scan(pos, "PAY-88");
         assertEquals(257, shadowOf(scanner).getResultCode());

@@ -85,7 +85,7 @@ public class TabActivityTest {
 
     @Test
     public void tabsSwitchBetweenTheFourPages() throws Exception {
-        TabActivity tab = P0Support.tabs();
+        TabActivity tab = MainScreenSupport.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
 
         Fragment work = null;
@@ -113,7 +113,7 @@ public class TabActivityTest {
     @Test
     public void switchingToTheMineTabChecksTheSessionAndAnExpiredOneLeavesForLowPower() throws Exception {
         api.answer("/user-center/api/on-blacklist", "{\"state\":false}");
-        TabActivity tab = P0Support.tabs();
+        TabActivity tab = MainScreenSupport.tabs();
         tab.findViewById(R.id.tv_tab_mine).performClick();
         ApiServer.waitUntil(tab::isFinishing);
         assertEquals(com.example.shimaostaff.activity.LowPowerActivity.class.getName(), nextScreen(tab).getComponent().getClassName());
@@ -123,7 +123,7 @@ public class TabActivityTest {
     public void announcementPopsUpOnceAndOpensItsPageReportingRead() throws Exception {
         api.answer("/customer/appConf/api/appLetterTask/getLetterByUserId",
                 "{\"value\":{\"count_down\":3,\"task_id\":5,\"picture_url\":\"[{\\\"path\\\":\\\"a.png\\\"}]\"}}");
-        TabActivity tab = P0Support.tabs();
+        TabActivity tab = MainScreenSupport.tabs();
         ApiServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnvelopeDialog);
         EnvelopeDialog dialog = (EnvelopeDialog) ShadowDialog.getLatestDialog();
 
@@ -146,7 +146,7 @@ public class TabActivityTest {
     public void announcementCanBeClosedOnlyAfterItsCountdownAndReportsUnread() throws Exception {
         api.answer("/customer/appConf/api/appLetterTask/getLetterByUserId",
                 "{\"value\":{\"count_down\":4,\"task_id\":5,\"picture_url\":\"{\\\"path\\\":\\\"a.png\\\"}\"}}");
-        P0Support.tabs();
+        MainScreenSupport.tabs();
         ApiServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnvelopeDialog);
         EnvelopeDialog dialog = (EnvelopeDialog) ShadowDialog.getLatestDialog();
         View close = dialog.findViewById(R.id.iv_close);

@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class X5WebViewActivityTest {
 
-    private P0Support api;
+    private MainScreenSupport api;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start();
-        P0Support.signIn();
+        api = MainScreenSupport.start();
+        MainScreenSupport.signIn();
     }
 
     @After

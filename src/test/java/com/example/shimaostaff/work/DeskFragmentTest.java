@@ -23,7 +23,7 @@ import com.example.shimaostaff.ckaddpage.meter.MeterReadListActivity;
 import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
 import com.example.shimaostaff.ckaddpage.ui.InternRemarkEntryActivity;
 import com.example.shimaostaff.opendoor.OpenDoorListActivity;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
 import com.tamic.jswebview.view.ProgressBarWebView;
@@ -43,19 +43,19 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DeskFragmentTest {
 
-    private P0Support api;
+    private MainScreenSupport api;
     private TabActivity tab;
     private WebView web;
 
     @Before
     public void setUp() throws Exception {
         // the work tab fetches the user's menu and hands it to the tab host; the bridge reads it there
-        api = P0Support.start().workTab().answer("portal/sys/sysMenu/v1/getCurrentUserMenu",
+        api = MainScreenSupport.start().workTab().answer("portal/sys/sysMenu/v1/getCurrentUserMenu",
                 "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":[{\"alias\":\"nkgl\",\"name\":\"内控管理\",\"children\":[]},"
                         + "{\"alias\":\"qualityCheckDivides\",\"name\":\"品质核查\",\"children\":[]},{\"alias\":\"smcrk\",\"name\":\"扫码出入库\",\"children\":[]}]}]}");
-        P0Support.signIn();
-        tab = P0Support.tabs();
-        assertTrue(P0Support.waitUntil(() -> tab.getUserMenu().contains("nkgl")));
+        MainScreenSupport.signIn();
+        tab = MainScreenSupport.tabs();
+        assertTrue(MainScreenSupport.waitUntil(() -> tab.getUserMenu().contains("nkgl")));
         tab.findViewById(R.id.tv_tab_desk).performClick();
         Fragment desk = null;
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
@@ -75,7 +75,7 @@ public class DeskFragmentTest {
     }
 
     private Intent jump(String json) throws Exception {
-        P0Support.callFromPage(web, "htmlJumpToApp", json);
+        MainScreenSupport.callFromPage(web, "htmlJumpToApp", json);
         return shadowOf(tab).getNextStartedActivity();
     }
 
@@ -97,7 +97,7 @@ public class DeskFragmentTest {
         screens.put("appOpenTheDoor", OpenDoorListActivity.class);
         screens.put("h5", PublicWebActivity.class);
         for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
-            P0Support.callFromPage(web, "htmlJumpToApp", "{\"key\":\"" + e.getKey() + "\",\"url\":\"https://other.example/p.html\"}");
+            MainScreenSupport.callFromPage(web, "htmlJumpToApp", "{\"key\":\"" + e.getKey() + "\",\"url\":\"https://other.example/p.html\"}");
             Intent next = shadowOf(tab).getNextStartedActivity();
             assertEquals(e.getKey(), e.getValue().getName(), next == null ? null : next.getComponent().getClassName());
         }

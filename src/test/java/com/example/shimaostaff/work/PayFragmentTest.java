@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.TabActivity;
 import com.tamic.jswebview.view.ProgressBarWebView;
 
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
 
-    private P0Support api;
+    private MainScreenSupport api;
 
     @After
     public void tearDown() throws Exception {
@@ -35,9 +35,9 @@ public class PayFragmentTest {
 
     @Test
     public void payTabLoadsCollectionPageAndBridgeOpensPos() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
-        TabActivity tab = P0Support.tabs();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
+        TabActivity tab = MainScreenSupport.tabs();
         tab.findViewById(R.id.tv_tab_pay).performClick();
         Fragment pay = null;
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
@@ -52,7 +52,7 @@ public class PayFragmentTest {
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(tab).clearNextStartedActivities();
 
-        P0Support.callFromPage(web, "htmlJumpToApp", "{\"key\":\"appPos\"}");
+        MainScreenSupport.callFromPage(web, "htmlJumpToApp", "{\"key\":\"appPos\"}");
         assertEquals(BuildingListActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
     }
 }

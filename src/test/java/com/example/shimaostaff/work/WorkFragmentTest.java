@@ -20,7 +20,7 @@ import com.example.shimaostaff.kehuwokr.KeHuWokrActivity;
 import com.example.shimaostaff.login.LoginActivity;
 import com.example.shimaostaff.planningworkorders.PlanningWorkOrdersActivity;
 import com.example.shimaostaff.sendworkorders.SendWorkOrdersActivity;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.view.SimpleScannerActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
@@ -48,19 +48,19 @@ public class WorkFragmentTest {
             + "{\"alias\":\"sjlck\"},{\"alias\":\"dclgdck\"},{\"alias\":\"cygn\"},{\"alias\":\"gdclqkzl\"},"
             + "{\"alias\":\"khmyd\"},{\"alias\":\"jyxqdc\"},{\"alias\":\"gdlbck\"},{\"alias\":\"qd\"}]}]}";
 
-    private P0Support api;
+    private MainScreenSupport api;
     private FragmentActivity host;
     private WorkFragment work;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab()
+        api = MainScreenSupport.start().workTab()
                 .answer("dashboard/dashboard/api/workOrderData", "{\"state\":true,\"value\":{\"workOrder\":["
                         + "{\"type\":1,\"name\":\"派工单\",\"count\":1200},{\"type\":2,\"name\":\"计划工单\",\"count\":34}]}}")
                 .answer("finance-allocate/financeallocate-api/v1/financeDetailDay/app/allocation",
                         "[{\"typeName\":\"收入合计\",\"amountRatio\":75.6,\"budgetAmount\":200000,\"factAmount\":151200},"
                         + "{\"typeName\":\"支出合计\",\"amountRatio\":40.0,\"budgetAmount\":100000,\"factAmount\":40000}]");
-        P0Support.signIn();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -88,7 +88,7 @@ public class WorkFragmentTest {
     public void menuShowsPanelsAndTilesOpenTheirScreens() {
         api.answer(MENU, FULL_MENU);
         show();
-        assertTrue(P0Support.waitUntil(() -> text(R.id.gdcl_zl).equals("1,234") && text(R.id.tv_jydc_sj).equals("151,200.00")));
+        assertTrue(MainScreenSupport.waitUntil(() -> text(R.id.gdcl_zl).equals("1,234") && text(R.id.tv_jydc_sj).equals("151,200.00")));
         assertEquals("40,000.00", text(R.id.tv_jydc_csj));
         JSONObject sent = JSON.parseObject(api.request("workOrderData").getBody().readUtf8());
         Calendar now = Calendar.getInstance();
@@ -118,9 +118,9 @@ public class WorkFragmentTest {
     public void menuWithoutAnyPanelSendsUserBackToLogin() {
         api.answer(MENU, "{\"value\":[{\"alias\":\"gzt\",\"name\":\"工作台\",\"children\":[{\"alias\":\"other\"}]}]}");
         show();
-        assertTrue(P0Support.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(MainScreenSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
         assertEquals(View.GONE, work.getView().findViewById(R.id.isHome).getVisibility());
-        assertTrue(P0Support.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(MainScreenSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(host.isFinishing());
     }
@@ -131,7 +131,7 @@ public class WorkFragmentTest {
                 .answer("user-center/api/usercenter/v1/ucOrg/userList", "[{\"id\":\"q1\",\"name\":\"华东区域\",\"grade\":\"ORG_QuYu\"},"
                         + "{\"id\":\"x1\",\"code\":\"X1\",\"name\":\"一号项目\",\"grade\":\"ORG_XiangMu\",\"parentId\":\"q1\",\"disabled\":\"1\"}]");
         show();
-        assertTrue(P0Support.waitUntil(() -> text(R.id.gdcl_name).equals("一号项目")));
+        assertTrue(MainScreenSupport.waitUntil(() -> text(R.id.gdcl_name).equals("一号项目")));
         assertEquals("一号项目", text(R.id.jyxq_name));
     }
 }

@@ -18,7 +18,7 @@ import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.ClickGuards;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.TabActivity;
 import com.example.shimaostaff.work.DeskFragment;
 import com.tamic.jswebview.view.ProgressBarWebView;
@@ -95,7 +95,7 @@ public final class P7TestSupport {
         }
         shadowOf(tab).clearNextStartedActivities();
         shadowOf(app).clearNextStartedActivities();
-        P0Support.callFromPage(web, "htmlJumpToApp", "{\"key\":\"" + key + "\"}");
+        MainScreenSupport.callFromPage(web, "htmlJumpToApp", "{\"key\":\"" + key + "\"}");
         return nextStarted(tab);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 import com.example.shimaostaff.view.TabActivity;
 import com.example.shimaostaff.work.WorkFragment2;
@@ -38,12 +38,12 @@ public class EnvelopeActivityTest {
             + "{\"id\":\"7\",\"notificationType\":\"工单提醒\",\"content\":\"您有新的派工单\",\"pushTime\":1605087079000,\"readStatus\":0,\"targetLink\":\"/h5-ext/order.html\"},"
             + "{\"id\":\"9\",\"notificationType\":\"系统公告\",\"content\":\"系统将于今晚升级\",\"pushTime\":1605087079000,\"readStatus\":1,\"targetLink\":\"h5-ext/notice.html?n=9\"}]}";
 
-    private P0Support api;
+    private MainScreenSupport api;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -52,7 +52,7 @@ public class EnvelopeActivityTest {
     }
 
     private EnvelopeActivity openFromWorkTab() {
-        TabActivity tab = P0Support.tabs();
+        TabActivity tab = MainScreenSupport.tabs();
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkFragment2) {
                 shadowOf(tab).clearNextStartedActivities();
@@ -91,7 +91,7 @@ public class EnvelopeActivityTest {
     public void listsMessagesAndOpensOneMarkedRead() {
         api.answer(NOTE + "list", PAGE).answer(NOTE + "read", "{\"state\":true,\"message\":\"成功\"}");
         EnvelopeActivity envelope = openFromWorkTab();
-        assertTrue(P0Support.waitUntil(() -> row(envelope, 1) != null));
+        assertTrue(MainScreenSupport.waitUntil(() -> row(envelope, 1) != null));
         JSONObject sent = JSON.parseObject(api.request(NOTE + "list").getBody().readUtf8());
         assertEquals("APP", sent.getJSONArray("querys").getJSONObject(0).getString("value"));
         assertEquals(1, sent.getJSONObject("pageBean").getIntValue("page"));
@@ -104,7 +104,7 @@ public class EnvelopeActivityTest {
         assertEquals(View.GONE, row(envelope, 1).findViewById(R.id.item_envelope_list_circle_red).getVisibility());
 
         first.performClick();
-        assertTrue(P0Support.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
+        assertTrue(MainScreenSupport.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
         assertEquals("POST", api.request(NOTE + "read?id=7").getMethod());
         Intent web = shadowOf(envelope).getNextStartedActivity();
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
@@ -116,9 +116,9 @@ public class EnvelopeActivityTest {
     public void readFailureStillOpensLinkWithTokenAfterQuery() {
         api.answer(NOTE + "list", PAGE).answer(NOTE + "read", 500, "{}");
         EnvelopeActivity envelope = openFromWorkTab();
-        P0Support.waitUntil(() -> row(envelope, 1) != null);
+        MainScreenSupport.waitUntil(() -> row(envelope, 1) != null);
         row(envelope, 1).performClick();
-        assertTrue(P0Support.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
+        assertTrue(MainScreenSupport.waitUntil(() -> shadowOf(envelope).peekNextStartedActivity() != null));
         assertEquals(System.getProperty("baseUrl") + "h5-ext/notice.html?n=9&token=tok-1",
                 shadowOf(envelope).getNextStartedActivity().getStringExtra("webUrl"));
     }
@@ -127,10 +127,10 @@ public class EnvelopeActivityTest {
     public void readAllSendsUnreadIdsAndReloadsFirstPage() {
         api.answer(NOTE + "list", PAGE).answer(NOTE + "readAll", "{\"state\":true}");
         EnvelopeActivity envelope = openFromWorkTab();
-        P0Support.waitUntil(() -> row(envelope, 1) != null);
+        MainScreenSupport.waitUntil(() -> row(envelope, 1) != null);
         envelope.findViewById(R.id.read_all).performClick();
         assertEquals("POST", api.request(NOTE + "readAll?ids=7").getMethod());
-        P0Support.waitUntil(() -> lists() == 2);
+        MainScreenSupport.waitUntil(() -> lists() == 2);
         assertEquals(1, JSON.parseObject(lastList().getBody().readUtf8()).getJSONObject("pageBean").getIntValue("page"));
     }
 
@@ -138,17 +138,17 @@ public class EnvelopeActivityTest {
     public void loadsNextPageOnlyWhileTotalExceedsLoadedRows() {
         api.answer(NOTE + "list", PAGE.replace("\"total\":2", "\"total\":45"));
         EnvelopeActivity envelope = openFromWorkTab();
-        P0Support.waitUntil(() -> row(envelope, 1) != null);
+        MainScreenSupport.waitUntil(() -> row(envelope, 1) != null);
         SmartRefreshLayout layout = envelope.findViewById(R.id.srf_list);
         api.answer(NOTE + "list", PAGE.replace("\"total\":2", "\"total\":45").replace("\"page\":1", "\"page\":2")
                 .replace("您有新的派工单", "第二页"));
         envelope.onLoadMore(layout);
-        assertTrue(P0Support.waitUntil(() -> row(envelope, 2) != null && text(row(envelope, 2), R.id.item_envelope_list_time).equals("第二页")));
+        assertTrue(MainScreenSupport.waitUntil(() -> row(envelope, 2) != null && text(row(envelope, 2), R.id.item_envelope_list_time).equals("第二页")));
         assertEquals(2, JSON.parseObject(lastList().getBody().readUtf8()).getJSONObject("pageBean").getIntValue("page"));
 
         api.answer(NOTE + "list", PAGE.replace("您有新的派工单", "已刷新"));
         envelope.onRefresh(layout);
-        assertTrue(P0Support.waitUntil(() -> text(row(envelope, 0), R.id.item_envelope_list_time).equals("已刷新")));
+        assertTrue(MainScreenSupport.waitUntil(() -> text(row(envelope, 0), R.id.item_envelope_list_time).equals("已刷新")));
         envelope.onLoadMore(layout);
         assertEquals(3, lists());
     }
@@ -157,7 +157,7 @@ public class EnvelopeActivityTest {
     public void emptyInboxShowsHint() {
         api.answer(NOTE + "list", "{\"page\":1,\"total\":0,\"rows\":[]}");
         EnvelopeActivity envelope = openFromWorkTab();
-        assertTrue(P0Support.waitUntil(() -> envelope.findViewById(R.id.ll_listwsj).getVisibility() == View.VISIBLE));
+        assertTrue(MainScreenSupport.waitUntil(() -> envelope.findViewById(R.id.ll_listwsj).getVisibility() == View.VISIBLE));
         assertEquals(null, row(envelope, 0));
     }
 }

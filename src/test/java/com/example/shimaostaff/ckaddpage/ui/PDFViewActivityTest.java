@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 
 import org.junit.After;
@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewActivityTest {
 
-    private P0Support api;
+    private MainScreenSupport api;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -38,12 +38,12 @@ public class PDFViewActivityTest {
 
     @Test
     public void billFromOrderPageShowsTitleAndReportsUnshownFile() throws Exception {
-        PaiGongDanDBWebActivity order = P0Support.repairDetail();
-        P0Support.callFromPage(P0Support.web(order.getWindow().getDecorView(), R.id.login_progress_webview), "openView",
+        PaiGongDanDBWebActivity order = MainScreenSupport.repairDetail();
+        MainScreenSupport.callFromPage(MainScreenSupport.web(order.getWindow().getDecorView(), R.id.login_progress_webview), "openView",
                 "{\"url\":\"" + System.getProperty("baseUrl") + "media/bill/B01.pdf\",\"title\":\"维修账单\"}");
         PDFViewActivity bill = Robolectric.buildActivity(PDFViewActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         assertEquals("维修账单", ((TextView) bill.findViewById(R.id.headerTitle)).getText().toString());
-        assertTrue(P0Support.waitUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(MainScreenSupport.waitUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, bill.findViewById(R.id.pb_bar).getVisibility());
     }
 }

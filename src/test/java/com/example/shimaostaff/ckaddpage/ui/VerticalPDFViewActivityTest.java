@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.view.P0Support;
+import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
@@ -28,12 +28,12 @@ public class VerticalPDFViewActivityTest {
     private static final String PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
             + "2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
 
-    private P0Support api;
+    private MainScreenSupport api;
 
     @Before
     public void setUp() throws Exception {
-        api = P0Support.start().workTab();
-        P0Support.signIn();
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
     }
 
     @After
@@ -42,8 +42,8 @@ public class VerticalPDFViewActivityTest {
     }
 
     private VerticalPDFViewActivity openFromPage(String pdfUrl) throws Exception {
-        PublicWebActivity page = P0Support.pageFromDesk(System.getProperty("baseUrl") + "h5-ext/report.html");
-        P0Support.callFromPage(P0Support.web(page.getWindow().getDecorView(), R.id.webview), "openView",
+        PublicWebActivity page = MainScreenSupport.pageFromDesk(System.getProperty("baseUrl") + "h5-ext/report.html");
+        MainScreenSupport.callFromPage(MainScreenSupport.web(page.getWindow().getDecorView(), R.id.webview), "openView",
                 "{\"url\":\"" + pdfUrl + "\",\"title\":\"2020年11月\"}");
         return Robolectric.buildActivity(VerticalPDFViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
@@ -55,7 +55,7 @@ public class VerticalPDFViewActivityTest {
         assertEquals("经营分析报告", ((TextView) report.findViewById(R.id.headerTitle)).getText().toString());
         assertEquals("GET", api.request("media/report/2020-11.pdf").getMethod());
         View progress = report.findViewById(R.id.pb_bar);
-        assertTrue(P0Support.waitUntil(() -> progress.getVisibility() == View.GONE));
+        assertTrue(MainScreenSupport.waitUntil(() -> progress.getVisibility() == View.GONE));
         File[] saved = new File(com.example.shimaostaff.tools.FileUtils.getSdPath()).listFiles((dir, name) -> name.endsWith(".pdf"));
         assertEquals(1, saved.length);
         assertEquals(PDF.length(), saved[0].length());
@@ -65,7 +65,7 @@ public class VerticalPDFViewActivityTest {
     public void failedDownloadSaysSo() throws Exception {
         api.answer("media/report/missing.pdf", 404, "{}");
         VerticalPDFViewActivity report = openFromPage(System.getProperty("baseUrl") + "media/report/missing.pdf");
-        assertTrue(P0Support.waitUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(MainScreenSupport.waitUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, report.findViewById(R.id.pb_bar).getVisibility());
     }
 }

@@ -38,11 +38,11 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Test support for the P0 screens: a MockWebServer on the address of the system property baseUrl
- * answering by path and body (the longest matching answer wins, "{}" for the
- * rest) and keeping every request; a signed-in user; and bounded waiting on the main looper.
+ * Test support for the main screen and the pages it opens: a MockWebServer on the address of the
+ * system property baseUrl answering by path and body (the longest matching answer wins, "{}" for
+ * the rest) and keeping every request; a signed-in user; and bounded waiting on the main looper.
  */
-public final class P0Support {
+public final class MainScreenSupport {
 
     public final MockWebServer server = new MockWebServer();
     /** Answers keyed by "/" + path prefix + "\n" + a part the body must contain ("" for any body). */
@@ -51,9 +51,9 @@ public final class P0Support {
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     /** Starts the server; also clears what libraries keep in static fields from earlier tests (see freshStatics). */
-    public static P0Support start() throws Exception {
+    public static MainScreenSupport start() throws Exception {
         freshStatics();
-        P0Support api = new P0Support();
+        MainScreenSupport api = new MainScreenSupport();
         api.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -81,24 +81,24 @@ public final class P0Support {
     }
 
     /** Answers requests whose path (with query) starts with "/" + pathPrefix. */
-    public P0Support answer(String pathPrefix, String json) {
+    public MainScreenSupport answer(String pathPrefix, String json) {
         return answer(pathPrefix, 200, json);
     }
 
     /** Answers with an HTTP status. */
-    public P0Support answer(String pathPrefix, int code, String json) {
+    public MainScreenSupport answer(String pathPrefix, int code, String json) {
         return answer(pathPrefix, "", code, json);
     }
 
     /** Answers requests to pathPrefix whose body contains bodyPart (these win over path-only answers). */
-    public P0Support answer(String pathPrefix, String bodyPart, int code, String json) {
+    public MainScreenSupport answer(String pathPrefix, String bodyPart, int code, String json) {
         codes.put("/" + pathPrefix + "\n" + bodyPart, code);
         answers.put("/" + pathPrefix + "\n" + bodyPart, json);
         return this;
     }
 
     /** Answers the work tab (first tab of TabActivity) needs to open: the user's project list. */
-    public P0Support workTab() {
+    public MainScreenSupport workTab() {
         return answer("user-center/api/usercenter/v1/ucOrg/userList", "[]")
                 .answer("user-center/api/Satisfaction/v1/satisfaction/getAllSatisfactionNoAuth", "[]");
     }
