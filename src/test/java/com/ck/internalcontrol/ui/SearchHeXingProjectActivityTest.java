@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.xinhebill.bx.XinHeBXBillActivity;
 
 import org.junit.After;
@@ -20,12 +20,12 @@ import org.robolectric.annotation.Config;
 
 /** The 享和 project picker, opened from a 享和 list's 项目 button: the list filters by the project chosen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class SearchHeXingProjectActivityTest {
 
     static final String LIST = "hxRepairOrderFlow/app/pageList";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -41,19 +41,19 @@ public class SearchHeXingProjectActivityTest {
     public void searchesProjectsAndTheListFiltersByTheChosenOne() {
         s.answer("ucOrg/queryHxGridOrgList", "{\"state\":true,\"value\":[{\"id\":\"pj1\",\"name\":\"享和一期\",\"code\":\"HX01\"},"
                 + "{\"id\":\"pj2\",\"name\":\"享和二期\",\"code\":\"HX02\"}]}").answer(LIST, "{\"page\":1,\"rows\":[]}");
-        XinHeBXBillActivity list = P1Support.launch(P1Support.click(s.workTab(), R.id.hexin_baoxiu_ll));
-        P1Support.text(list.getWindow().getDecorView(), "项目");
+        XinHeBXBillActivity list = WorkOrderSupport.launch(WorkOrderSupport.click(s.workTab(), R.id.hexin_baoxiu_ll));
+        WorkOrderSupport.text(list.getWindow().getDecorView(), "项目");
         list.findViewById(R.id.tv_pgd_divide).performClick();
-        Intent open = P1Support.next(list);
-        SearchHeXingProjectActivity picker = P1Support.launch(open);
+        Intent open = WorkOrderSupport.next(list);
+        SearchHeXingProjectActivity picker = WorkOrderSupport.launch(open);
         View root = picker.getWindow().getDecorView();
-        P1Support.type(picker, R.id.et_search, "二期");
-        assertTrue(P1Support.waitFor(() -> P1Support.find(root, "享和一期") == null));
-        P1Support.clickRow(root, "享和二期");
+        WorkOrderSupport.type(picker, R.id.et_search, "二期");
+        assertTrue(WorkOrderSupport.waitFor(() -> WorkOrderSupport.find(root, "享和一期") == null));
+        WorkOrderSupport.clickRow(root, "享和二期");
         assertEquals(-1, shadowOf(picker).getResultCode());
         assertEquals("pj2", shadowOf(picker).getResultIntent().getStringExtra("DiKuaiID"));
 
-        P1Support.answerResult(list, open, -1, shadowOf(picker).getResultIntent());
+        WorkOrderSupport.answerResult(list, open, -1, shadowOf(picker).getResultIntent());
         assertTrue(s.bodyWith(LIST, "\"uProjectId\":\"pj2\"") != null);
     }
 }

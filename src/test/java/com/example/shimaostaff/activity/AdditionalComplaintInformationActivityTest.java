@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.creattousu.CreateTouSuActivity;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +25,12 @@ import org.robolectric.annotation.Config;
  * them opens this screen, which appends the text to that order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class AdditionalComplaintInformationActivityTest {
 
     static final String APPEND = "task/v1/appendWorkOrder";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -49,33 +49,33 @@ public class AdditionalComplaintInformationActivityTest {
                 .answer(APPEND, "{\"state\":true}");
         // the work tab's 客户拜访工单 page (the grid shows the label on two lines) opens the
         // complaint form with the caller's phone, name and block
-        String menu = P1Support.MENU.replace("]}]}", ",{\"alias\":\"khbf\",\"name\":\"客户拜访工单\"}]}]}");
-        Activity visits = P1Support.launch(P1Support.clickGrid(s.workTab(menu), "客户拜访\n工单"));
-        P1Support.pageCalls(visits, "openBillByType", "{\"type\":\"gotoTS\",\"visitOrderId\":\"v1\",\"ts_mobile\":\"13900002222\","
+        String menu = WorkOrderSupport.MENU.replace("]}]}", ",{\"alias\":\"khbf\",\"name\":\"客户拜访工单\"}]}]}");
+        Activity visits = WorkOrderSupport.launch(WorkOrderSupport.clickGrid(s.workTab(menu), "客户拜访\n工单"));
+        WorkOrderSupport.pageCalls(visits, "openBillByType", "{\"type\":\"gotoTS\",\"visitOrderId\":\"v1\",\"ts_mobile\":\"13900002222\","
                 + "\"ts_user\":\"周八\",\"ts_dk\":\"一期\",\"ts_dk_id\":\"dk9\",\"dk_code\":\"DK-009\"}");
-        Intent open = P1Support.next(visits);
+        Intent open = WorkOrderSupport.next(visits);
         assertEquals(CreateTouSuActivity.class.getName(), open.getComponent().getClassName());
-        CreateTouSuActivity form = P1Support.launch(open);
+        CreateTouSuActivity form = WorkOrderSupport.launch(open);
         String lookup = s.body("getPersonWorkByKey/customer_complain_flow");
         assertTrue(lookup, lookup.contains("\"value\":\"13900002222\"") && lookup.contains("\"value\":\"dk9\"") && lookup.contains("\"pageSize\":3"));
         View root = form.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "噪音扰民"));
+        assertNotNull(WorkOrderSupport.text(root, "噪音扰民"));
 
-        P1Support.clickIn(root, "TS2024777", R.id.tv_zhuijia);
-        Intent intent = P1Support.next(form);
+        WorkOrderSupport.clickIn(root, "TS2024777", R.id.tv_zhuijia);
+        Intent intent = WorkOrderSupport.next(form);
         assertEquals(AdditionalComplaintInformationActivity.class.getName(), intent.getComponent().getClassName());
-        AdditionalComplaintInformationActivity add = P1Support.launch(intent);
+        AdditionalComplaintInformationActivity add = WorkOrderSupport.launch(intent);
 
         add.findViewById(R.id.additional_tv_tijiao).performClick();
-        assertEquals("请填写投诉信息", P1Support.toast("请填写投诉信息"));
+        assertEquals("请填写投诉信息", WorkOrderSupport.toast("请填写投诉信息"));
         assertEquals(0, s.count(APPEND));
 
-        P1Support.type(add, R.id.additional_et_content, "晚上十点后仍有噪音");
+        WorkOrderSupport.type(add, R.id.additional_et_content, "晚上十点后仍有噪音");
         add.findViewById(R.id.additional_tv_tijiao).performClick();
         String body = s.body(APPEND);
         assertTrue(body, body.contains("\"boId\":\"wo-7\"") && body.contains("\"defKey\":\"customer_complain_flow\"")
-                && body.contains("\"desc\":\"晚上十点后仍有噪音\"") && body.contains("\"editorId\":\"" + P1Support.USER_ID + "\""));
-        assertEquals("提交成功", P1Support.toast("提交成功"));
+                && body.contains("\"desc\":\"晚上十点后仍有噪音\"") && body.contains("\"editorId\":\"" + WorkOrderSupport.USER_ID + "\""));
+        assertEquals("提交成功", WorkOrderSupport.toast("提交成功"));
         assertTrue(add.isFinishing());
     }
 
@@ -84,24 +84,24 @@ public class AdditionalComplaintInformationActivityTest {
         s.answer("getPersonWorkByKey/customer_repair_flow", "{\"rows\":[{\"ID_\":\"wo-9\",\"defKey\":\"x\",\"bx_code\":\"BX2024999\","
                 + "\"bx_content\":\"水管爆裂\",\"state\":\"closed\",\"createTime\":1700000000000}]}")
                 .answer(APPEND, "{\"state\":false}");
-        CreateWorkListsActivity menu = P1Support.launch(P1Support.clickGrid(s.workTab(), "创建工单"));
-        CreatBaoXiuActivity form = P1Support.launch(P1Support.click(menu, R.id.ll_worklist_fw_bx));
+        CreateWorkListsActivity menu = WorkOrderSupport.launch(WorkOrderSupport.clickGrid(s.workTab(), "创建工单"));
+        CreatBaoXiuActivity form = WorkOrderSupport.launch(WorkOrderSupport.click(menu, R.id.ll_worklist_fw_bx));
         View phone = form.findViewById(R.id.repair_tv_phone);
-        P1Support.type(form, R.id.repair_tv_phone, "13900003333");
+        WorkOrderSupport.type(form, R.id.repair_tv_phone, "13900003333");
         phone.requestFocus();
         form.findViewById(R.id.repair_tv_name).requestFocus();
         assertTrue(s.body("getPersonWorkByKey/customer_repair_flow").contains("\"value\":\"13900003333\""));
         View root = form.getWindow().getDecorView();
-        assertEquals("追加报修信息", P1Support.text(root, "追加报修信息").getText().toString());
+        assertEquals("追加报修信息", WorkOrderSupport.text(root, "追加报修信息").getText().toString());
 
-        P1Support.clickIn(root, "BX2024999", R.id.tv_zhuijia);
-        AdditionalComplaintInformationActivity add = P1Support.launch(P1Support.next(form));
-        P1Support.type(add, R.id.additional_et_content, "楼下也渗水");
+        WorkOrderSupport.clickIn(root, "BX2024999", R.id.tv_zhuijia);
+        AdditionalComplaintInformationActivity add = WorkOrderSupport.launch(WorkOrderSupport.next(form));
+        WorkOrderSupport.type(add, R.id.additional_et_content, "楼下也渗水");
         add.findViewById(R.id.additional_tv_tijiao).performClick();
         String body = s.body(APPEND);
         assertTrue(body, body.contains("\"defKey\":\"customer_repair_flow\"") && body.contains("\"type\":\"repair\""));
         // the server said no: the screen stays with the text
-        P1Support.settle();
+        WorkOrderSupport.settle();
         assertFalse(add.isFinishing());
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +18,12 @@ import org.robolectric.annotation.Config;
 
 /** Create a repair order from 创建工单 → 客户报修. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class CreatBaoXiuActivityTest {
 
     static final String START = "customerRepair/v1/start";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -46,14 +46,14 @@ public class CreatBaoXiuActivityTest {
     }
 
     private CreatBaoXiuActivity openForm() {
-        CreateWorkListsActivity menu = P1Support.launch(P1Support.clickGrid(s.workTab(), "创建工单"));
-        CreatBaoXiuActivity form = P1Support.launch(P1Support.click(menu, R.id.ll_worklist_fw_bx));
+        CreateWorkListsActivity menu = WorkOrderSupport.launch(WorkOrderSupport.clickGrid(s.workTab(), "创建工单"));
+        CreatBaoXiuActivity form = WorkOrderSupport.launch(WorkOrderSupport.click(menu, R.id.ll_worklist_fw_bx));
         assertNotNull(s.sent("getRepairTypeMapList"));
-        P1Support.settle();
-        P1Support.type(form, R.id.repair_tv_phone, "13700004444");
-        P1Support.type(form, R.id.repair_tv_name, "吴九");
-        P1Support.type(form, R.id.repair_et_content, "小区东门路灯不亮");
-        P1Support.pick(form, R.id.repair_ll_way);
+        WorkOrderSupport.settle();
+        WorkOrderSupport.type(form, R.id.repair_tv_phone, "13700004444");
+        WorkOrderSupport.type(form, R.id.repair_tv_name, "吴九");
+        WorkOrderSupport.type(form, R.id.repair_et_content, "小区东门路灯不亮");
+        WorkOrderSupport.pick(form, R.id.repair_ll_way);
         return form;
     }
 
@@ -62,19 +62,19 @@ public class CreatBaoXiuActivityTest {
         s.answer(START, "{\"state\":true,\"message\":\"报修工单创建成功\"}");
         CreatBaoXiuActivity form = openForm();
         form.findViewById(R.id.repair_tv_divide).performClick();
-        P1Support.answerResult(form, P1Support.next(form), Activity.RESULT_OK, P1Support.block("dk9", "DK-009", "一期"));
-        P1Support.pick(form, R.id.repair_ll_area);
-        P1Support.pick(form, R.id.repair_ll_type);
-        assertEquals("公共照明", P1Support.textOf(form, R.id.repair_tv_type));
-        P1Support.pick(form, R.id.repair_ll_type2);
-        P1Support.pick(form, R.id.repair_ll_type3);
-        P1Support.pick(form, R.id.repair_ll_evaluate);
-        P1Support.pick(form, R.id.repair_ll_time);
-        assertTrue(P1Support.textOf(form, R.id.repair_tv_time).endsWith(" 上午"));
+        WorkOrderSupport.answerResult(form, WorkOrderSupport.next(form), Activity.RESULT_OK, WorkOrderSupport.block("dk9", "DK-009", "一期"));
+        WorkOrderSupport.pick(form, R.id.repair_ll_area);
+        WorkOrderSupport.pick(form, R.id.repair_ll_type);
+        assertEquals("公共照明", WorkOrderSupport.textOf(form, R.id.repair_tv_type));
+        WorkOrderSupport.pick(form, R.id.repair_ll_type2);
+        WorkOrderSupport.pick(form, R.id.repair_ll_type3);
+        WorkOrderSupport.pick(form, R.id.repair_ll_evaluate);
+        WorkOrderSupport.pick(form, R.id.repair_ll_time);
+        assertTrue(WorkOrderSupport.textOf(form, R.id.repair_tv_time).endsWith(" 上午"));
 
         form.findViewById(R.id.repair_tv_submit).performClick();
         String body = s.body(START);
-        assertNotNull(P1Support.lastToast(), body);
+        assertNotNull(WorkOrderSupport.lastToast(), body);
         assertTrue(body, body.contains("\"flowKey\":\"customer_repair_flow\"") && body.contains("\"stagingCode\":\"DK-009\"")
                 && body.contains("\"buildDurationId\":\"dur-2\""));
         assertTrue(body, body.contains("\"bx_way_id\":\"phone\"") && body.contains("\"bx_area_id\":\"outdoor\"")
@@ -83,7 +83,7 @@ public class CreatBaoXiuActivityTest {
                 && body.contains("\"bx_property_ass_id\":\"paid\"") && body.contains("\"bx_appoint_time_period_id\":\"am\"")
                 && body.contains("\"bx_dk_id\":\"dk9\"") && body.contains("\"bx_mobile\":\"13700004444\"")
                 && body.contains("\"bx_user\":\"吴九\"") && body.contains("\"bx_content\":\"小区东门路灯不亮\""));
-        assertEquals("报修工单创建成功", P1Support.toast("报修工单创建成功"));
+        assertEquals("报修工单创建成功", WorkOrderSupport.toast("报修工单创建成功"));
         assertTrue(form.isFinishing());
     }
 
@@ -91,16 +91,16 @@ public class CreatBaoXiuActivityTest {
     public void refusesUntilAreaAndCategoriesAreChosen() {
         CreatBaoXiuActivity form = openForm();
         form.findViewById(R.id.repair_tv_submit).performClick();
-        assertEquals("请选择报修区域", P1Support.toast("请选择报修区域"));
+        assertEquals("请选择报修区域", WorkOrderSupport.toast("请选择报修区域"));
         form.findViewById(R.id.repair_ll_type).performClick();
-        assertEquals("请先选择报修区域", P1Support.toast("请先选择报修区域"));
-        P1Support.pick(form, R.id.repair_ll_area);
+        assertEquals("请先选择报修区域", WorkOrderSupport.toast("请先选择报修区域"));
+        WorkOrderSupport.pick(form, R.id.repair_ll_area);
         form.findViewById(R.id.repair_ll_type2).performClick();
-        assertEquals("请先选择报修类别(一级)", P1Support.toast("请先选择报修类别(一级)"));
+        assertEquals("请先选择报修类别(一级)", WorkOrderSupport.toast("请先选择报修类别(一级)"));
         form.findViewById(R.id.repair_tv_submit).performClick();
-        assertEquals("请选择一级报修类别", P1Support.toast("请选择一级报修类别"));
+        assertEquals("请选择一级报修类别", WorkOrderSupport.toast("请选择一级报修类别"));
         form.findViewById(R.id.repair_ll_house).performClick();
-        assertEquals("请选择地块", P1Support.toast("请选择地块"));
+        assertEquals("请选择地块", WorkOrderSupport.toast("请选择地块"));
         assertEquals(0, s.count(START));
     }
 }

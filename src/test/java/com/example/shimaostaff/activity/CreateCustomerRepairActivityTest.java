@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +19,10 @@ import org.robolectric.annotation.Config;
 
 /** Nothing opens it: the customer repair screen starts and shows its layout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class CreateCustomerRepairActivityTest {
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -36,7 +36,7 @@ public class CreateCustomerRepairActivityTest {
 
     @Test
     public void startsWithItsLayout() {
-        CreateCustomerRepairActivity screen = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), CreateCustomerRepairActivity.class));
+        CreateCustomerRepairActivity screen = WorkOrderSupport.launch(new Intent(ApplicationProvider.getApplicationContext(), CreateCustomerRepairActivity.class));
         assertFalse(screen.isFinishing());
         assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
     }

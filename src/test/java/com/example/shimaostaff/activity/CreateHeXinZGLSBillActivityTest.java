@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,13 +20,13 @@ import org.robolectric.annotation.Config;
 
 /** Create a 享和 rectification or temporary order (from 创建工单, or from a daily order page's 派单 bridge). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class CreateHeXinZGLSBillActivityTest {
 
     static final String RECTIFY = "hxRectificationOrder/v1/startWorkFlow";
     static final String TEMPORARY = "hxTemporaryOrder/v1/startWorkFlow";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -45,23 +45,23 @@ public class CreateHeXinZGLSBillActivityTest {
     }
 
     private CreateHeXinZGLSBillActivity open(int entry, String title) {
-        CreateWorkListsActivity menu = P1Support.launch(P1Support.clickGrid(s.workTab(), "创建工单"));
-        CreateHeXinZGLSBillActivity form = P1Support.launch(P1Support.click(menu, entry));
-        assertEquals(title, P1Support.textOf(form, R.id.title));
+        CreateWorkListsActivity menu = WorkOrderSupport.launch(WorkOrderSupport.clickGrid(s.workTab(), "创建工单"));
+        CreateHeXinZGLSBillActivity form = WorkOrderSupport.launch(WorkOrderSupport.click(menu, entry));
+        assertEquals(title, WorkOrderSupport.textOf(form, R.id.title));
         form.findViewById(R.id.repair_tv_divide).performClick();
-        P1Support.answerResult(form, P1Support.next(form), Activity.RESULT_OK, P1Support.block("pj1", "HX01", "享和一期"));
+        WorkOrderSupport.answerResult(form, WorkOrderSupport.next(form), Activity.RESULT_OK, WorkOrderSupport.block("pj1", "HX01", "享和一期"));
         assertNotNull(s.sent("ucWorkPost/getPostByOrgId/pj1"));
-        P1Support.settle();
-        P1Support.pick(form, R.id.hexin_cyr_ll_gw);
+        WorkOrderSupport.settle();
+        WorkOrderSupport.pick(form, R.id.hexin_cyr_ll_gw);
         assertNotNull(s.sent("getAllWorkPostByOrgIdAndPostId/pj1/post1"));
-        P1Support.settle();
-        P1Support.pick(form, R.id.hexin_cyr_ll_gw_add);
-        P1Support.pick(form, R.id.hexin_cyr_ll);
-        assertEquals("钱十一", P1Support.textOf(form, R.id.hexin_cyr_tv));
-        P1Support.pick(form, R.id.repair_ll_area2);
-        P1Support.pick(form, R.id.hexin_bill_jj_ll);
-        P1Support.type(form, R.id.repair_et_content, "走廊有杂物");
-        P1Support.pick(form, R.id.repair_ll_time);
+        WorkOrderSupport.settle();
+        WorkOrderSupport.pick(form, R.id.hexin_cyr_ll_gw_add);
+        WorkOrderSupport.pick(form, R.id.hexin_cyr_ll);
+        assertEquals("钱十一", WorkOrderSupport.textOf(form, R.id.hexin_cyr_tv));
+        WorkOrderSupport.pick(form, R.id.repair_ll_area2);
+        WorkOrderSupport.pick(form, R.id.hexin_bill_jj_ll);
+        WorkOrderSupport.type(form, R.id.repair_et_content, "走廊有杂物");
+        WorkOrderSupport.pick(form, R.id.repair_ll_time);
         return form;
     }
 
@@ -70,19 +70,19 @@ public class CreateHeXinZGLSBillActivityTest {
         s.answer(RECTIFY, "{\"state\":true,\"message\":\"已派单\"}");
         CreateHeXinZGLSBillActivity form = open(R.id.ll_hexin_gz, "创建-整改工单");
         form.findViewById(R.id.repair_tv_submit).performClick();
-        assertEquals("请选择派单来源", P1Support.toast("请选择派单来源"));
+        assertEquals("请选择派单来源", WorkOrderSupport.toast("请选择派单来源"));
         assertEquals(0, s.count(RECTIFY));
-        P1Support.pick(form, R.id.repair_ll_area);
+        WorkOrderSupport.pick(form, R.id.repair_ll_area);
         form.findViewById(R.id.repair_tv_submit).performClick();
 
         String body = s.body(RECTIFY);
-        assertNotNull(P1Support.lastToast(), body);
+        assertNotNull(WorkOrderSupport.lastToast(), body);
         assertTrue(body, body.contains("\"distribution_source_key\":\"rczg\"") && body.contains("\"u_project_id\":\"pj1\"")
                 && body.contains("\"service_type_key\":\"bj\"") && body.contains("\"zg_severity\":1")
                 && body.contains("\"zg_content\":\"走廊有杂物\"") && body.contains("\"handle1_post_id\":\"post1\"")
                 && body.contains("\"handle1_work_post_id\":\"wp1\"") && body.contains("\"handle2_user_id\":\"user9\"")
                 && body.contains("\"flowKey\":\"hx_rectification_order_flow\""));
-        assertEquals("整改工单创建成功", P1Support.toast("整改工单创建成功"));
+        assertEquals("整改工单创建成功", WorkOrderSupport.toast("整改工单创建成功"));
         assertTrue(form.isFinishing());
     }
 
@@ -93,10 +93,10 @@ public class CreateHeXinZGLSBillActivityTest {
         assertEquals(View.GONE, form.findViewById(R.id.repair_ll_area).getVisibility());
         form.findViewById(R.id.repair_tv_submit).performClick();
         String body = s.body(TEMPORARY);
-        assertNotNull(P1Support.lastToast(), body);
+        assertNotNull(WorkOrderSupport.lastToast(), body);
         assertTrue(body, body.contains("\"flowKey\":\"hx_temporary_flow\"") && body.contains("\"content\":\"走廊有杂物\"")
                 && body.contains("\"severity\":1") && !body.contains("distribution_source"));
-        assertEquals("临时工单创建成功", P1Support.toast("临时工单创建成功"));
+        assertEquals("临时工单创建成功", WorkOrderSupport.toast("临时工单创建成功"));
     }
 
     @Test
@@ -106,24 +106,24 @@ public class CreateHeXinZGLSBillActivityTest {
         s.answer("getDailyOrderFrequencyCount", "{\"state\":true,\"value\":{\"day\":1}}")
                 .answer("queryDailyOrderInfoApp", "{\"page\":1,\"rows\":[{\"id\":\"d1\",\"fplanWorkOrderCode\":\"RC2024001\","
                         + "\"serviceTypeName\":\"保洁\",\"frequencyTypeKey\":\"day\",\"fplanWorkOrderState\":\"dealing\",\"ftypeId\":\"0\",\"fprojectId\":\"pj1\"}]}");
-        Activity daily = P1Support.launch(P1Support.click(s.workTab(), R.id.hexin_everyday_ll));
-        P1Support.clickIn(daily.getWindow().getDecorView(), "RC2024001", R.id.ll_item);
-        Activity web = P1Support.launch(P1Support.next(daily));
-        P1Support.pageCalls(web, "leaflets", "{\"fromId\":\"d1\",\"distributionSource\":\"日常整改\",\"distributionSourceKey\":\"rczg\","
+        Activity daily = WorkOrderSupport.launch(WorkOrderSupport.click(s.workTab(), R.id.hexin_everyday_ll));
+        WorkOrderSupport.clickIn(daily.getWindow().getDecorView(), "RC2024001", R.id.ll_item);
+        Activity web = WorkOrderSupport.launch(WorkOrderSupport.next(daily));
+        WorkOrderSupport.pageCalls(web, "leaflets", "{\"fromId\":\"d1\",\"distributionSource\":\"日常整改\",\"distributionSourceKey\":\"rczg\","
                 + "\"fprojectId\":\"pj1\",\"fprojectName\":\"享和一期\",\"fWorkPostName\":\"楼层保洁\",\"fWorkPostId\":\"wp1\","
                 + "\"ftitName\":\"保洁主管\",\"ftitId\":\"post1\",\"staffId\":\"user9\",\"staffName\":\"钱十一\","
                 + "\"serviceTypeKey\":\"bj\",\"serviceTypeName\":\"保洁\"}");
-        Intent intent = P1Support.next(web);
+        Intent intent = WorkOrderSupport.next(web);
         assertEquals(CreateHeXinZGLSBillActivity.class.getName(), intent.getComponent().getClassName());
-        CreateHeXinZGLSBillActivity form = P1Support.launch(intent);
-        assertEquals("钱十一", P1Support.textOf(form, R.id.hexin_cyr_tv));
-        P1Support.settle();
-        P1Support.pick(form, R.id.hexin_bill_jj_ll);
-        P1Support.type(form, R.id.repair_et_content, "复查未通过");
-        P1Support.pick(form, R.id.repair_ll_time);
+        CreateHeXinZGLSBillActivity form = WorkOrderSupport.launch(intent);
+        assertEquals("钱十一", WorkOrderSupport.textOf(form, R.id.hexin_cyr_tv));
+        WorkOrderSupport.settle();
+        WorkOrderSupport.pick(form, R.id.hexin_bill_jj_ll);
+        WorkOrderSupport.type(form, R.id.repair_et_content, "复查未通过");
+        WorkOrderSupport.pick(form, R.id.repair_ll_time);
         form.findViewById(R.id.repair_tv_submit).performClick();
         String body = s.body(RECTIFY);
-        assertNotNull(P1Support.lastToast(), body);
+        assertNotNull(WorkOrderSupport.lastToast(), body);
         assertTrue(body, body.contains("\"daily_node_id\":\"d1\"") && body.contains("\"handle2_user_id\":\"user9\"")
                 && body.contains("\"handle1_post_id\":\"post1\"") && body.contains("\"distribution_source_key\":\"rczg\""));
     }

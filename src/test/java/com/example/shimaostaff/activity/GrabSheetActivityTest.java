@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 
 import org.junit.After;
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** The work tab's 抢单 entry lists the repair orders in the grab pool; 抢单 takes one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class GrabSheetActivityTest {
 
     static final String POOL = "getTodoListAliaForApp/customer_repair_flow/NORMAL,DELIVERTO";
@@ -29,7 +29,7 @@ public class GrabSheetActivityTest {
             + "\"building_name\":\"5栋\",\"house_code\":\"302\",\"bx_cate_lv1\":\"水电\",\"bx_content\":\"跳闸\",\"bx_time\":1700000000000,"
             + "\"taskId\":\"t555\",\"taskNodeId\":\"WorkOrderPoolGrab\",\"proInsId\":\"p555\"}]}";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -43,9 +43,9 @@ public class GrabSheetActivityTest {
     }
 
     private GrabSheetActivity open() {
-        Intent intent = P1Support.clickGrid(s.workTab(), "抢单");
+        Intent intent = WorkOrderSupport.clickGrid(s.workTab(), "抢单");
         assertEquals(GrabSheetActivity.class.getName(), intent.getComponent().getClassName());
-        return P1Support.launch(intent);
+        return WorkOrderSupport.launch(intent);
     }
 
     @Test
@@ -55,14 +55,14 @@ public class GrabSheetActivityTest {
         String body = s.body(POOL);
         assertTrue(body, body.contains("WorkOrderPoolGrab") && body.contains("owner_id_"));
         View root = grab.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "5栋-302"));
+        assertNotNull(WorkOrderSupport.text(root, "5栋-302"));
 
-        P1Support.clickIn(root, "BX2024555", R.id.layout_action_3);
+        WorkOrderSupport.clickIn(root, "BX2024555", R.id.layout_action_3);
         assertTrue(s.sent(GRAB).getPath().endsWith("orderGrab?taskId=t555"));
-        assertEquals("抢单成功", P1Support.toast("抢单成功"));
+        assertEquals("抢单成功", WorkOrderSupport.toast("抢单成功"));
 
-        P1Support.clickIn(root, "BX2024555", R.id.ll_body);
-        Intent web = P1Support.next(grab);
+        WorkOrderSupport.clickIn(root, "BX2024555", R.id.ll_body);
+        Intent web = WorkOrderSupport.next(grab);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("repair/orderResponse") && web.getExtras().toString().contains("visitType=1"));
     }
@@ -76,9 +76,9 @@ public class GrabSheetActivityTest {
         }
         s.answer(POOL, "{\"page\":1,\"rows\":[" + rows + "]}");
         GrabSheetActivity grab = open();
-        P1Support.text(grab.getWindow().getDecorView(), "BX900");
+        WorkOrderSupport.text(grab.getWindow().getDecorView(), "BX900");
         assertTrue(s.body(POOL).contains("\"page\":1"));
-        P1Support.pullUp(grab.findViewById(R.id.srf_list));
+        WorkOrderSupport.pullUp(grab.findViewById(R.id.srf_list));
         String next = s.bodyWith(POOL, "\"page\":2");
         assertNotNull(next);
         assertTrue(next, next.contains("WorkOrderPoolGrab"));
@@ -89,10 +89,10 @@ public class GrabSheetActivityTest {
         s.answer(GRAB, 500, "{}");
         GrabSheetActivity grab = open();
         View root = grab.getWindow().getDecorView();
-        P1Support.text(root, "BX2024555");
+        WorkOrderSupport.text(root, "BX2024555");
         int before = s.count(POOL);
-        P1Support.clickIn(root, "BX2024555", R.id.layout_action_3);
-        assertEquals("抢单失败", P1Support.toast("抢单失败"));
+        WorkOrderSupport.clickIn(root, "BX2024555", R.id.layout_action_3);
+        assertEquals("抢单失败", WorkOrderSupport.toast("抢单失败"));
         assertEquals(before, s.count(POOL));
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.xinhebill.billlist.XinHeListBillActivity;
 import com.example.shimaostaff.xinhebill.everyday.XinHeEveryDayBillActivity;
 import com.example.shimaostaff.xinhebill.lsgz.XinHeLSGZBillActivity;
@@ -23,10 +23,10 @@ import org.robolectric.annotation.Config;
 
 /** Nothing opens it: the 享和 work-list menu, started with the extras its code reads, opens the 享和 lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class HeXinWorkListsActivityTest {
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -42,20 +42,20 @@ public class HeXinWorkListsActivityTest {
     public void menuOpensTheHeXinLists() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HeXinWorkListsActivity.class)
                 .putExtra("type", "hxcjgd").putExtra("type1", "old").putExtra("type2", "gy");
-        HeXinWorkListsActivity menu = P1Support.launch(intent);
+        HeXinWorkListsActivity menu = WorkOrderSupport.launch(intent);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_worklist_fw).getVisibility());
 
-        Intent daily = P1Support.click(menu, R.id.ll_worklist_fw_ts);
+        Intent daily = WorkOrderSupport.click(menu, R.id.ll_worklist_fw_ts);
         assertEquals(XinHeEveryDayBillActivity.class.getName(), daily.getComponent().getClassName());
         assertEquals("h5", daily.getStringExtra("type"));
         assertEquals("gy", daily.getStringExtra("type2"));
-        assertEquals(XinHeListBillActivity.class.getName(), P1Support.click(menu, R.id.ll_worklist_gd_pgd).getComponent().getClassName());
-        assertEquals(XinHeLSGZBillActivity.class.getName(), P1Support.click(menu, R.id.ll_worklist_gd_jhgd).getComponent().getClassName());
-        assertEquals("创建-整改工单", P1Support.click(menu, R.id.ll_hexin_gz).getStringExtra("title"));
+        assertEquals(XinHeListBillActivity.class.getName(), WorkOrderSupport.click(menu, R.id.ll_worklist_gd_pgd).getComponent().getClassName());
+        assertEquals(XinHeLSGZBillActivity.class.getName(), WorkOrderSupport.click(menu, R.id.ll_worklist_gd_jhgd).getComponent().getClassName());
+        assertEquals("创建-整改工单", WorkOrderSupport.click(menu, R.id.ll_hexin_gz).getStringExtra("title"));
 
         // the daily list opened from here ("h5") asks for the dealing orders this user is on
         s.answer("wDailyWrokOrderFlowMaster/query", "{\"page\":1,\"rows\":[]}");
-        P1Support.launch(daily);
+        WorkOrderSupport.launch(daily);
         assertNotNull(s.bodyWith("wDailyWrokOrderFlowMaster/query", "\"fPlanWorkOrderState\":\"dealing\""));
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.creattousu.CreateTouSuActivity;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +21,12 @@ import org.robolectric.annotation.Config;
 
 /** A create form's 房产 row opens the three-level picker (building → unit → house) for its block. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class SelectHouseActivityTest {
 
     static final String HOUSES = "grid-basic-info/getHouseByCondition?divide=dk9";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -40,10 +40,10 @@ public class SelectHouseActivityTest {
 
     /** 创建工单 → 客户投诉 with a block chosen; its 房产 row opens the picker. */
     private CreateTouSuActivity formWithBlock() {
-        CreateWorkListsActivity menu = P1Support.launch(P1Support.clickGrid(s.workTab(), "创建工单"));
-        CreateTouSuActivity form = P1Support.launch(P1Support.click(menu, R.id.ll_worklist_fw_ts));
+        CreateWorkListsActivity menu = WorkOrderSupport.launch(WorkOrderSupport.clickGrid(s.workTab(), "创建工单"));
+        CreateTouSuActivity form = WorkOrderSupport.launch(WorkOrderSupport.click(menu, R.id.ll_worklist_fw_ts));
         form.findViewById(R.id.create_tv_dikuai).performClick();
-        P1Support.answerResult(form, P1Support.next(form), Activity.RESULT_OK, P1Support.block("dk9", "DK-009", "一期"));
+        WorkOrderSupport.answerResult(form, WorkOrderSupport.next(form), Activity.RESULT_OK, WorkOrderSupport.block("dk9", "DK-009", "一期"));
         return form;
     }
 
@@ -53,14 +53,14 @@ public class SelectHouseActivityTest {
                 .answer(HOUSES + "&id=b1", "[{\"id\":\"u2\",\"name\":\"2单元\"}]")
                 .answer(HOUSES + "&id=u2", "[{\"id\":\"h3\",\"name\":\"1201\"}]");
         CreateTouSuActivity form = formWithBlock();
-        Intent open = P1Support.click(form, R.id.ts_ll_house);
+        Intent open = WorkOrderSupport.click(form, R.id.ts_ll_house);
         assertEquals(SelectHouseActivity.class.getName(), open.getComponent().getClassName());
 
-        SelectHouseActivity picker = P1Support.launch(open);
+        SelectHouseActivity picker = WorkOrderSupport.launch(open);
         View root = picker.getWindow().getDecorView();
-        P1Support.clickRow(root, "3栋");
-        P1Support.clickRow(root, "2单元");
-        P1Support.clickRow(root, "1201");
+        WorkOrderSupport.clickRow(root, "3栋");
+        WorkOrderSupport.clickRow(root, "2单元");
+        WorkOrderSupport.clickRow(root, "1201");
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
@@ -68,14 +68,14 @@ public class SelectHouseActivityTest {
         assertEquals("u2", result.getStringExtra("id_2"));
         assertEquals("h3", result.getStringExtra("id_3"));
 
-        P1Support.answerResult(form, open, Activity.RESULT_OK, result);
-        assertEquals("1201", P1Support.textOf(form, R.id.ts_tv_house));
+        WorkOrderSupport.answerResult(form, open, Activity.RESULT_OK, result);
+        assertEquals("1201", WorkOrderSupport.textOf(form, R.id.ts_tv_house));
     }
 
     @Test
     public void aBlockWithoutBuildingsSaysSo() {
         s.answer(HOUSES, "[]");
-        P1Support.launch(P1Support.click(formWithBlock(), R.id.ts_ll_house));
-        assertEquals("目前小区暂无楼栋数据", P1Support.toast("目前小区暂无楼栋数据"));
+        WorkOrderSupport.launch(WorkOrderSupport.click(formWithBlock(), R.id.ts_ll_house));
+        assertEquals("目前小区暂无楼栋数据", WorkOrderSupport.toast("目前小区暂无楼栋数据"));
     }
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.CreateWorkListsActivity;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +21,12 @@ import org.robolectric.annotation.Config;
 
 /** Create a complaint order from 创建工单 → 客户投诉. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class CreateTouSuActivityTest {
 
     static final String START = "workOrder/taskRun/v1/start";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -44,21 +44,21 @@ public class CreateTouSuActivityTest {
     }
 
     private CreateTouSuActivity openForm() {
-        CreateWorkListsActivity menu = P1Support.launch(P1Support.clickGrid(s.workTab(), "创建工单"));
-        Intent intent = P1Support.click(menu, R.id.ll_worklist_fw_ts);
-        CreateTouSuActivity form = P1Support.launch(intent);
+        CreateWorkListsActivity menu = WorkOrderSupport.launch(WorkOrderSupport.clickGrid(s.workTab(), "创建工单"));
+        Intent intent = WorkOrderSupport.click(menu, R.id.ll_worklist_fw_ts);
+        CreateTouSuActivity form = WorkOrderSupport.launch(intent);
         assertNotNull(s.sent("categoryKey=workorder_type_and_line"));
-        P1Support.settle();
+        WorkOrderSupport.settle();
         return form;
     }
 
     static void fill(CreateTouSuActivity form) {
-        P1Support.type(form, R.id.create_et_phone, "13800001111");
-        P1Support.type(form, R.id.create_et_name, "李四");
-        P1Support.type(form, R.id.et_tousuneirong, "楼道灯坏了三天");
-        P1Support.pick(form, R.id.ts_ll_fangshi);
-        P1Support.pick(form, R.id.ts_ll_type);
-        P1Support.pick(form, R.id.ts_ll_nature);
+        WorkOrderSupport.type(form, R.id.create_et_phone, "13800001111");
+        WorkOrderSupport.type(form, R.id.create_et_name, "李四");
+        WorkOrderSupport.type(form, R.id.et_tousuneirong, "楼道灯坏了三天");
+        WorkOrderSupport.pick(form, R.id.ts_ll_fangshi);
+        WorkOrderSupport.pick(form, R.id.ts_ll_type);
+        WorkOrderSupport.pick(form, R.id.ts_ll_nature);
     }
 
     @Test
@@ -66,21 +66,21 @@ public class CreateTouSuActivityTest {
         s.answer(START, "{\"state\":true,\"message\":\"ok\"}");
         CreateTouSuActivity form = openForm();
         form.findViewById(R.id.create_tv_dikuai).performClick();
-        P1Support.answerResult(form, P1Support.next(form), Activity.RESULT_OK, P1Support.block("dk9", "DK-009", "一期"));
-        assertEquals("一期", P1Support.textOf(form, R.id.create_tv_dikuai));
+        WorkOrderSupport.answerResult(form, WorkOrderSupport.next(form), Activity.RESULT_OK, WorkOrderSupport.block("dk9", "DK-009", "一期"));
+        assertEquals("一期", WorkOrderSupport.textOf(form, R.id.create_tv_dikuai));
         fill(form);
-        assertEquals("来访", P1Support.textOf(form, R.id.ts_tv_fangshi));
+        assertEquals("来访", WorkOrderSupport.textOf(form, R.id.ts_tv_fangshi));
 
         form.findViewById(R.id.create_tv_tijiao).performClick();
         String body = s.body(START);
-        assertNotNull(P1Support.lastToast(), body);
+        assertNotNull(WorkOrderSupport.lastToast(), body);
         assertTrue(body, body.contains("\"flowKey\":\"customer_complain_flow\"") && body.contains("\"stagingCode\":\"DK-009\"")
                 && body.contains("\"buildDurationId\":\"dur-1\""));
         assertTrue(body, body.contains("\"F_ts_mobile\":\"13800001111\"") && body.contains("\"F_ts_user\":\"李四\"")
                 && body.contains("\"F_ts_dk_id\":\"dk9\"") && body.contains("\"F_ts_way_id\":\"walk_in\"")
                 && body.contains("\"F_ts_cate_id\":\"gcwx\"") && body.contains("\"F_line_key\":\"gc\"")
                 && body.contains("\"F_ts_property_id\":\"normal\"") && body.contains("\"F_ts_content\":\"楼道灯坏了三天\""));
-        assertEquals("投诉工单创建成功", P1Support.toast("投诉工单创建成功"));
+        assertEquals("投诉工单创建成功", WorkOrderSupport.toast("投诉工单创建成功"));
         assertTrue(form.isFinishing());
     }
 
@@ -88,16 +88,16 @@ public class CreateTouSuActivityTest {
     public void refusesMissingFieldsInOrderAndSendsNothing() {
         CreateTouSuActivity form = openForm();
         form.findViewById(R.id.create_tv_tijiao).performClick();
-        assertEquals("请输入联系方式", P1Support.toast("请输入联系方式"));
-        P1Support.type(form, R.id.create_et_phone, "13800001111");
+        assertEquals("请输入联系方式", WorkOrderSupport.toast("请输入联系方式"));
+        WorkOrderSupport.type(form, R.id.create_et_phone, "13800001111");
         form.findViewById(R.id.create_tv_tijiao).performClick();
-        assertEquals("请输入联系人姓名", P1Support.toast("请输入联系人姓名"));
-        P1Support.type(form, R.id.create_et_name, "李四");
-        P1Support.type(form, R.id.et_tousuneirong, "噪音");
+        assertEquals("请输入联系人姓名", WorkOrderSupport.toast("请输入联系人姓名"));
+        WorkOrderSupport.type(form, R.id.create_et_name, "李四");
+        WorkOrderSupport.type(form, R.id.et_tousuneirong, "噪音");
         form.findViewById(R.id.create_tv_tijiao).performClick();
-        assertEquals("请选择投诉方式", P1Support.toast("请选择投诉方式"));
+        assertEquals("请选择投诉方式", WorkOrderSupport.toast("请选择投诉方式"));
         form.findViewById(R.id.ts_ll_house).performClick();
-        assertEquals("请选择地块", P1Support.toast("请选择地块"));
+        assertEquals("请选择地块", WorkOrderSupport.toast("请选择地块"));
         assertEquals(0, s.count(START));
         assertFalse(form.isFinishing());
     }
@@ -108,7 +108,7 @@ public class CreateTouSuActivityTest {
         CreateTouSuActivity form = openForm();
         fill(form);
         form.findViewById(R.id.create_tv_tijiao).performClick();
-        assertEquals("该业主已有处理中的投诉", P1Support.toast("该业主已有处理中的投诉"));
+        assertEquals("该业主已有处理中的投诉", WorkOrderSupport.toast("该业主已有处理中的投诉"));
         assertFalse(form.isFinishing());
     }
 }

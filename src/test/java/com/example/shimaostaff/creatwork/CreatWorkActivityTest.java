@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.CreatBaoXiuActivity;
 import com.example.shimaostaff.creattousu.CreateTouSuActivity;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +21,10 @@ import org.robolectric.annotation.Config;
 
 /** Nothing opens it: the old create-order menu switches its two panels and opens the complaint and repair forms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class CreatWorkActivityTest {
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -38,14 +38,14 @@ public class CreatWorkActivityTest {
 
     @Test
     public void switchesPanelsAndOpensTheForms() {
-        CreatWorkActivity menu = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), CreatWorkActivity.class));
+        CreatWorkActivity menu = WorkOrderSupport.launch(new Intent(ApplicationProvider.getApplicationContext(), CreatWorkActivity.class));
         menu.findViewById(R.id.tv_worklist_wygd).performClick();
         assertEquals(View.GONE, menu.findViewById(R.id.ll_worklist_fw).getVisibility());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_worklist_gd).getVisibility());
         menu.findViewById(R.id.tv_worklist_khfw).performClick();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_worklist_fw).getVisibility());
 
-        assertEquals(CreateTouSuActivity.class.getName(), P1Support.click(menu, R.id.ll_worklist_fw_ts).getComponent().getClassName());
-        assertEquals(CreatBaoXiuActivity.class.getName(), P1Support.click(menu, R.id.ll_worklist_fw_bx).getComponent().getClassName());
+        assertEquals(CreateTouSuActivity.class.getName(), WorkOrderSupport.click(menu, R.id.ll_worklist_fw_ts).getComponent().getClassName());
+        assertEquals(CreatBaoXiuActivity.class.getName(), WorkOrderSupport.click(menu, R.id.ll_worklist_fw_bx).getComponent().getClassName());
     }
 }

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
 import com.example.shimaostaff.worklists.WorkOrderServer;
@@ -83,12 +83,12 @@ public class JiHuGongDanListActivityTest {
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "JH0001")));
         int before = server.requests("res-order/plan/queryList").size();
         server.answer("res-order/plan/queryList", new MockResponse().setResponseCode(500));
-        P1Support.pullUp(screen.findViewById(R.id.srf_list));
+        WorkOrderSupport.pullUp(screen.findViewById(R.id.srf_list));
         assertTrue(WorkOrderServer.waitFor(() -> server.requests("res-order/plan/queryList").size() == before + 1));
         // pulled again once the failure has ended the first load-more
         assertTrue(WorkOrderServer.waitFor(() -> {
             if (server.requests("res-order/plan/queryList").size() < before + 2) {
-                P1Support.pullUp(screen.findViewById(R.id.srf_list));
+                WorkOrderSupport.pullUp(screen.findViewById(R.id.srf_list));
             }
             return server.requests("res-order/plan/queryList").size() >= before + 2;
         }));

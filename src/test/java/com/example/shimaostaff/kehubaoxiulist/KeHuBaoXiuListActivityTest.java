@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
 
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** From the order lists: work tab grid 工单列表 → 客户报修 lists this user's repair orders (公区/户内/跑腿). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class KeHuBaoXiuListActivityTest {
 
     static final String LIST = "getWorkListBydefKeyForApp?defKey=customer_repair_flow";
@@ -33,7 +33,7 @@ public class KeHuBaoXiuListActivityTest {
             + "{\"ID_\":\"r-2\",\"instance_id\":\"ri-2\",\"bx_code\":\"BX2024202\",\"bx_area_id\":\"outdoor\",\"state\":\"added\","
             + "\"bx_cate_lv1\":\"跑腿服务\",\"bx_dk\":\"东门岗亭\",\"bx_way\":\"代取快递\",\"bx_content\":\"取件\",\"bx_time\":1700000000000}]}";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -48,22 +48,22 @@ public class KeHuBaoXiuListActivityTest {
     @Test
     public void listsMyRepairOrdersAndOpensOne() {
         s.answer(LIST, ROWS);
-        Intent lists = P1Support.clickGrid(s.workTab(), "工单列表");
+        Intent lists = WorkOrderSupport.clickGrid(s.workTab(), "工单列表");
         assertEquals(WorkListsActivity.class.getName(), lists.getComponent().getClassName());
-        Activity list = P1Support.launch(P1Support.click(P1Support.launch(lists), R.id.ll_worklist_fw_bx));
+        Activity list = WorkOrderSupport.launch(WorkOrderSupport.click(WorkOrderSupport.launch(lists), R.id.ll_worklist_fw_bx));
         assertTrue(list instanceof KeHuBaoXiuListActivity);
         String body = s.body(LIST);
-        assertTrue(body, body.contains("bx_recorder_id") && body.contains(P1Support.USER_ID));
+        assertTrue(body, body.contains("bx_recorder_id") && body.contains(WorkOrderSupport.USER_ID));
         View root = list.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "3栋-2单元-1201"));
+        assertNotNull(WorkOrderSupport.text(root, "3栋-2单元-1201"));
 
-        P1Support.clickRow(root, "BX2024201");
-        String url = P1Support.next(list).getExtras().toString();
+        WorkOrderSupport.clickRow(root, "BX2024201");
+        String url = WorkOrderSupport.next(list).getExtras().toString();
         assertTrue(url, url.contains("repair/commonDetail?id=r-1&proInstId=ri-1"));
 
         // an errand (跑腿服务) order opens the errand page
-        P1Support.clickRow(root, "BX2024202");
-        Intent web = P1Support.next(list);
+        WorkOrderSupport.clickRow(root, "BX2024202");
+        Intent web = WorkOrderSupport.next(list);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("run/runOrder?id=r-2"));
     }

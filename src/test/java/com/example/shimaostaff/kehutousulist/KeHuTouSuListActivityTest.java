@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
 
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** From the order lists: work tab grid 工单列表 → 客户投诉 lists the complaints this user recorded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class KeHuTouSuListActivityTest {
 
     static final String LIST = "getWorkListBydefKeyForApp?defKey=customer_complain_flow";
@@ -30,7 +30,7 @@ public class KeHuTouSuListActivityTest {
             + "\"F_ts_cate\":\"环境保洁类\",\"F_state\":\"added\",\"F_ts_property\":\"一般投诉\",\"F_ts_user\":\"赵六\","
             + "\"F_ts_content\":\"垃圾未清运\",\"F_ts_time\":1700000000000}]}";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -42,10 +42,10 @@ public class KeHuTouSuListActivityTest {
         s.stop();
     }
 
-    static Activity openFromOrderLists(P1Support s, int entry) {
-        Intent lists = P1Support.clickGrid(s.workTab(), "工单列表");
+    static Activity openFromOrderLists(WorkOrderSupport s, int entry) {
+        Intent lists = WorkOrderSupport.clickGrid(s.workTab(), "工单列表");
         assertEquals(WorkListsActivity.class.getName(), lists.getComponent().getClassName());
-        return P1Support.launch(P1Support.click(P1Support.launch(lists), entry));
+        return WorkOrderSupport.launch(WorkOrderSupport.click(WorkOrderSupport.launch(lists), entry));
     }
 
     @Test
@@ -54,12 +54,12 @@ public class KeHuTouSuListActivityTest {
         Activity list = openFromOrderLists(s, R.id.ll_worklist_fw_ts);
         assertTrue(list instanceof KeHuTouSuListActivity);
         String body = s.body(LIST);
-        assertTrue(body, body.contains("F_ts_recorder_id") && body.contains(P1Support.USER_ID));
+        assertTrue(body, body.contains("F_ts_recorder_id") && body.contains(WorkOrderSupport.USER_ID));
         View root = list.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "垃圾未清运"));
+        assertNotNull(WorkOrderSupport.text(root, "垃圾未清运"));
 
-        P1Support.clickRow(root, "TS2024101");
-        Intent web = P1Support.next(list);
+        WorkOrderSupport.clickRow(root, "TS2024101");
+        Intent web = WorkOrderSupport.next(list);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getExtras().toString();
         assertTrue(url, url.contains("complants/commonDetail?id=id-1&proInstId=inst-1"));
@@ -70,14 +70,14 @@ public class KeHuTouSuListActivityTest {
         s.answer(LIST, ROWS).answer("typeKey=complain_property", "[{\"key\":\"prop_major\",\"name\":\"重大投诉\"}]");
         Activity list = openFromOrderLists(s, R.id.ll_worklist_fw_ts);
         View root = list.getWindow().getDecorView();
-        P1Support.text(root, "TS2024101");
+        WorkOrderSupport.text(root, "TS2024101");
         list.findViewById(R.id.tv_sx).performClick();
-        P1Support.clickIn(root, "重大投诉", R.id.rl_container);
+        WorkOrderSupport.clickIn(root, "重大投诉", R.id.rl_container);
         list.findViewById(R.id.btn_confirm).performClick();
         assertNotNull(s.bodyWith(LIST, "\"value\":\"prop_major\""));
 
         // a reload asked while the list is still loading is dropped, so the answer is let arrive
-        P1Support.settle();
+        WorkOrderSupport.settle();
         list.findViewById(R.id.cc_rd_no).performClick();
         assertNotNull(s.sent("defKey=customer_complain_flow_fz"));
     }

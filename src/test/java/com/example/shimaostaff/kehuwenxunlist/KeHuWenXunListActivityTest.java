@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
 
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** From the order lists: work tab grid 工单列表 → 客户问询 lists this user's inquiry orders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class KeHuWenXunListActivityTest {
 
     static final String LIST = "getWorkListBydefKeyForApp?defKey=customer_enquiry_flow";
@@ -30,7 +30,7 @@ public class KeHuWenXunListActivityTest {
             + "\"wx_cate\":\"其他类\",\"state\":\"closed\",\"wx_way\":\"来访\",\"wx_user\":\"孙七\",\"wx_content\":\"门禁卡办理\","
             + "\"wx_time\":1700000000000}]}";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -45,17 +45,17 @@ public class KeHuWenXunListActivityTest {
     @Test
     public void listsMyInquiriesAndOpensOne() {
         s.answer(LIST, ROWS);
-        Intent lists = P1Support.clickGrid(s.workTab(), "工单列表");
+        Intent lists = WorkOrderSupport.clickGrid(s.workTab(), "工单列表");
         assertEquals(WorkListsActivity.class.getName(), lists.getComponent().getClassName());
-        Activity list = P1Support.launch(P1Support.click(P1Support.launch(lists), R.id.ll_worklist_fw_wx));
+        Activity list = WorkOrderSupport.launch(WorkOrderSupport.click(WorkOrderSupport.launch(lists), R.id.ll_worklist_fw_wx));
         assertTrue(list instanceof KeHuWenXunListActivity);
         String body = s.body(LIST);
-        assertTrue(body, body.contains("wx_recorder_id") && body.contains(P1Support.USER_ID));
+        assertTrue(body, body.contains("wx_recorder_id") && body.contains(WorkOrderSupport.USER_ID));
         View root = list.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "门禁卡办理"));
+        assertNotNull(WorkOrderSupport.text(root, "门禁卡办理"));
 
-        P1Support.clickRow(root, "WX2024301");
-        Intent web = P1Support.next(list);
+        WorkOrderSupport.clickRow(root, "WX2024301");
+        Intent web = WorkOrderSupport.next(list);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("enquiry/commonDetail"));
     }

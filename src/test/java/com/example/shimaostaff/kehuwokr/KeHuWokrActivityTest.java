@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** From the hub: the work tab's to-do tiles open the customer-service hub on the complaint, repair or inquiry tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class KeHuWokrActivityTest {
 
     static final String COMPLAINT_TODO = "getTodoListAliaForApp/customer_complain_flow/NORMAL,DELIVERTO";
@@ -51,7 +51,7 @@ public class KeHuWokrActivityTest {
             + "\"wx_cate_id\":\"w1\",\"wx_way\":\"电话\",\"wx_user\":\"王五\",\"wx_content\":\"停车费标准\",\"state\":\"dealing\","
             + "\"wx_time\":1700000000000,\"taskId\":\"t99\",\"taskNodeId\":\"Handle\",\"proInsId\":\"p77\"}]}";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -64,9 +64,9 @@ public class KeHuWokrActivityTest {
     }
 
     private KeHuWokrActivity openHub(int tile, String title) {
-        Intent intent = P1Support.click(s.workTab(), tile);
+        Intent intent = WorkOrderSupport.click(s.workTab(), tile);
         assertEquals(KeHuWokrActivity.class.getName(), intent.getComponent().getClassName());
-        KeHuWokrActivity hub = P1Support.launch(intent);
+        KeHuWokrActivity hub = WorkOrderSupport.launch(intent);
         assertEquals(title, ((TextView) hub.findViewById(R.id.tv_kehuwork_title)).getText().toString());
         return hub;
     }
@@ -74,13 +74,13 @@ public class KeHuWokrActivityTest {
     /** The repair hub with all its tabs loaded; its first page is the grab pool (抢单). */
     private KeHuWokrActivity repairHub() {
         KeHuWokrActivity hub = openHub(R.id.ll_work_baoxiu, "客户服务");
-        P1Support.text(hub.getWindow().getDecorView(), "BX2024009");
-        P1Support.settle();
+        WorkOrderSupport.text(hub.getWindow().getDecorView(), "BX2024009");
+        WorkOrderSupport.settle();
         return hub;
     }
 
     private static String openedUrl(KeHuWokrActivity hub) {
-        Intent web = P1Support.next(hub);
+        Intent web = WorkOrderSupport.next(hub);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
         return web.getExtras().toString();
     }
@@ -92,9 +92,9 @@ public class KeHuWokrActivityTest {
         String body = s.body(COMPLAINT_TODO);
         assertTrue(body, body.contains("\"page\":1") && body.contains("F_ts_time"));
         View root = hub.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "TS2024001"));
+        assertNotNull(WorkOrderSupport.text(root, "TS2024001"));
 
-        P1Support.clickRow(root, "TS2024001");
+        WorkOrderSupport.clickRow(root, "TS2024001");
         String url = openedUrl(hub);
         assertTrue(url, url.contains("complants/complaints_dispose?nodeId=Handle") && url.contains("taskId=t77"));
     }
@@ -107,9 +107,9 @@ public class KeHuWokrActivityTest {
         // the first tab (抢单) asks for the grab pool only
         String body = s.bodyWith(REPAIR_TODO, "WorkOrderPoolGrab");
         assertTrue(body, body.contains("\"property\":\"owner_id_\",\"value\":\"0\""));
-        assertNotNull(P1Support.text(root, "公区报修"));
+        assertNotNull(WorkOrderSupport.text(root, "公区报修"));
 
-        P1Support.clickIn(root, "BX2024009", R.id.ll_body);
+        WorkOrderSupport.clickIn(root, "BX2024009", R.id.ll_body);
         String url = openedUrl(hub);
         assertTrue(url, url.contains("repair/orderResponse") && url.contains("visitType=1") && url.contains("taskId=t88"));
     }
@@ -120,9 +120,9 @@ public class KeHuWokrActivityTest {
         KeHuWokrActivity hub = openHub(R.id.ll_work_wenxiu, "客户问询");
         assertTrue(s.body(INQUIRY_TODO).contains("wx_time"));
         View root = hub.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "停车费标准"));
+        assertNotNull(WorkOrderSupport.text(root, "停车费标准"));
 
-        P1Support.clickIn(root, "WX2024003", R.id.ll_body);
+        WorkOrderSupport.clickIn(root, "WX2024003", R.id.ll_body);
         String url = openedUrl(hub);
         assertTrue(url, url.contains("enquiry/enquirycommunication") && url.contains("workOrderType=enquiry_work_order"));
     }
@@ -133,27 +133,27 @@ public class KeHuWokrActivityTest {
         View root = repairHub().getWindow().getDecorView();
         int before = s.count(REPAIR_TODO);
 
-        P1Support.clickIn(root, "BX2024009", R.id.layout_action_3);
+        WorkOrderSupport.clickIn(root, "BX2024009", R.id.layout_action_3);
         RecordedRequest grab = s.sent("customerRepair/v1/orderGrab");
         assertEquals("GET", grab.getMethod());
         assertTrue(grab.getPath(), grab.getPath().endsWith("orderGrab?taskId=t88"));
-        assertEquals("抢单成功", P1Support.toast("抢单成功"));
-        assertTrue(P1Support.waitFor(() -> s.count(REPAIR_TODO) > before));
+        assertEquals("抢单成功", WorkOrderSupport.toast("抢单成功"));
+        assertTrue(WorkOrderSupport.waitFor(() -> s.count(REPAIR_TODO) > before));
     }
 
     @Test
     public void grabbingAnOrderAlreadyTakenSaysSo() {
         s.answer(REPAIR_TODO, REPAIR).answer("customerRepair/v1/orderGrab", "{\"state\":false}");
         View root = repairHub().getWindow().getDecorView();
-        P1Support.clickIn(root, "BX2024009", R.id.layout_action_3);
-        assertEquals("该工单已被抢", P1Support.toast("该工单已被抢"));
+        WorkOrderSupport.clickIn(root, "BX2024009", R.id.layout_action_3);
+        assertEquals("该工单已被抢", WorkOrderSupport.toast("该工单已被抢"));
     }
 
     @Test
     public void nonOwnerChoiceReloadsFromTheNonResidentialFlow() {
         s.answer(COMPLAINT_TODO, TICKET);
         KeHuWokrActivity hub = openHub(R.id.ll_work_tousu, "客户投诉");
-        P1Support.text(hub.getWindow().getDecorView(), "TS2024001");
+        WorkOrderSupport.text(hub.getWindow().getDecorView(), "TS2024001");
         hub.findViewById(R.id.cc_rd_no).performClick();
         assertNotNull(s.sent("getTodoListAliaForApp/customer_complain_flow_fz/NORMAL,DELIVERTO"));
     }
@@ -177,7 +177,7 @@ public class KeHuWokrActivityTest {
     private static void answerBlock(KeHuWokrActivity hub, View button, int resultCode, Intent data) {
         ClickGuards.forget();
         button.performClick();
-        P1Support.answerResult(hub, P1Support.next(hub), resultCode, data);
+        WorkOrderSupport.answerResult(hub, WorkOrderSupport.next(hub), resultCode, data);
     }
 
     @Test
@@ -185,7 +185,7 @@ public class KeHuWokrActivityTest {
         s.answer(REPAIR_TODO, REPAIR).answer(COMPLAINT_TODO, TICKET);
         KeHuWokrActivity hub = repairHub();
         View repairBlock = listPage(hub, 0).getView().findViewById(R.id.kebx_tv_divide);
-        answerBlock(hub, repairBlock, Activity.RESULT_OK, P1Support.block("dk7", "DK-007", "七期"));
+        answerBlock(hub, repairBlock, Activity.RESULT_OK, WorkOrderSupport.block("dk7", "DK-007", "七期"));
         assertNotNull(s.bodyWith(REPAIR_TODO, "dk7"));
         answerBlock(hub, repairBlock, -5, null);
         hub.findViewById(R.id.ll_khts).performClick();
@@ -193,16 +193,16 @@ public class KeHuWokrActivityTest {
         assertFalse(body, body.contains("dk7"));
 
         hub = openHub(R.id.ll_work_tousu, "客户投诉");
-        P1Support.text(hub.getWindow().getDecorView(), "TS2024001");
-        P1Support.settle();
+        WorkOrderSupport.text(hub.getWindow().getDecorView(), "TS2024001");
+        WorkOrderSupport.settle();
         View complaintBlock = listPage(hub, 0).getView().findViewById(R.id.kets_tv_divide);
-        answerBlock(hub, complaintBlock, Activity.RESULT_OK, P1Support.block("dk8", "DK-008", "八期"));
+        answerBlock(hub, complaintBlock, Activity.RESULT_OK, WorkOrderSupport.block("dk8", "DK-008", "八期"));
         assertNotNull(s.bodyWith(COMPLAINT_TODO, "dk8"));
         answerBlock(hub, complaintBlock, -5, null);
         int before = s.count(REPAIR_TODO);
         hub.findViewById(R.id.ll_khbx).performClick();
-        assertTrue(P1Support.waitFor(() -> s.count(REPAIR_TODO) > before));
-        P1Support.settle();
+        assertTrue(WorkOrderSupport.waitFor(() -> s.count(REPAIR_TODO) > before));
+        WorkOrderSupport.settle();
         assertNull(s.bodyWith(REPAIR_TODO, "dk8"));
     }
 
@@ -211,7 +211,7 @@ public class KeHuWokrActivityTest {
         s.answer(COMPLAINT_TODO, "");
         KeHuWokrActivity hub = openHub(R.id.ll_work_tousu, "客户投诉");
         assertNotNull(s.sent(COMPLAINT_TODO));
-        P1Support.settle();
+        WorkOrderSupport.settle();
         View page = listPage(hub, 0).getView();
         // the failed load has ended, so the list takes a new pull
         assertTrue(((SmartRefreshLayout) page.findViewById(R.id.srf_list)).autoRefresh());
@@ -219,7 +219,7 @@ public class KeHuWokrActivityTest {
         s.answer(REPAIR_TODO, "<html><body>502 Bad Gateway</body></html>");
         hub = openHub(R.id.ll_work_baoxiu, "客户服务");
         assertNotNull(s.sent(REPAIR_TODO));
-        P1Support.settle();
+        WorkOrderSupport.settle();
         page = listPage(hub, 0).getView();
         assertTrue(((SmartRefreshLayout) page.findViewById(R.id.srf_list)).autoRefresh());
     }
@@ -227,7 +227,7 @@ public class KeHuWokrActivityTest {
     @Test
     public void recreatedHubShowsItsTabOnce() {
         s.answer(COMPLAINT_TODO, TICKET);
-        Intent intent = P1Support.click(s.workTab(), R.id.ll_work_tousu);
+        Intent intent = WorkOrderSupport.click(s.workTab(), R.id.ll_work_tousu);
         ActivityController<KeHuWokrActivity> controller = Robolectric.buildActivity(KeHuWokrActivity.class, intent).setup();
         controller.recreate();
         ShadowLooper.idleMainLooper();

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
 import com.example.shimaostaff.worklists.WorkOrderServer;
@@ -100,12 +100,12 @@ public class PaiGongDanListActivityTest {
         assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0007")));
         int before = server.requests("distribute/listByResource").size();
         server.answer("distribute/listByResource", new MockResponse().setResponseCode(500));
-        P1Support.pullUp(screen.findViewById(R.id.srf_list));
+        WorkOrderSupport.pullUp(screen.findViewById(R.id.srf_list));
         assertTrue(WorkOrderServer.waitFor(() -> server.requests("distribute/listByResource").size() == before + 1));
         // pulled again once the failure has ended the first load-more
         assertTrue(WorkOrderServer.waitFor(() -> {
             if (server.requests("distribute/listByResource").size() < before + 2) {
-                P1Support.pullUp(screen.findViewById(R.id.srf_list));
+                WorkOrderSupport.pullUp(screen.findViewById(R.id.srf_list));
             }
             return server.requests("distribute/listByResource").size() >= before + 2;
         }));

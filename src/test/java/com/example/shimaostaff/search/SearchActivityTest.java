@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.KeHuWokrActivity;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 
 import org.junit.After;
@@ -21,12 +21,12 @@ import org.robolectric.annotation.Config;
 
 /** The hub's 搜索 finds complaint orders by number, opens one as the lists do and keeps the term in its history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class SearchActivityTest {
 
     static final String LIST = "getWorkListBydefKeyForApp?defKey=customer_complain_flow";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -42,20 +42,20 @@ public class SearchActivityTest {
     public void searchShowsTheMatchingOrderAndOpensIt() {
         s.answer(LIST, "{\"page\":1,\"rows\":[{\"ID_\":\"id-7\",\"instance_id\":\"inst-7\",\"F_ts_code\":\"TS2024107\","
                 + "\"F_ts_cate\":\"其他类\",\"F_state\":\"added\",\"F_ts_content\":\"电梯异响\",\"F_ts_time\":1700000000000}]}");
-        KeHuWokrActivity hub = P1Support.launch(P1Support.click(s.workTab(), R.id.ll_work_tousu));
-        Intent intent = P1Support.click(hub, R.id.kehu_ll_search);
-        SearchActivity search = P1Support.launch(intent);
-        P1Support.type(search, R.id.et_search, "TS2024");
+        KeHuWokrActivity hub = WorkOrderSupport.launch(WorkOrderSupport.click(s.workTab(), R.id.ll_work_tousu));
+        Intent intent = WorkOrderSupport.click(hub, R.id.kehu_ll_search);
+        SearchActivity search = WorkOrderSupport.launch(intent);
+        WorkOrderSupport.type(search, R.id.et_search, "TS2024");
         search.findViewById(R.id.tv_search).performClick();
         String body = s.body(LIST);
         assertTrue(body, body.contains("\"property\":\"F_ts_code\"") && body.contains("\"value\":\"TS2024\""));
         View root = search.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "电梯异响"));
+        assertNotNull(WorkOrderSupport.text(root, "电梯异响"));
 
-        P1Support.clickRow(root, "TS2024107");
-        Intent web = P1Support.next(search);
+        WorkOrderSupport.clickRow(root, "TS2024107");
+        Intent web = WorkOrderSupport.next(search);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("complants/commonDetail?id=id-7&proInstId=inst-7"));
-        assertNotNull(P1Support.text(P1Support.launch(new Intent(intent)).getWindow().getDecorView(), "TS2024"));
+        assertNotNull(WorkOrderSupport.text(WorkOrderSupport.launch(new Intent(intent)).getWindow().getDecorView(), "TS2024"));
     }
 }

@@ -13,7 +13,7 @@ import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.XunChaGongDanDetailActivity;
 import com.example.shimaostaff.checkworkorders.WorkTab;
 import com.example.shimaostaff.checkworkordersdetail.CheckBillOfficeDetailActivity;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.TabActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
 
@@ -130,7 +130,7 @@ public class XunChaGongDanListActivityTest {
         // pulled up again each time the previous load-more has ended
         ApiServer.waitUntil(() -> {
             if (loadMores(pages) < 2) {
-                P1Support.pullUp(list.findViewById(R.id.srf_list));
+                WorkOrderSupport.pullUp(list.findViewById(R.id.srf_list));
             }
             return loadMores(pages) >= 2;
         });

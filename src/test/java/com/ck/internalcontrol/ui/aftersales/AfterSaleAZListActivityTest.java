@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.google.android.material.tabs.TabLayout;
 import com.zhihu.matisse.Matisse;
 
@@ -121,10 +121,10 @@ public class AfterSaleAZListActivityTest {
         AfterSaleAZListActivity list = open();
         api.answer("/iot-sale/dealer/order/v1/dealerOrderList", new MockResponse().setResponseCode(500));
         int before = api.server.getRequestCount();
-        P1Support.pullUp(list.findViewById(R.id.refresh_layout));
+        WorkOrderSupport.pullUp(list.findViewById(R.id.refresh_layout));
         ApiServer.waitUntil(() -> api.server.getRequestCount() > before && "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, lastQuery().getIntValue("page"));
-        P1Support.pullUp(list.findViewById(R.id.refresh_layout));
+        WorkOrderSupport.pullUp(list.findViewById(R.id.refresh_layout));
         ApiServer.waitUntil(() -> api.server.getRequestCount() > before + 1);
         assertEquals(2, lastQuery().getIntValue("page"));
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
@@ -24,12 +24,12 @@ import org.robolectric.annotation.Config;
 
 /** A 享和 repair order's page asks the app for its order list (toOrderList "repair"); the list shows all repair orders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class XinHeListBillActivityTest {
 
     static final String ALL = "hxRepairOrderFlow/app/pageListForAppAll";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -48,35 +48,35 @@ public class XinHeListBillActivityTest {
     public void pageOpensTheListWhichOpensAnOrder() {
         // the work tab's 享和 报修工单 tile, a row's page, and that page's link to the order list
         s.answer("hxRepairOrderFlow/app/pageList", "{\"page\":1,\"rows\":[{\"id\":\"b1\",\"bxCode\":\"HXBX2024001\",\"state\":\"added\"}]}");
-        Activity repairs = P1Support.launch(P1Support.click(s.workTab(), R.id.hexin_baoxiu_ll));
-        P1Support.clickIn(repairs.getWindow().getDecorView(), "HXBX2024001", R.id.ll_item);
-        Activity web = P1Support.launch(P1Support.next(repairs));
-        P1Support.pageCalls(web, "toOrderList", "repair");
-        Intent intent = P1Support.next(web);
+        Activity repairs = WorkOrderSupport.launch(WorkOrderSupport.click(s.workTab(), R.id.hexin_baoxiu_ll));
+        WorkOrderSupport.clickIn(repairs.getWindow().getDecorView(), "HXBX2024001", R.id.ll_item);
+        Activity web = WorkOrderSupport.launch(WorkOrderSupport.next(repairs));
+        WorkOrderSupport.pageCalls(web, "toOrderList", "repair");
+        Intent intent = WorkOrderSupport.next(web);
         assertEquals(XinHeListBillActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("h5", intent.getStringExtra("type"));
-        XinHeListBillActivity list = P1Support.launch(intent);
+        XinHeListBillActivity list = WorkOrderSupport.launch(intent);
         assertTrue(s.body(ALL).contains("\"page\":1"));
         View root = list.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "门窗-玻璃"));
+        assertNotNull(WorkOrderSupport.text(root, "门窗-玻璃"));
 
-        P1Support.clickIn(root, "HXBX2024888", R.id.ll_item);
-        Intent detail = P1Support.next(list);
+        WorkOrderSupport.clickIn(root, "HXBX2024888", R.id.ll_item);
+        Intent detail = WorkOrderSupport.next(list);
         assertEquals(PublicWebActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("guarantee.html#/guaranteeDetail?id=a1&token=" + P1Support.TOKEN));
+        assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("guarantee.html#/guaranteeDetail?id=a1&token=" + WorkOrderSupport.TOKEN));
     }
 
     @Test
     public void aRowBoundAfterOneWithoutSeverityShowsItsSeverity() {
         s.answer(ALL, "{\"page\":1,\"rows\":[{\"id\":\"a2\",\"bxCode\":\"HXBX2024777\",\"state\":\"added\",\"bxSeverity\":\"\"}]}");
-        XinHeListBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeListBillActivity.class));
+        XinHeListBillActivity list = WorkOrderSupport.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeListBillActivity.class));
         View page = list.fragments.get(0).getView();
-        P1Support.row(page, "HXBX2024777");
+        WorkOrderSupport.row(page, "HXBX2024777");
 
         // the refreshed list binds its row into the holder the row without severity used
         s.answer(ALL, "{\"page\":1,\"rows\":[{\"id\":\"a3\",\"bxCode\":\"HXBX2024666\",\"state\":\"added\",\"bxSeverity\":\"2\"}]}");
         ((XinHeListBillFragment) list.fragments.get(0)).onRefresh();
-        View tag = P1Support.row(page, "HXBX2024666").findViewById(R.id.tv_tesk_pic);
+        View tag = WorkOrderSupport.row(page, "HXBX2024666").findViewById(R.id.tv_tesk_pic);
         assertEquals(View.VISIBLE, tag.getVisibility());
         assertEquals("紧急", ((TextView) tag).getText().toString());
     }

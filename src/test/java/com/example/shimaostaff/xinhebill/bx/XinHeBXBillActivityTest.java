@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
@@ -20,12 +20,12 @@ import org.robolectric.annotation.Config;
 
 /** The work tab's 享和 报修工单 tile lists the repair orders; a row opens the page for its state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class XinHeBXBillActivityTest {
 
     static final String LIST = "hxRepairOrderFlow/app/pageList";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -42,17 +42,17 @@ public class XinHeBXBillActivityTest {
         s.answer(LIST, "{\"page\":1,\"total\":1,\"rows\":[{\"id\":\"b1\",\"bxCode\":\"HXBX2024001\",\"bxCateLv1\":\"给排水\",\"bxCateLv2\":\"堵塞\","
                 + "\"handle1UserName\":\"孙七\",\"state\":\"added\",\"bxTime\":1700000000000,\"cdeadlineTime\":1700086400000,"
                 + "\"taskId\":\"tb1\",\"uprojectId\":\"pj1\"}]}");
-        Intent intent = P1Support.click(s.workTab(), R.id.hexin_baoxiu_ll);
+        Intent intent = WorkOrderSupport.click(s.workTab(), R.id.hexin_baoxiu_ll);
         assertEquals(XinHeBXBillActivity.class.getName(), intent.getComponent().getClassName());
-        XinHeBXBillActivity list = P1Support.launch(intent);
+        XinHeBXBillActivity list = WorkOrderSupport.launch(intent);
         String body = s.bodyWith(LIST, "\"state\":\"0\"");
         assertNotNull(body);
         View root = list.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "给排水-堵塞"));
+        assertNotNull(WorkOrderSupport.text(root, "给排水-堵塞"));
 
-        P1Support.clickIn(root, "HXBX2024001", R.id.ll_item);
-        Intent web = P1Support.next(list);
+        WorkOrderSupport.clickIn(root, "HXBX2024001", R.id.ll_item);
+        Intent web = WorkOrderSupport.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/guarantee.html#/Transfer?id=b1&token=" + P1Support.TOKEN));
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/guarantee.html#/Transfer?id=b1&token=" + WorkOrderSupport.TOKEN));
     }
 }

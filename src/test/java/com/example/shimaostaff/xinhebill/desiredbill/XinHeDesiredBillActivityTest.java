@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
@@ -24,12 +24,12 @@ import org.robolectric.annotation.Config;
 
 /** The work tab's 享和 需求工单 tile lists the demand orders; one not yet started cannot be handled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class XinHeDesiredBillActivityTest {
 
     static final String TODO = "wDailyWrokOrderFlowMaster/queryDailyOrderInfoApp";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -48,34 +48,34 @@ public class XinHeDesiredBillActivityTest {
 
     @Test
     public void tileListsDemandOrdersAndOpensAStartedOne() {
-        Intent intent = P1Support.click(s.workTab(), R.id.hexin_desired_ll);
+        Intent intent = WorkOrderSupport.click(s.workTab(), R.id.hexin_desired_ll);
         assertEquals(XinHeDesiredBillActivity.class.getName(), intent.getComponent().getClassName());
-        XinHeDesiredBillActivity list = P1Support.launch(intent);
+        XinHeDesiredBillActivity list = WorkOrderSupport.launch(intent);
         String body = s.body(TODO);
-        assertTrue(body, body.contains("\"fOrderType\":1") && body.contains("\"userId\":\"" + P1Support.USER_ID + "\""));
+        assertTrue(body, body.contains("\"fOrderType\":1") && body.contains("\"userId\":\"" + WorkOrderSupport.USER_ID + "\""));
         View root = list.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "XQ2024001"));
+        assertNotNull(WorkOrderSupport.text(root, "XQ2024001"));
 
-        P1Support.clickIn(root, "XQ2024001", R.id.ll_item);
-        Intent web = P1Support.next(list);
+        WorkOrderSupport.clickIn(root, "XQ2024001", R.id.ll_item);
+        Intent web = WorkOrderSupport.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/#/needOrderPro?id=q1"));
     }
 
     @Test
     public void anOrderWhoseStartIsStillAheadCannotBeHandled() {
-        XinHeDesiredBillActivity list = P1Support.launch(P1Support.click(s.workTab(), R.id.hexin_desired_ll));
+        XinHeDesiredBillActivity list = WorkOrderSupport.launch(WorkOrderSupport.click(s.workTab(), R.id.hexin_desired_ll));
         View root = list.getWindow().getDecorView();
-        P1Support.text(root, "XQ2024002");
-        P1Support.clickIn(root, "XQ2024002", R.id.ll_item);
-        assertEquals("未到工单开始执行时间，无法处理", P1Support.toast("未到工单开始执行时间，无法处理"));
+        WorkOrderSupport.text(root, "XQ2024002");
+        WorkOrderSupport.clickIn(root, "XQ2024002", R.id.ll_item);
+        assertEquals("未到工单开始执行时间，无法处理", WorkOrderSupport.toast("未到工单开始执行时间，无法处理"));
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
     public void aRowWithoutServiceTypeIsListed() {
         s.answer(TODO, "{\"page\":1,\"rows\":[{\"id\":\"q3\",\"fplanWorkOrderCode\":\"XQ2024003\",\"fplanWorkOrderState\":\"dealing\"}]}");
-        XinHeDesiredBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeDesiredBillActivity.class));
-        assertNotNull(P1Support.text(list.getWindow().getDecorView(), "XQ2024003"));
+        XinHeDesiredBillActivity list = WorkOrderSupport.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeDesiredBillActivity.class));
+        assertNotNull(WorkOrderSupport.text(list.getWindow().getDecorView(), "XQ2024003"));
     }
 }

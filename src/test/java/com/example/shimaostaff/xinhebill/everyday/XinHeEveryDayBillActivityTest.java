@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.SendHeXinZGLSBillActivity;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
@@ -24,13 +24,13 @@ import org.robolectric.annotation.Config;
 
 /** The work tab's 享和 日常工单 tile lists the daily orders by frequency; a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class XinHeEveryDayBillActivityTest {
 
     static final String COUNT = "wDailyWrokOrderFlowMaster/getDailyOrderFrequencyCount";
     static final String TODO = "wDailyWrokOrderFlowMaster/queryDailyOrderInfoApp";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -50,25 +50,25 @@ public class XinHeEveryDayBillActivityTest {
 
     @Test
     public void tileListsDailyOrdersByFrequencyAndOpensOne() {
-        Intent intent = P1Support.click(s.workTab(), R.id.hexin_everyday_ll);
+        Intent intent = WorkOrderSupport.click(s.workTab(), R.id.hexin_everyday_ll);
         assertEquals(XinHeEveryDayBillActivity.class.getName(), intent.getComponent().getClassName());
-        XinHeEveryDayBillActivity list = P1Support.launch(intent);
+        XinHeEveryDayBillActivity list = WorkOrderSupport.launch(intent);
         View root = list.getWindow().getDecorView();
         assertNotNull(s.bodyWith(COUNT, "\"type\":\"pending\""));
-        assertNotNull(P1Support.text(root, "日工作2"));
+        assertNotNull(WorkOrderSupport.text(root, "日工作2"));
         String body = s.bodyWith(TODO, "\"frequencyTypeKey\":\"day\"");
         assertNotNull(body);
-        assertTrue(body, body.contains("\"userId\":\"" + P1Support.USER_ID + "\"") && body.contains("\"fOrderType\":0"));
-        assertNotNull(P1Support.text(root, "大堂巡检"));
+        assertTrue(body, body.contains("\"userId\":\"" + WorkOrderSupport.USER_ID + "\"") && body.contains("\"fOrderType\":0"));
+        assertNotNull(WorkOrderSupport.text(root, "大堂巡检"));
 
-        P1Support.clickIn(root, "RC2024001", R.id.ll_item);
-        Intent web = P1Support.next(list);
+        WorkOrderSupport.clickIn(root, "RC2024001", R.id.ll_item);
+        Intent web = WorkOrderSupport.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/#/workerProcessing?id=d1&token=" + P1Support.TOKEN));
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/#/workerProcessing?id=d1&token=" + WorkOrderSupport.TOKEN));
 
         // a new (added) order offers 转单
-        P1Support.clickIn(root, "RC2024002", R.id.ll_zhuanpai);
-        Intent transfer = P1Support.next(list);
+        WorkOrderSupport.clickIn(root, "RC2024002", R.id.ll_zhuanpai);
+        Intent transfer = WorkOrderSupport.next(list);
         assertEquals(SendHeXinZGLSBillActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals("tk2", transfer.getStringExtra("taskId"));
         assertEquals("d2", transfer.getStringExtra("id"));
@@ -78,22 +78,22 @@ public class XinHeEveryDayBillActivityTest {
     @Test
     public void aRowWithoutServiceTypeIsListed() {
         s.answer(TODO, "{\"page\":1,\"rows\":[{\"id\":\"d3\",\"fplanWorkOrderCode\":\"RC2024003\",\"frequencyTypeKey\":\"day\",\"fplanWorkOrderState\":\"dealing\"}]}");
-        XinHeEveryDayBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeEveryDayBillActivity.class));
-        assertNotNull(P1Support.text(list.getWindow().getDecorView(), "RC2024003"));
+        XinHeEveryDayBillActivity list = WorkOrderSupport.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeEveryDayBillActivity.class));
+        assertNotNull(WorkOrderSupport.text(list.getWindow().getDecorView(), "RC2024003"));
     }
 
     @Test
     public void aProjectPickedAfterAnotherFrequencyTabGetsItsOwnCounts() {
         s.answer(COUNT, "{\"state\":true,\"value\":{\"day\":2,\"week\":3,\"month\":0,\"quarter\":0,\"half_year\":0,\"year\":0}}");
-        XinHeEveryDayBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeEveryDayBillActivity.class));
+        XinHeEveryDayBillActivity list = WorkOrderSupport.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeEveryDayBillActivity.class));
         XinHeEveryDayBillFragment page = (XinHeEveryDayBillFragment) list.fragments.get(0);
-        P1Support.text(page.getView(), "周工作3");
-        P1Support.settle();
+        WorkOrderSupport.text(page.getView(), "周工作3");
+        WorkOrderSupport.settle();
         page.tablayout.getTabAt(1).select();
-        P1Support.settle();
+        WorkOrderSupport.settle();
 
         page.getView().findViewById(R.id.tv_pgd_divide).performClick();
-        P1Support.answerResult(list, P1Support.next(list), Activity.RESULT_OK, P1Support.block("pj9", "HX09", "享和九期"));
+        WorkOrderSupport.answerResult(list, WorkOrderSupport.next(list), Activity.RESULT_OK, WorkOrderSupport.block("pj9", "HX09", "享和九期"));
         assertNotNull(s.bodyWith(COUNT, "\"gridId\":\"pj9\""));
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
@@ -22,12 +22,12 @@ import org.robolectric.annotation.Config;
 
 /** The work tab's 享和 临时工单 tile lists the temporary orders; a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class XinHeLSGZBillActivityTest {
 
     static final String LIST = "extraWorkOrder/app/pageList";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -43,23 +43,23 @@ public class XinHeLSGZBillActivityTest {
     public void tileListsTemporaryOrdersAndOpensOne() {
         s.answer(LIST, "{\"page\":1,\"rows\":[{\"id\":\"l1\",\"orderNumber\":\"LS2024001\",\"serviceType\":\"工程\",\"handle2User\":\"吴九\","
                 + "\"createTime\":\"2024-05-01 09:00\",\"CDeadlineTime\":\"2024-05-02 09:00\",\"state\":\"closed\",\"bxDkId\":\"pj1\",\"taskId\":\"tl1\"}]}");
-        Intent intent = P1Support.click(s.workTab(), R.id.hexin_linshi_ll);
+        Intent intent = WorkOrderSupport.click(s.workTab(), R.id.hexin_linshi_ll);
         assertEquals(XinHeLSGZBillActivity.class.getName(), intent.getComponent().getClassName());
-        XinHeLSGZBillActivity list = P1Support.launch(intent);
+        XinHeLSGZBillActivity list = WorkOrderSupport.launch(intent);
         assertNotNull(s.sent(LIST));
         View root = list.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "LS2024001"));
+        assertNotNull(WorkOrderSupport.text(root, "LS2024001"));
 
-        P1Support.clickIn(root, "LS2024001", R.id.ll_item);
-        Intent web = P1Support.next(list);
+        WorkOrderSupport.clickIn(root, "LS2024001", R.id.ll_item);
+        Intent web = WorkOrderSupport.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/guarantee.html#/temporaryOrderDetail?id=l1&token=" + P1Support.TOKEN));
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/guarantee.html#/temporaryOrderDetail?id=l1&token=" + WorkOrderSupport.TOKEN));
     }
 
     @Test
     public void aRowWithoutServiceTypeIsListed() {
         s.answer(LIST, "{\"page\":1,\"rows\":[{\"id\":\"l2\",\"orderNumber\":\"LS2024002\",\"state\":\"added\"}]}");
-        XinHeLSGZBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeLSGZBillActivity.class));
-        assertNotNull(P1Support.text(list.getWindow().getDecorView(), "LS2024002"));
+        XinHeLSGZBillActivity list = WorkOrderSupport.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeLSGZBillActivity.class));
+        assertNotNull(WorkOrderSupport.text(list.getWindow().getDecorView(), "LS2024002"));
     }
 }

@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.SendHeXinZGLSBillActivity;
-import com.example.shimaostaff.kehuwokr.P1Support;
+import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import org.junit.After;
@@ -23,12 +23,12 @@ import org.robolectric.annotation.Config;
 
 /** The work tab's 享和 整改工单 tile lists the rectification orders; a row opens its page or 转单. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P1Support.SCREEN)
+@Config(qualifiers = WorkOrderSupport.SCREEN)
 public class XinHeZGDBillActivityTest {
 
     static final String LIST = "modifyWorkOrder/app/pageList";
 
-    private final P1Support s = new P1Support();
+    private final WorkOrderSupport s = new WorkOrderSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -44,20 +44,20 @@ public class XinHeZGDBillActivityTest {
     public void tileListsRectificationOrdersAndOpensOne() {
         s.answer(LIST, "{\"page\":1,\"total\":1,\"rows\":[{\"id\":\"z1\",\"orderNumber\":\"ZG2024001\",\"serviceType\":\"保洁\",\"distributionSource\":\"日常整改\",\"zgSeverity\":\"1\","
                 + "\"zgContent\":\"地面污渍\",\"handle2User\":\"周八\",\"state\":\"dealing\",\"bxDkId\":\"pj1\",\"taskId\":\"tz1\"}]}");
-        Intent intent = P1Support.click(s.workTab(), R.id.hexin_abarbeitung_ll);
+        Intent intent = WorkOrderSupport.click(s.workTab(), R.id.hexin_abarbeitung_ll);
         assertEquals(XinHeZGDBillActivity.class.getName(), intent.getComponent().getClassName());
-        XinHeZGDBillActivity list = P1Support.launch(intent);
+        XinHeZGDBillActivity list = WorkOrderSupport.launch(intent);
         assertNotNull(s.sent(LIST));
         View root = list.getWindow().getDecorView();
-        assertNotNull(P1Support.text(root, "ZG2024001"));
+        assertNotNull(WorkOrderSupport.text(root, "ZG2024001"));
 
-        P1Support.clickIn(root, "ZG2024001", R.id.ll_item);
-        Intent web = P1Support.next(list);
+        WorkOrderSupport.clickIn(root, "ZG2024001", R.id.ll_item);
+        Intent web = WorkOrderSupport.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/guarantee.html#/Rectification?id=z1&token=" + P1Support.TOKEN));
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("hexing-h5/guarantee.html#/Rectification?id=z1&token=" + WorkOrderSupport.TOKEN));
 
-        P1Support.clickIn(root, "ZG2024001", R.id.ll_zhuanpai);
-        Intent transfer = P1Support.next(list);
+        WorkOrderSupport.clickIn(root, "ZG2024001", R.id.ll_zhuanpai);
+        Intent transfer = WorkOrderSupport.next(list);
         assertEquals(SendHeXinZGLSBillActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals("tz1", transfer.getStringExtra("taskId"));
     }
@@ -65,7 +65,7 @@ public class XinHeZGDBillActivityTest {
     @Test
     public void aRowWithoutSourceIsListed() {
         s.answer(LIST, "{\"page\":1,\"rows\":[{\"id\":\"z2\",\"orderNumber\":\"ZG2024002\",\"state\":\"added\"}]}");
-        XinHeZGDBillActivity list = P1Support.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeZGDBillActivity.class));
-        assertNotNull(P1Support.text(list.getWindow().getDecorView(), "ZG2024002"));
+        XinHeZGDBillActivity list = WorkOrderSupport.launch(new Intent(ApplicationProvider.getApplicationContext(), XinHeZGDBillActivity.class));
+        assertNotNull(WorkOrderSupport.text(list.getWindow().getDecorView(), "ZG2024002"));
     }
 }

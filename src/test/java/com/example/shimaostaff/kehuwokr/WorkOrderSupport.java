@@ -36,12 +36,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared by part P1's tests: a MockWebServer on the address of the system property baseUrl that
- * answers by path (the longest path part a test registered that the request path contains, else
- * the longest default, else {@code {}}) and keeps every request; a signed-in user; bounded waits on
- * the main looper; the clicks, pickers and results a user or a called screen would give.
+ * Shared by the work-order screen tests: a MockWebServer on the address of the system property
+ * baseUrl that answers by path (the longest path part a test registered that the request path
+ * contains, else the longest default, else {@code {}}) and keeps every request; a signed-in user;
+ * bounded waits on the main looper; the clicks, pickers and results a user or a called screen
+ * would give.
  */
-public final class P1Support {
+public final class WorkOrderSupport {
 
     /** A tall phone screen, so the list below the generated placeholder views gets room for rows. */
     public static final String SCREEN = "w360dp-h2000dp";
@@ -62,7 +63,7 @@ public final class P1Support {
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     /** Starts the server, signs the user in and runs Rx work in place. */
-    public P1Support start() throws IOException {
+    public WorkOrderSupport start() throws IOException {
         // dictionaries and category lists are arrays; a test answers the ones it needs
         defaults.put("getByTypeKey", new MockResponse().setBody("[]"));
         defaults.put("getBaseList", new MockResponse().setBody("[]"));
@@ -101,12 +102,12 @@ public final class P1Support {
         server.shutdown();
     }
 
-    public P1Support answer(String pathPart, String json) {
+    public WorkOrderSupport answer(String pathPart, String json) {
         answers.put(pathPart, new MockResponse().setBody(json));
         return this;
     }
 
-    public P1Support answer(String pathPart, int code, String json) {
+    public WorkOrderSupport answer(String pathPart, int code, String json) {
         answers.put(pathPart, new MockResponse().setResponseCode(code).setBody(json));
         return this;
     }
@@ -218,7 +219,7 @@ public final class P1Support {
         }
     }
 
-    /** The work tab as the program opens it after sign-in, with a menu granting part P1's entries. */
+    /** The work tab as the program opens it after sign-in, with a menu granting the work-order entries. */
     public TabActivity workTab() {
         return workTab(MENU);
     }
