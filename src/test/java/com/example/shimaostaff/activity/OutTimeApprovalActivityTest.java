@@ -36,7 +36,7 @@ public class OutTimeApprovalActivityTest {
             + "\"order_number\":\"TS-0099\",\"divide_id\":\"d-1\",\"divide_name\":\"滨江一期\",\"handle_user_name\":\"吴十\","
             + "\"deadline_time\":\"2024-06-05 18:00\",\"NODE_ID_\":\"Response\",\"TASK_ID_\":\"t-99\",\"proc_inst_id\":\"pi-99\"}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -54,11 +54,11 @@ public class OutTimeApprovalActivityTest {
 
     @Test
     public void pendingOvertimeComplaintOpensTheTimeoutApprovalPage() {
-        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_sheet_outtime);
-        View pending = P5Screens.page(list, 0);
-        P5Screens.waitFor("pending row", () -> P5Screens.findText(pending, "TS-0099") != null);
-        assertNotNull(P5Screens.findText(pending, "客户投诉-响应-二级超时"));
-        assertNotNull(P5Screens.findText(pending, "处理人:吴十"));
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_sheet_outtime);
+        View pending = CheckScreens.page(list, 0);
+        CheckScreens.waitFor("pending row", () -> CheckScreens.findText(pending, "TS-0099") != null);
+        assertNotNull(CheckScreens.findText(pending, "客户投诉-响应-二级超时"));
+        assertNotNull(CheckScreens.findText(pending, "处理人:吴十"));
         JSONArray querys = JSON.parseObject(server.bodyWhere("queryMsgCopyToList", body -> body.contains("\"value\":\"0\""))).getJSONArray("querys");
         JSONObject receiver = querys.getJSONObject(0);
         assertEquals("msg.receive_user_id", receiver.getString("property"));
@@ -66,8 +66,8 @@ public class OutTimeApprovalActivityTest {
         assertEquals("msg.is_audit", querys.getJSONObject(querys.size() - 1).getString("property"));
         assertEquals("0", querys.getJSONObject(querys.size() - 1).getString("value"));
 
-        P5Screens.clickText(pending, "TS-0099");
-        Intent web = P5Screens.next(list);
+        CheckScreens.clickText(pending, "TS-0099");
+        Intent web = CheckScreens.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
         Uri page = Uri.parse(web.getStringExtra("webUrl"));
         assertTrue(page.toString(), page.getPath().endsWith("/h5-mobile/complants/timeoutApproval"));
@@ -79,17 +79,17 @@ public class OutTimeApprovalActivityTest {
     @Test
     public void overtimeRepairOrderOpensTheRepairPage() {
         server.answer("msgCopyTo/v1/queryMsgCopyToList", "{\"rows\":[" + COMPLAINT.replace("\"complain\"", "\"repair\"") + "]}");
-        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_sheet_outtime);
-        P5Screens.clickText(P5Screens.page(list, 0), "TS-0099");
-        assertTrue(P5Screens.next(list).getStringExtra("webUrl").contains("/h5-mobile/repair/orderResponse?"));
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_sheet_outtime);
+        CheckScreens.clickText(CheckScreens.page(list, 0), "TS-0099");
+        assertTrue(CheckScreens.next(list).getStringExtra("webUrl").contains("/h5-mobile/repair/orderResponse?"));
     }
 
     @Test
     public void overtimeEnquiryOpensTheEnquiryPageWithItsPlot() {
         server.answer("msgCopyTo/v1/queryMsgCopyToList", "{\"rows\":[" + COMPLAINT.replace("\"complain\"", "\"enquiry\"") + "]}");
-        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_sheet_outtime);
-        P5Screens.clickText(P5Screens.page(list, 0), "TS-0099");
-        Uri page = Uri.parse(P5Screens.next(list).getStringExtra("webUrl"));
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_sheet_outtime);
+        CheckScreens.clickText(CheckScreens.page(list, 0), "TS-0099");
+        Uri page = Uri.parse(CheckScreens.next(list).getStringExtra("webUrl"));
         assertTrue(page.toString(), page.getPath().endsWith("/h5-mobile/enquiry/enquirycommunication"));
         assertEquals("d-1", page.getQueryParameter("orgId"));
     }

@@ -31,7 +31,7 @@ public class QualityCheckListActivityTest {
             + "\"divideName\":\"滨江一期\",\"targetYear\":\"2024\",\"turnsNo\":\"2\",\"finalScore\":\"88.5\","
             + "\"confirmEndTime\":\"2024-06-30\",\"auditType\":\"1\",\"complainStatus\":0}]}}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -48,16 +48,16 @@ public class QualityCheckListActivityTest {
 
     /** The entry screen's 第三方检查 tile opens the list. */
     private static Activity openList(Intent entry) {
-        return P5Screens.openFromText(P5Screens.open(entry), "第三方检查");
+        return CheckScreens.openFromText(CheckScreens.open(entry), "第三方检查");
     }
 
     @Test
     public void entryTileOpensListOfDividesToBeAccepted() {
-        Activity list = openList(P5Screens.checkEntry());
+        Activity list = openList(CheckScreens.checkEntry());
 
-        P5Screens.waitForText(list, "滨江一期");
-        P5Screens.waitForText(list, "2024-2");
-        P5Screens.waitForText(list, "88.5");
+        CheckScreens.waitForText(list, "滨江一期");
+        CheckScreens.waitForText(list, "2024-2");
+        CheckScreens.waitForText(list, "88.5");
         JSONObject body = JSON.parseObject(server.body("divides/v1/pageList", 1));
         assertEquals(1, body.getJSONObject("params").getIntValue("confirmStatus"));
         assertEquals(1, body.getJSONObject("pageBean").getIntValue("page"));
@@ -65,17 +65,17 @@ public class QualityCheckListActivityTest {
 
     @Test
     public void tabsAskForAcceptedAndAllDivides() {
-        Activity list = openList(P5Screens.checkEntry());
+        Activity list = openList(CheckScreens.checkEntry());
         // the list loads again once the check types arrive; a tab tapped while a load runs is not taken
         server.request("third_check_type");
-        P5Screens.settle();
-        P5Screens.settle();
+        CheckScreens.settle();
+        CheckScreens.settle();
 
-        P5Screens.click(list, R.id.tv_tab_2);
+        CheckScreens.click(list, R.id.tv_tab_2);
         server.bodyWhere("divides/v1/pageList", body -> JSON.parseObject(body).getJSONObject("params").getIntValue("confirmStatus") == 2);
-        P5Screens.settle();
+        CheckScreens.settle();
 
-        P5Screens.click(list, R.id.tv_tab_3);
+        CheckScreens.click(list, R.id.tv_tab_3);
         server.bodyWhere("divides/v1/pageList", body -> !JSON.parseObject(body).getJSONObject("params").containsKey("confirmStatus"));
     }
 
@@ -86,38 +86,38 @@ public class QualityCheckListActivityTest {
         String menu = "{\"value\":[{\"alias\":\"gzt\",\"children\":[{\"alias\":\"thirdCheckDivides\",\"name\":\"第三方检查\","
                 + "\"children\":[{\"alias\":\"thirdCheckConfirm\",\"name\":\"确认三审\"}]}]}]}";
         server.answer("getCurrentUserMenu", menu);
-        Activity entry = P5Screens.open(P5Screens.next(P5Screens.deskJump(menu, "{\"key\":\"appQualityInspection\"}")));
+        Activity entry = CheckScreens.open(CheckScreens.next(CheckScreens.deskJump(menu, "{\"key\":\"appQualityInspection\"}")));
         Intent[] started = new Intent[1];
-        P5Screens.waitFor("the confirm right", () -> {
-            P5Screens.clickText(entry, "第三方检查");
+        CheckScreens.waitFor("the confirm right", () -> {
+            CheckScreens.clickText(entry, "第三方检查");
             started[0] = shadowOf(entry).getNextStartedActivity();
             return started[0] != null && started[0].hasExtra("thirdCheckConfirm");
         });
-        Activity list = P5Screens.open(started[0]);
-        P5Screens.waitForText(list, "滨江一期");
+        Activity list = CheckScreens.open(started[0]);
+        CheckScreens.waitForText(list, "滨江一期");
 
-        P5Screens.click(list, R.id.action_panel_3);
+        CheckScreens.click(list, R.id.action_panel_3);
         assertEquals("d1", JSON.parseObject(server.body("divides/v1/trueScore", 1)).getString("id"));
-        P5Screens.waitFor("toast", () -> "已过确认期限".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("toast", () -> "已过确认期限".equals(CheckScreens.lastToast()));
     }
 
     @Test
     public void plotPickerOffersTheUsersPlotsAndNarrowsTheList() {
         server.answer("ucOrg/userListMerge/", "[{\"id\":\"dk-1\",\"name\":\"滨江一期地块\",\"grade\":\"ORG_DiKuai\"},"
                 + "{\"id\":\"xm-1\",\"name\":\"滨江项目\",\"grade\":\"ORG_XiangMu\"}]");
-        Activity list = openList(P5Screens.checkEntry());
-        P5Screens.waitForText(list, "滨江一期");
-        P5Screens.click(list, R.id.tv_sel_project);
-        Intent pick = P5Screens.next(list);
-        Activity picker = P5Screens.open(pick);
-        P5Screens.waitForText(picker, "滨江一期地块");
-        assertTrue(P5Screens.findText(picker, "滨江项目") == null);
+        Activity list = openList(CheckScreens.checkEntry());
+        CheckScreens.waitForText(list, "滨江一期");
+        CheckScreens.click(list, R.id.tv_sel_project);
+        Intent pick = CheckScreens.next(list);
+        Activity picker = CheckScreens.open(pick);
+        CheckScreens.waitForText(picker, "滨江一期地块");
+        assertTrue(CheckScreens.findText(picker, "滨江项目") == null);
 
-        P5Screens.clickText(picker, "滨江一期地块");
+        CheckScreens.clickText(picker, "滨江一期地块");
         assertEquals(99, shadowOf(picker).getResultCode());
         int before = server.sent("divides/v1/pageList").size();
         shadowOf(list).receiveResult(pick, 99, shadowOf(picker).getResultIntent());
-        P5Screens.waitForText(list, "滨江一期地块");
+        CheckScreens.waitForText(list, "滨江一期地块");
         JSONObject params = JSON.parseObject(server.body("divides/v1/pageList", before + 1)).getJSONObject("params");
         assertEquals("dk-1", params.getJSONArray("orgIds").getString(0));
     }

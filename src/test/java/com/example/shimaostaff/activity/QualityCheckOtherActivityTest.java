@@ -27,7 +27,7 @@ public class QualityCheckOtherActivityTest {
     static final String INTERNAL = "{\"id\":\"ss-5\",\"appealCode\":\"PZ-SS-005\",\"appealName\":\"郑一\",\"auditTypeName\":\"内部检查\","
             + "\"divideName\":\"滨江一期\",\"appealTime\":\"2024-06-06\",\"status\":0,\"listType\":2,\"turnsId\":\"t-5\",\"turnsDividesId\":\"td-5\"}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -43,9 +43,9 @@ public class QualityCheckOtherActivityTest {
     }
 
     private static FragmentActivity open() {
-        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.qualityCheckOther);
-        View pending = P5Screens.page(list, 0);
-        P5Screens.waitFor("pending row", () -> P5Screens.findText(pending, "PZ-SS-005") != null);
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.qualityCheckOther);
+        View pending = CheckScreens.page(list, 0);
+        CheckScreens.waitFor("pending row", () -> CheckScreens.findText(pending, "PZ-SS-005") != null);
         return list;
     }
 
@@ -54,22 +54,22 @@ public class QualityCheckOtherActivityTest {
         SPUtil.putString(ApplicationProvider.getApplicationContext(), "PLOTTHIRDCHECKAPPEAL", "thirdCheckComplain,thirdCheckAudit");
         FragmentActivity list = open();
         server.bodyWhere("appealPageListForApp", body -> "1".equals(JSON.parseObject(body).getJSONObject("params").getString("queryType")));
-        View pending = P5Screens.page(list, 0);
-        P5Screens.clickText(pending, "审批");
+        View pending = CheckScreens.page(list, 0);
+        CheckScreens.clickText(pending, "审批");
         assertEquals(System.getProperty("baseUrl") + "h5-ext/internal_check.html#/internalApproval?id=ss-5&token=tk-9",
-                P5Screens.next(list).getStringExtra("webUrl"));
+                CheckScreens.next(list).getStringExtra("webUrl"));
 
-        P5Screens.clickText(pending, "PZ-SS-005");
+        CheckScreens.clickText(pending, "PZ-SS-005");
         assertEquals(System.getProperty("baseUrl") + "h5-ext/third_check.html#/approval?id=ss-5&token=tk-9",
-                P5Screens.next(list).getStringExtra("webUrl"));
+                CheckScreens.next(list).getStringExtra("webUrl"));
     }
 
     @Test
     public void withoutReviewRightNoApproveButtonAndBackCloses() {
         SPUtil.putString(ApplicationProvider.getApplicationContext(), "PLOTTHIRDCHECKAPPEAL", "thirdCheckComplain");
         FragmentActivity list = open();
-        assertEquals(View.GONE, P5Screens.page(list, 0).findViewById(R.id.approvalParent).getVisibility());
-        P5Screens.click(list, R.id.iv_back);
+        assertEquals(View.GONE, CheckScreens.page(list, 0).findViewById(R.id.approvalParent).getVisibility());
+        CheckScreens.click(list, R.id.iv_back);
         assertTrue(list.isFinishing());
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class RiskListsActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -54,32 +54,32 @@ public class RiskListsActivityTest {
     public void deskTileOpensRiskMattersWithTheGrantedTiles() {
         menu("appfxsx", "创建在管#cjzgfxsx#跟踪在管#gzzgfxsx#在管审批#spfxsx#");
         menu("a_quality_problem", "新增品质#a_quality_iinsert#");
-        TabActivity tab = P5Screens.deskJump("", "{\"key\":\"appRiskMatters\"}");
-        Activity risks = P5Screens.open(P5Screens.next(tab));
-        P5Screens.waitForText(risks, "在管事项审批");
-        assertNull(P5Screens.findText(risks, "尽调项目"));
-        assertNull(P5Screens.findText(risks, "品质事项审批"));
+        TabActivity tab = CheckScreens.deskJump("", "{\"key\":\"appRiskMatters\"}");
+        Activity risks = CheckScreens.open(CheckScreens.next(tab));
+        CheckScreens.waitForText(risks, "在管事项审批");
+        assertNull(CheckScreens.findText(risks, "尽调项目"));
+        assertNull(CheckScreens.findText(risks, "品质事项审批"));
 
         View create = risks.findViewById(R.id.funcs_home_layout_create);
-        P5Screens.waitFor("create tiles", () -> P5Screens.findText(create, "品质事项") != null);
-        View tile = P5Screens.findText(create, "在管项目");
+        CheckScreens.waitFor("create tiles", () -> CheckScreens.findText(create, "品质事项") != null);
+        View tile = CheckScreens.findText(create, "在管项目");
         while (!tile.hasOnClickListeners()) {
             tile = (View) tile.getParent();
         }
         tile.performClick();
         assertEquals(System.getProperty("baseUrl") + "h5-ext/projectRiskEvent.html#/createInTube?userName=zhangsan&userId=u-1&token=tk-1",
-                P5Screens.next(risks).getStringExtra("webUrl"));
+                CheckScreens.next(risks).getStringExtra("webUrl"));
 
-        P5Screens.clickText(risks, "在管事项审批");
+        CheckScreens.clickText(risks, "在管事项审批");
         assertEquals(System.getProperty("baseUrl") + "h5-ext/projectRiskEvent.html#/riskApproval?userName=zhangsan&userId=u-1&token=tk-1",
-                P5Screens.next(risks).getStringExtra("webUrl"));
+                CheckScreens.next(risks).getStringExtra("webUrl"));
     }
 
     @Test
     public void withoutRiskMenusEverySectionIsHidden() {
         menu("nkgl", "内控评分#check_score#");
-        Activity risks = P5Screens.open(P5Screens.next(P5Screens.deskJump("", "{\"key\":\"appRiskMatters\"}")));
-        P5Screens.waitFor("sections hidden", () -> risks.findViewById(R.id.tv_create).getVisibility() == View.GONE);
+        Activity risks = CheckScreens.open(CheckScreens.next(CheckScreens.deskJump("", "{\"key\":\"appRiskMatters\"}")));
+        CheckScreens.waitFor("sections hidden", () -> risks.findViewById(R.id.tv_create).getVisibility() == View.GONE);
         assertEquals(View.GONE, risks.findViewById(R.id.tv_track).getVisibility());
         assertEquals(View.GONE, risks.findViewById(R.id.tv_approve).getVisibility());
         assertEquals(View.GONE, risks.findViewById(R.id.funcs_home_layout_create).getVisibility());

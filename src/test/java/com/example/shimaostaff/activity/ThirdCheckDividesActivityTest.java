@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdCheckDividesActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -35,26 +35,26 @@ public class ThirdCheckDividesActivityTest {
 
     @Test
     public void deskTileOpensEntryWithTheTilesTheMenuGrants() {
-        TabActivity tab = P5Screens.deskJump("[{\"alias\":\"thirdCheckDivides\"}]", "{\"key\":\"appQualityInspection\"}");
-        Intent intent = P5Screens.next(tab);
+        TabActivity tab = CheckScreens.deskJump("[{\"alias\":\"thirdCheckDivides\"}]", "{\"key\":\"appQualityInspection\"}");
+        Intent intent = CheckScreens.next(tab);
         assertEquals(ThirdCheckDividesActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("third", false));
         assertFalse(intent.getBooleanExtra("quality", true));
 
-        ThirdCheckDividesActivity entry = P5Screens.open(intent);
-        P5Screens.waitForText(entry, "第三方检查");
-        assertNull(P5Screens.findText(entry, "内部检查"));
+        ThirdCheckDividesActivity entry = CheckScreens.open(intent);
+        CheckScreens.waitForText(entry, "第三方检查");
+        assertNull(CheckScreens.findText(entry, "内部检查"));
     }
 
     @Test
     public void internalTileOpensTheSelfCheckList() {
-        TabActivity tab = P5Screens.deskJump("[{\"alias\":\"qualityCheckDivides\"}]", "{\"key\":\"appQualityInspection\"}");
-        ThirdCheckDividesActivity entry = P5Screens.open(P5Screens.next(tab));
-        assertNotNull(P5Screens.waitForText(entry, "内部检查"));
-        assertNull(P5Screens.findText(entry, "第三方检查"));
+        TabActivity tab = CheckScreens.deskJump("[{\"alias\":\"qualityCheckDivides\"}]", "{\"key\":\"appQualityInspection\"}");
+        ThirdCheckDividesActivity entry = CheckScreens.open(CheckScreens.next(tab));
+        assertNotNull(CheckScreens.waitForText(entry, "内部检查"));
+        assertNull(CheckScreens.findText(entry, "第三方检查"));
 
-        P5Screens.clickText(entry, "内部检查");
-        Intent next = P5Screens.next(entry);
+        CheckScreens.clickText(entry, "内部检查");
+        Intent next = CheckScreens.next(entry);
         assertEquals(InsideCheckListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ty", next.getStringExtra("flagAgain"));
     }

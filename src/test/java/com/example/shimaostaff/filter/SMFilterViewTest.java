@@ -18,7 +18,7 @@ import com.ck.internalcontrol.utils.TempDataManager;
 import com.ck.internalcontrol.wedgit.filterview.MyFilterAdapter;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.checkworkorders.WorkTab;
 import com.example.shimaostaff.ckaddpage.Rectification.RectificationEntryActivity;
 import com.example.shimaostaff.ckaddpage.approval.NKApprovalActivity;
@@ -66,8 +66,8 @@ public class SMFilterViewTest {
         TempDataManager.getInstance().setMenuAliasList(Collections.emptyList());
     }
 
-    private P5Screens.Server server() throws Exception {
-        P5Screens.Server server = new P5Screens.Server().start();
+    private CheckScreens.Server server() throws Exception {
+        CheckScreens.Server server = new CheckScreens.Server().start();
         servers.add(server::stop);
         return server;
     }
@@ -79,7 +79,7 @@ public class SMFilterViewTest {
         RecyclerView options = panel.findViewById(R.id.rv_filter_content);
         for (String label : labels) {
             // the option list scrolls; the option is brought into view first
-            P5Screens.waitFor("option " + label, () -> {
+            CheckScreens.waitFor("option " + label, () -> {
                 MyFilterAdapter adapter = (MyFilterAdapter) options.getAdapter();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (label.equals(adapter.getItemAtPosition(i).getName())) {
@@ -90,12 +90,12 @@ public class SMFilterViewTest {
                 return false;
             });
             // an option row takes taps on its container, which does not hold the label
-            P5Screens.waitFor("shown " + label, () -> P5Screens.findText(panel, label) != null);
-            ((View) P5Screens.findText(panel, label).getParent()).findViewById(R.id.rl_container).performClick();
-            P5Screens.settle();
+            CheckScreens.waitFor("shown " + label, () -> CheckScreens.findText(panel, label) != null);
+            ((View) CheckScreens.findText(panel, label).getParent()).findViewById(R.id.rl_container).performClick();
+            CheckScreens.settle();
         }
         panel.findViewById(R.id.btn_confirm).performClick();
-        P5Screens.settle();
+        CheckScreens.settle();
     }
 
     /** The {property: value} conditions of a list request body. */
@@ -110,16 +110,16 @@ public class SMFilterViewTest {
 
     @Test
     public void orderApprovalsFilterByCategorySubCategoryAndStatus() throws Exception {
-        P5Screens.Server server = server()
+        CheckScreens.Server server = server()
                 .answer("workOrderInnerAudit/v1/", "{\"total\":0,\"rows\":[]}")
                 .answer("getByTypeKeyForComBo", "[{\"key\":\"INNER_AUDIT_FORCE_CLOSE\",\"name\":\"强制关闭\","
                         + "\"children\":[{\"key\":\"FORCE_CLOSE_PATROL\",\"name\":\"巡查强制关闭\"}]}]")
                 .answer("typeKey=inner_audit_status", "[{\"key\":\"submit\",\"name\":\"待审批\"},{\"key\":\"in_approval\",\"name\":\"审批中\"}]");
-        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_sheet_approval);
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_sheet_approval);
         server.request("getTodoListApprove");
-        P5Screens.settle();
+        CheckScreens.settle();
 
-        filter(list, P5Screens.page(list, 0).findViewById(R.id.tv_sx), "强制关闭", "巡查强制关闭", "审批中");
+        filter(list, CheckScreens.page(list, 0).findViewById(R.id.tv_sx), "强制关闭", "巡查强制关闭", "审批中");
         Map<String, String> sent = querys(server.bodyWhere("getTodoListApprove", body -> body.contains("audit_sub_type")));
         assertEquals("INNER_AUDIT_FORCE_CLOSE", sent.get("audit_type"));
         assertEquals("FORCE_CLOSE_PATROL", sent.get("audit_sub_type"));
@@ -128,12 +128,12 @@ public class SMFilterViewTest {
 
     @Test
     public void olderAppealApprovalsFilterByAuditTypeAndStatus() throws Exception {
-        P5Screens.Server server = server().answer("auditTurnsProjectAppeal/approveList/1", "{\"page\":1,\"rows\":[]}");
-        FragmentActivity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), NKApprovalActivity.class));
+        CheckScreens.Server server = server().answer("auditTurnsProjectAppeal/approveList/1", "{\"page\":1,\"rows\":[]}");
+        FragmentActivity list = CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), NKApprovalActivity.class));
         server.request("approveList/1");
-        P5Screens.settle();
+        CheckScreens.settle();
 
-        filter(list, P5Screens.page(list, 0).findViewById(R.id.tv_sx), "采购评分", "拒绝");
+        filter(list, CheckScreens.page(list, 0).findViewById(R.id.tv_sx), "采购评分", "拒绝");
         JSONObject params = JSON.parseObject(server.bodyWhere("approveList/1", body -> body.contains("auditName"))).getJSONObject("params");
         assertEquals("purchases_audit", params.getString("auditName"));
         assertEquals("2", params.getString("status"));
@@ -141,40 +141,40 @@ public class SMFilterViewTest {
 
     @Test
     public void meterApprovalsStartedByMeFilterByStatusInsteadOfUser() throws Exception {
-        P5Screens.Server server = server().answer("readMeter/getApprovalList", "{\"page\":1,\"rows\":[]}");
-        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_caobiao_approval);
+        CheckScreens.Server server = server().answer("readMeter/getApprovalList", "{\"page\":1,\"rows\":[]}");
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_caobiao_approval);
         ((TabLayout) list.findViewById(R.id.approval_tab)).getTabAt(2).select();
         server.bodyWhere("getApprovalList", body -> body.contains("userId"));
-        P5Screens.settle();
+        CheckScreens.settle();
 
-        filter(list, P5Screens.page(list, 2).findViewById(R.id.tv_sx), "已审批");
+        filter(list, CheckScreens.page(list, 2).findViewById(R.id.tv_sx), "已审批");
         JSONObject sent = JSON.parseObject(server.bodyWhere("getApprovalList", body -> body.contains("\"status\":\"4\"")));
         assertFalse(sent.containsKey("userId"));
     }
 
     @Test
     public void internalControlApprovalsDoneTabFilterByTypeAndResult() throws Exception {
-        P5Screens.Server server = server().answer("internal/projects/v2/appealPageList", "{\"page\":1,\"rows\":[]}");
+        CheckScreens.Server server = server().answer("internal/projects/v2/appealPageList", "{\"page\":1,\"rows\":[]}");
         TempDataManager.getInstance().setMenuAliasList(Collections.singletonList("internal_audit_appeal"));
-        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_nk_approval);
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_nk_approval);
         ((TabLayout) list.findViewById(R.id.approval_tab)).getTabAt(1).select();
         server.bodyWhere("appealPageList", body -> body.contains("\"optType\":3"));
-        P5Screens.settle();
+        CheckScreens.settle();
 
-        filter(list, P5Screens.page(list, 1).findViewById(R.id.tv_sx), "内控评分", "拒绝");
+        filter(list, CheckScreens.page(list, 1).findViewById(R.id.tv_sx), "内控评分", "拒绝");
         JSONObject params = JSON.parseObject(server.bodyWhere("appealPageList", body -> body.contains("\"status\":2"))).getJSONObject("params");
         assertEquals(3, params.getIntValue("optType"));
     }
 
     @Test
     public void overtimeApprovalsFilterByStageAndLevel() throws Exception {
-        P5Screens.Server server = server().answer("msgCopyTo/v1/queryMsgCopyToList", "{\"rows\":[]}");
+        CheckScreens.Server server = server().answer("msgCopyTo/v1/queryMsgCopyToList", "{\"rows\":[]}");
         ShareUtils.setShareString(ApplicationProvider.getApplicationContext(), "over_time_audit", "PLOTSELECTOUTTIME");
-        FragmentActivity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_sheet_outtime);
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_sheet_outtime);
         server.request("queryMsgCopyToList");
-        P5Screens.settle();
+        CheckScreens.settle();
 
-        filter(list, P5Screens.page(list, 0).findViewById(R.id.tv_sx), "验收", "三级超时");
+        filter(list, CheckScreens.page(list, 0).findViewById(R.id.tv_sx), "验收", "三级超时");
         Map<String, String> sent = querys(server.bodyWhere("queryMsgCopyToList", body -> body.contains("msg.over_level")));
         assertEquals("check", sent.get("msg.over_stage"));
         assertEquals("3", sent.get("msg.over_level"));
@@ -182,13 +182,13 @@ public class SMFilterViewTest {
 
     @Test
     public void rectificationOrdersFilterByAuditTypeAndStatus() throws Exception {
-        P5Screens.Server server = server().answer("rectificationOrder/todoList", "{\"page\":1,\"total\":0,\"rows\":[]}");
-        FragmentActivity list = P5Screens.openFrom(P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class)),
+        CheckScreens.Server server = server().answer("rectificationOrder/todoList", "{\"page\":1,\"total\":0,\"rows\":[]}");
+        FragmentActivity list = CheckScreens.openFrom(CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class)),
                 R.id.ll_normal_check);
         server.request("rectificationOrder/todoList");
-        P5Screens.settle();
+        CheckScreens.settle();
 
-        filter(list, P5Screens.page(list, 0).findViewById(R.id.tv_sx), "采购评分", "整改超时");
+        filter(list, CheckScreens.page(list, 0).findViewById(R.id.tv_sx), "采购评分", "整改超时");
         Map<String, String> sent = querys(server.bodyWhere("rectificationOrder/todoList", body -> body.contains("time_out")));
         assertEquals("purchases_audit", sent.get("audit_type"));
         assertEquals("time_out", sent.get("status"));
@@ -204,7 +204,7 @@ public class SMFilterViewTest {
         hub.findViewById(R.id.ll_worklist_gd_jhgd).performClick();
         Activity list = server.open(JiHuGongDanListActivity.class, WorkOrderServer.nextStarted(hub));
         server.request("res-order/plan/queryList");
-        P5Screens.settle();
+        CheckScreens.settle();
 
         filter(list, list.findViewById(R.id.tv_sx), "已关闭");
         server.body("res-order/plan/queryList", "\"F_STATUS\":\"4\"");
@@ -227,7 +227,7 @@ public class SMFilterViewTest {
         handler.setAccessible(true);
         ((ZXingScannerView.ResultHandler) handler.get(scanner)).handleResult(new Result("RES-100", null, null, BarcodeFormat.QR_CODE));
         SaoMaZiYuanActivity resource = WorkTab.follow(scanner, SaoMaZiYuanActivity.class);
-        P5Screens.settle();
+        CheckScreens.settle();
 
         // the pending tab's panel; the choice reaches the list when a tab is chosen
         filter(resource, resource.findViewById(R.id.tv_sx), "工程");

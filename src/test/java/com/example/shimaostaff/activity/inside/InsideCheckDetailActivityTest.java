@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 
 
 import org.junit.After;
@@ -33,7 +33,7 @@ public class InsideCheckDetailActivityTest {
             + "\"standardsOfGrading\":\"每项扣1分\",\"funName\":\"客服部\",\"funId\":\"f1\"},"
             + "{\"id\":\"i2\",\"itemId\":\"it2\",\"dimId\":\"dim1\",\"sn\":\"1.2\",\"settingScore\":3}]}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
     private Activity detail;
 
     @Before
@@ -44,7 +44,7 @@ public class InsideCheckDetailActivityTest {
         server.answer("divide/v1/submitDivideItems", "{\"state\":true,\"message\":\"保存成功\"}");
 
         detail = InsideCheckListActivityTest.openFromRow(server, InsideCheckListActivityTest.TO_SCORE, R.id.action_check);
-        P5Screens.waitFor("first item", () -> "1.1".contentEquals(((TextView) detail.findViewById(R.id.tv_cur_item_title)).getText()));
+        CheckScreens.waitFor("first item", () -> "1.1".contentEquals(((TextView) detail.findViewById(R.id.tv_cur_item_title)).getText()));
     }
 
     @After
@@ -67,10 +67,10 @@ public class InsideCheckDetailActivityTest {
         assertEquals("2", text(R.id.tv_all_number));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.horizon_tab_layout)).getAdapter().getItemCount());
 
-        P5Screens.click(detail, R.id.rd_no);   // 参与考核: 是
-        P5Screens.click(detail, R.id.iv_add);   // one point off
+        CheckScreens.click(detail, R.id.rd_no);   // 参与考核: 是
+        CheckScreens.click(detail, R.id.iv_add);   // one point off
         ((TextView) detail.findViewById(R.id.et_points_deduction)).setText("前台无人");
-        P5Screens.click(detail, R.id.tv_upload_score);
+        CheckScreens.click(detail, R.id.tv_upload_score);
 
         JSONObject sent = JSON.parseObject(server.body("divide/v1/submitDivideItems", 1));
         assertEquals("dt1", sent.getString("divideTurnsId"));
@@ -80,26 +80,26 @@ public class InsideCheckDetailActivityTest {
         assertEquals(1, item.getIntValue("checkFlag"));
         assertEquals(1, item.getIntValue("deductScore"));
         assertEquals("前台无人", item.getString("checkComment"));
-        P5Screens.waitFor("toast", () -> "保存成功".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("toast", () -> "保存成功".equals(CheckScreens.lastToast()));
     }
 
     @Test
     public void saveIsRefusedWithoutParticipationChoiceOrDeductionNote() {
-        P5Screens.click(detail, R.id.tv_upload_score);
-        assertEquals("请选择是否参与考核", P5Screens.lastToast());
+        CheckScreens.click(detail, R.id.tv_upload_score);
+        assertEquals("请选择是否参与考核", CheckScreens.lastToast());
 
-        P5Screens.click(detail, R.id.rd_no);
-        P5Screens.click(detail, R.id.iv_add);
-        P5Screens.click(detail, R.id.tv_upload_score);
-        assertEquals("请填写扣分说明", P5Screens.lastToast());
-        P5Screens.settle();
+        CheckScreens.click(detail, R.id.rd_no);
+        CheckScreens.click(detail, R.id.iv_add);
+        CheckScreens.click(detail, R.id.tv_upload_score);
+        assertEquals("请填写扣分说明", CheckScreens.lastToast());
+        CheckScreens.settle();
         assertTrue(server.sent("divide/v1/submitDivideItems").isEmpty());
     }
 
     @Test
     public void nextItemSavesTheCurrentOneFirst() {
-        P5Screens.click(detail, R.id.rb_yes);   // 参与考核: 否
-        P5Screens.click(detail, R.id.iv_next_item);
+        CheckScreens.click(detail, R.id.rb_yes);   // 参与考核: 否
+        CheckScreens.click(detail, R.id.iv_next_item);
         assertEquals("1.2", text(R.id.tv_cur_item_title));
         assertEquals("2", text(R.id.tv_cur_number));
         JSONObject item = JSON.parseObject(server.body("divide/v1/submitDivideItems", 1)).getJSONArray("submitDTOS").getJSONObject(0);

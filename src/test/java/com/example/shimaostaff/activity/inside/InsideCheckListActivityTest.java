@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.bean.InsideCheckOtherBean;
 import com.example.shimaostaff.ckaddpage.SPUtil;
 
@@ -36,7 +36,7 @@ public class InsideCheckListActivityTest {
     static final String TO_CONFIRM = "{\"id\":\"dt2\",\"turnsId\":\"t1\",\"divideName\":\"滨江二期\",\"targetYear\":\"2024\",\"turnsNo\":\"3\","
             + "\"auditType\":\"2\",\"checkStatus\":2,\"complainStatus\":0,\"confirmStatus\":0,\"reviewStatus\":0,\"finalScore\":92.125}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
     private Activity list;
 
     @Before
@@ -59,25 +59,25 @@ public class InsideCheckListActivityTest {
 
     /** The entry screen's 内部检查 tile opens the list. */
     static Activity listFromEntry() {
-        return P5Screens.openFromText(P5Screens.open(P5Screens.checkEntry()), "内部检查");
+        return CheckScreens.openFromText(CheckScreens.open(CheckScreens.checkEntry()), "内部检查");
     }
 
     /** Opens the list from the entry with this one divide, taps the row's action and builds the screen it starts. */
-    static Activity openFromRow(P5Screens.Server server, String row, int action) {
+    static Activity openFromRow(CheckScreens.Server server, String row, int action) {
         server.answer("typeKey=audit_jclx", JCLX).answer("typeKey=audit_dcfs", DCFS)
                 .answer("quality/divide/v1/pageList", page(row))
                 .answer("divide/v1/initProjectItem", "{\"state\":true,\"message\":\"ok\"}");
         SPUtil.putString(ApplicationProvider.getApplicationContext(), "PLOTQUALITYCHECKAPPEAL",
                 "qualityCheckCheck,qualityCheckConfirm,qualityCheckAppeal");
         Activity list = listFromEntry();
-        P5Screens.waitFor("row action", () -> list.findViewById(action) != null && list.findViewById(action).isShown());
-        return P5Screens.openFrom(list, action);
+        CheckScreens.waitFor("row action", () -> list.findViewById(action) != null && list.findViewById(action).isShown());
+        return CheckScreens.openFrom(list, action);
     }
 
     private View openListWith(String row, String name) {
         server.answer("quality/divide/v1/pageList", page(row));
         list = listFromEntry();
-        P5Screens.waitForText(list, name);
+        CheckScreens.waitForText(list, name);
         return list.findViewById(R.id.container);
     }
 
@@ -86,12 +86,12 @@ public class InsideCheckListActivityTest {
         server.answer("quality/divide/v1/pageList", page(TO_SCORE));
         server.answer("divide/v1/initProjectItem", "{\"state\":true,\"message\":\"ok\"}");
         list = listFromEntry();
-        P5Screens.waitForText(list, "滨江一期");
+        CheckScreens.waitForText(list, "滨江一期");
         assertEquals("1", JSON.parseObject(server.body("quality/divide/v1/pageList", 1)).getJSONObject("params").getString("appStatus"));
 
-        P5Screens.click(list, R.id.action_check);
+        CheckScreens.click(list, R.id.action_check);
         assertEquals("dt1", JSON.parseObject(server.body("divide/v1/initProjectItem", 1)).getString("divideTurnsId"));
-        Intent detail = P5Screens.next(list);
+        Intent detail = CheckScreens.next(list);
         assertEquals(InsideCheckDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("dt1", ((InsideCheckOtherBean.RowsBean) detail.getSerializableExtra("bean")).getId());
         assertFalse(detail.getBooleanExtra("onlyShow", true));
@@ -101,20 +101,20 @@ public class InsideCheckListActivityTest {
     @Test
     public void scoredDivideOffersConfirmAndAppeal() {
         View row = openListWith(TO_CONFIRM, "滨江二期");
-        P5Screens.waitForText(list, "92.13");
+        CheckScreens.waitForText(list, "92.13");
         assertEquals(View.GONE, row.getRootView().findViewById(R.id.action_check).getVisibility());
         int loads = server.sent("quality/divide/v1/pageList").size();
 
         server.answer("divide/v1/scoreTrue", "{\"state\":true,\"message\":\"确认成功\"}");
-        P5Screens.click(list, R.id.action_sure);
-        P5Screens.clickInDialog(R.id.sureButton);
+        CheckScreens.click(list, R.id.action_sure);
+        CheckScreens.clickInDialog(R.id.sureButton);
         assertEquals("dt2", JSON.parseObject(server.body("divide/v1/scoreTrue", 1)).getString("divideTurnsId"));
-        P5Screens.waitFor("toast", () -> "确认成功".equals(P5Screens.lastToast()));
-        P5Screens.waitFor("reload", () -> server.sent("quality/divide/v1/pageList").size() > loads);
+        CheckScreens.waitFor("toast", () -> "确认成功".equals(CheckScreens.lastToast()));
+        CheckScreens.waitFor("reload", () -> server.sent("quality/divide/v1/pageList").size() > loads);
 
-        P5Screens.waitForText(list, "滨江二期");
-        P5Screens.click(list, R.id.action_apply);
-        Intent appeal = P5Screens.next(list);
+        CheckScreens.waitForText(list, "滨江二期");
+        CheckScreens.click(list, R.id.action_apply);
+        Intent appeal = CheckScreens.next(list);
         assertEquals(InsideSpCheckListActivity.class.getName(), appeal.getComponent().getClassName());
         assertEquals("dt2", ((InsideCheckOtherBean.RowsBean) appeal.getSerializableExtra("bean")).getId());
     }
@@ -130,9 +130,9 @@ public class InsideCheckListActivityTest {
     public void doneTabAsksForFinishedDivides() {
         openListWith(TO_SCORE, "滨江一期");
         int before = server.sent("quality/divide/v1/pageList").size();
-        P5Screens.click(list, R.id.tv_tab_2);
+        CheckScreens.click(list, R.id.tv_tab_2);
         assertEquals("2", JSON.parseObject(server.body("quality/divide/v1/pageList", before + 1)).getJSONObject("params").getString("appStatus"));
-        P5Screens.waitFor("done rows without actions", () -> list.findViewById(R.id.button_all) != null
+        CheckScreens.waitFor("done rows without actions", () -> list.findViewById(R.id.button_all) != null
                 && list.findViewById(R.id.button_all).getVisibility() == View.GONE);
     }
 }

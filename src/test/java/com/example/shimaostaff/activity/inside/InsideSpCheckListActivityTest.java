@@ -14,7 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class InsideSpCheckListActivityTest {
     static final String DEDUCTED = "{\"state\":true,\"value\":[{\"id\":\"i1\",\"dimId\":\"dim1\",\"itemCode\":\"c-1.1\",\"sn\":\"1.1\","
             + "\"targetOne\":\"前台\",\"settingScore\":5,\"checkDeductScore\":2,\"checkComment\":\"前台无人\"}]}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
     private Activity appeal;
 
     @Before
@@ -46,7 +46,7 @@ public class InsideSpCheckListActivityTest {
         server.answer("divide/v1/turnsDimension", InsideCheckDetailActivityTest.DIMENSIONS);
         server.answer("divide/v1/deductItems", DEDUCTED);
         appeal = InsideCheckListActivityTest.openFromRow(server, InsideCheckListActivityTest.TO_CONFIRM, R.id.action_apply);
-        P5Screens.waitForText(appeal, "1.1/前台");
+        CheckScreens.waitForText(appeal, "1.1/前台");
     }
 
     @After
@@ -59,11 +59,11 @@ public class InsideSpCheckListActivityTest {
         assertEquals("dt2", JSON.parseObject(server.body("divide/v1/deductItems", 1)).getString("divideTurnsId"));
         assertEquals("2", ((TextView) appeal.findViewById(R.id.score_num)).getText().toString());
 
-        P5Screens.click(appeal, R.id.im_select);
+        CheckScreens.click(appeal, R.id.im_select);
         ((TextView) appeal.findViewById(R.id.et_points_deduction)).setText("前台当时在巡楼");
-        P5Screens.click(appeal, R.id.upload_file);
-        P5Screens.clickInDialog(R.id.tv_dialog_xiangce);
-        Intent picker = P5Screens.next(appeal);
+        CheckScreens.click(appeal, R.id.upload_file);
+        CheckScreens.clickInDialog(R.id.tv_dialog_xiangce);
+        Intent picker = CheckScreens.next(appeal);
 
         File photo = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "front.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -73,33 +73,33 @@ public class InsideSpCheckListActivityTest {
         shadowOf(appeal).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(photo)))));
         server.request("system/file/v1/upload");
-        P5Screens.waitForText(appeal, "front.jpg");
+        CheckScreens.waitForText(appeal, "front.jpg");
 
         server.answer("thirdCheck/divides/v1/appeal", "{\"state\":true,\"message\":\"申诉已提交\"}");
-        P5Screens.click(appeal, R.id.approval_tv_sure);
+        CheckScreens.click(appeal, R.id.approval_tv_sure);
         JSONObject sent = JSON.parseObject(server.body("thirdCheck/divides/v1/appeal", 1));
         assertEquals("dt2", sent.getString("turnsDividesId"));
         JSONObject item = sent.getJSONArray("appealDTOS").getJSONObject(0);
         assertEquals("c-1.1", item.getString("itemCode"));
         assertEquals("前台当时在巡楼", item.getString("appealRemark"));
         assertEquals("2024/front.jpg", JSON.parseArray(item.getString("appealUrl")).getJSONObject(0).getString("filePath"));
-        P5Screens.waitFor("toast", () -> "申诉已提交".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("toast", () -> "申诉已提交".equals(CheckScreens.lastToast()));
         assertTrue(appeal.isFinishing());
     }
 
     @Test
     public void appealIsRefusedWithoutItemNoteOrAttachment() {
-        P5Screens.click(appeal, R.id.approval_tv_sure);
-        assertEquals("请选择申诉项", P5Screens.lastToast());
+        CheckScreens.click(appeal, R.id.approval_tv_sure);
+        assertEquals("请选择申诉项", CheckScreens.lastToast());
 
-        P5Screens.click(appeal, R.id.im_select);
-        P5Screens.click(appeal, R.id.approval_tv_sure);
-        assertEquals("请填写申诉说明", P5Screens.lastToast());
+        CheckScreens.click(appeal, R.id.im_select);
+        CheckScreens.click(appeal, R.id.approval_tv_sure);
+        assertEquals("请填写申诉说明", CheckScreens.lastToast());
 
         ((TextView) appeal.findViewById(R.id.et_points_deduction)).setText("前台当时在巡楼");
-        P5Screens.click(appeal, R.id.approval_tv_sure);
-        assertEquals("请上传申诉附件", P5Screens.lastToast());
-        P5Screens.settle();
+        CheckScreens.click(appeal, R.id.approval_tv_sure);
+        assertEquals("请上传申诉附件", CheckScreens.lastToast());
+        CheckScreens.settle();
         assertTrue(server.sent("thirdCheck/divides/v1/appeal").isEmpty());
     }
 }

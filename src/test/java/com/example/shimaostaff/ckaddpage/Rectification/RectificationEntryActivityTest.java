@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ck.internalcontrol.bean.AppDefaultBean;
 import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.ckaddpage.phasellnk.zgd.RectificationPhasellListActivity;
 import com.example.shimaostaff.view.SlideShowView;
 import com.example.shimaostaff.view.TabActivity;
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationEntryActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -56,18 +56,18 @@ public class RectificationEntryActivityTest {
             }
         }
         tools.setImageData2(Arrays.asList("zgd"));
-        P5Screens.settle();
+        CheckScreens.settle();
         tab.findViewById(R.id.ll_work_rectification_list).performClick();
-        Intent intent = P5Screens.next(tab);
+        Intent intent = CheckScreens.next(tab);
         assertEquals(RectificationEntryActivity.class.getName(), intent.getComponent().getClassName());
-        return P5Screens.open(intent);
+        return CheckScreens.open(intent);
     }
 
     @Test
     public void workTabToolOpensEntryAndInternalCheckOpensList() {
         Activity entry = entryFromWorkTab();
-        P5Screens.click(entry, R.id.ll_normal_check);
-        assertEquals(RectificationListActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
+        CheckScreens.click(entry, R.id.ll_normal_check);
+        assertEquals(RectificationListActivity.class.getName(), CheckScreens.next(entry).getComponent().getClassName());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class RectificationEntryActivityTest {
         AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
 
         Activity entry = entryFromWorkTab();
-        Intent list = P5Screens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> started.getStringExtra("alias") != null);
+        Intent list = CheckScreens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> started.getStringExtra("alias") != null);
         assertEquals(View.VISIBLE, entry.findViewById(R.id.ll_nk_phaseLL).getVisibility());
         assertEquals(RectificationPhasellListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("整改处理#zgd_deal#整改审批#zgd_approve#", list.getStringExtra("alias"));
@@ -93,6 +93,6 @@ public class RectificationEntryActivityTest {
         AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
 
         Activity entry = entryFromWorkTab();
-        P5Screens.waitFor("phase-II row hidden", () -> entry.findViewById(R.id.ll_nk_phaseLL).getVisibility() == View.INVISIBLE);
+        CheckScreens.waitFor("phase-II row hidden", () -> entry.findViewById(R.id.ll_nk_phaseLL).getVisibility() == View.INVISIBLE);
     }
 }

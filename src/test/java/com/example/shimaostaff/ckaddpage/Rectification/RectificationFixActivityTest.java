@@ -17,7 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationFixActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
     private Activity fix;
 
     @Before
@@ -62,7 +62,7 @@ public class RectificationFixActivityTest {
     /** Taps the order with this status in the list (on the done tab when read-only), as the user opens it. */
     private void open(String status, boolean readOnly) {
         fix = RectificationListActivityTest.openOrder(server, RectificationListActivityTest.ROW.replace("await_handle", status), readOnly);
-        P5Screens.waitFor("order detail and score", () -> "前台礼仪规范".equals(text(R.id.tv_terms)) && !text(R.id.tv_Deduct_score).isEmpty());
+        CheckScreens.waitFor("order detail and score", () -> "前台礼仪规范".equals(text(R.id.tv_terms)) && !text(R.id.tv_Deduct_score).isEmpty());
     }
 
     private String text(int id) {
@@ -82,18 +82,18 @@ public class RectificationFixActivityTest {
         assertEquals("前台无人", text(R.id.tv_detail_remark));
         assertEquals("滨江一期", text(R.id.tv_project_name));
         assertEquals("待处理", text(R.id.tv_status));
-        P5Screens.waitFor("handler name", () -> "张三".equals(text(R.id.tv_fix_man)) && "项目经理".equals(text(R.id.tv_fix_man_position)));
+        CheckScreens.waitFor("handler name", () -> "张三".equals(text(R.id.tv_fix_man)) && "项目经理".equals(text(R.id.tv_fix_man_position)));
 
-        P5Screens.click(fix, R.id.tv_upload);
-        assertEquals("请填写整改说明", P5Screens.lastToast());
+        CheckScreens.click(fix, R.id.tv_upload);
+        assertEquals("请填写整改说明", CheckScreens.lastToast());
         ((TextView) fix.findViewById(R.id.et_fix_remark)).setText("已安排专人值守");
-        P5Screens.click(fix, R.id.tv_upload);
-        assertEquals("请添加整改图片", P5Screens.lastToast());
+        CheckScreens.click(fix, R.id.tv_upload);
+        assertEquals("请添加整改图片", CheckScreens.lastToast());
 
         ViewGroup strip = fix.findViewById(R.id.imgs_fix).findViewById(R.id.imageContainer);
         strip.getChildAt(strip.getChildCount() - 1).performClick();
-        P5Screens.clickInDialog(R.id.tv_dialog_xiangce);
-        Intent picker = P5Screens.next(fix);
+        CheckScreens.clickInDialog(R.id.tv_dialog_xiangce);
+        Intent picker = CheckScreens.next(fix);
         File photo = new File(fix.getCacheDir(), "desk.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -102,17 +102,17 @@ public class RectificationFixActivityTest {
         shadowOf(fix).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(photo)))));
         server.request("system/file/v1/upload");
-        P5Screens.waitFor("photo in strip", () -> strip.getChildCount() == 2);
+        CheckScreens.waitFor("photo in strip", () -> strip.getChildCount() == 2);
 
         server.answer("runtime/task/v1/complete", "{\"state\":true,\"message\":\"ok\"}");
-        P5Screens.click(fix, R.id.tv_upload);
+        CheckScreens.click(fix, R.id.tv_upload);
         String body = server.body("runtime/task/v1/complete", 1);
         assertEquals("task-1", JSON.parseObject(body).getString("taskId"));
         assertEquals("agree", JSON.parseObject(body).getString("actionName"));
         JSONObject issue = issue(body);
         assertEquals("已安排专人值守", issue.getString("handle_comment"));
         assertEquals("2024/desk.jpg", JSON.parseArray(issue.getString("handle_pictures")).getJSONObject(0).getString("path"));
-        P5Screens.waitFor("done", () -> "处理成功".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("done", () -> "处理成功".equals(CheckScreens.lastToast()));
         assertTrue(fix.isFinishing());
     }
 
@@ -121,23 +121,23 @@ public class RectificationFixActivityTest {
         server.answer("ucOrgJob/queryUserJobNameList", "{\"value\":{}}");
         open("await_handle", false);
         server.request("ucOrgJob/queryUserJobNameList");
-        P5Screens.settle();
+        CheckScreens.settle();
         assertEquals("", text(R.id.tv_fix_man_position));
     }
 
     @Test
     public void levelOneReviewerRejectsAndServerRefusalKeepsTheScreen() {
         open("await_lv1_check", false);
-        P5Screens.click(fix, R.id.tv_reject);
-        assertEquals("请填写复核说明", P5Screens.lastToast());
+        CheckScreens.click(fix, R.id.tv_reject);
+        assertEquals("请填写复核说明", CheckScreens.lastToast());
 
         ((TextView) fix.findViewById(R.id.et_check_remark_lv1)).setText("照片不清晰");
         server.answer("runtime/task/v1/complete", "{\"state\":false,\"message\":\"任务已被处理\"}");
-        P5Screens.click(fix, R.id.tv_reject);
+        CheckScreens.click(fix, R.id.tv_reject);
         JSONObject issue = issue(server.body("runtime/task/v1/complete", 1));
         assertEquals("reject", issue.getString("lv1_check_status"));
         assertEquals("照片不清晰", issue.getString("lv1_check_comment"));
-        P5Screens.waitFor("server message", () -> "任务已被处理".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("server message", () -> "任务已被处理".equals(CheckScreens.lastToast()));
         assertFalse(fix.isFinishing());
     }
 
@@ -147,7 +147,7 @@ public class RectificationFixActivityTest {
         assertEquals("整改超时", text(R.id.tv_status));
         assertEquals("继续整改", text(R.id.tv_upload));
         server.answer("runtime/task/v1/complete", "{\"state\":true}");
-        P5Screens.click(fix, R.id.tv_upload);
+        CheckScreens.click(fix, R.id.tv_upload);
         JSONObject issue = issue(server.body("runtime/task/v1/complete", 1));
         assertEquals("time_out", issue.getString("status"));
         assertEquals("ZG-0001", issue.getString("code"));
@@ -158,11 +158,11 @@ public class RectificationFixActivityTest {
         open("finished", true);
         server.answer("instanceFlowOpinions?instId=inst-1", "[{\"auditorName\":\"张三\",\"taskName\":\"整改\",\"statusVal\":\"已提交\",\"completeTime\":\"2024-05-02 10:00\"},"
                 + "{\"auditorName\":\"李四\",\"taskName\":\"一级复核\",\"statusVal\":\"同意\",\"completeTime\":\"2024-05-03 09:00\"}]");
-        P5Screens.click(fix, R.id.iv_history);
-        Intent intent = P5Screens.next(fix);
+        CheckScreens.click(fix, R.id.iv_history);
+        Intent intent = CheckScreens.next(fix);
         assertEquals("inst-1", intent.getStringExtra("instId"));
-        Activity history = P5Screens.open(intent);
-        P5Screens.waitForText(history, "李四");
-        P5Screens.waitForText(history, "一级复核");
+        Activity history = CheckScreens.open(intent);
+        CheckScreens.waitForText(history, "李四");
+        CheckScreens.waitForText(history, "一级复核");
     }
 }

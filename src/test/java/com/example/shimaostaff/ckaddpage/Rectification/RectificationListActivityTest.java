@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.ckaddpage.Rectification.bean.RectificationListBean;
 
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +39,7 @@ public class RectificationListActivityTest {
             + "\"project_name\":\"滨江一期\",\"sn\":\"1.1\",\"function_dim_name\":\"前台礼仪\",\"target_year\":\"2024\",\"audit_turns_no\":\"3\","
             + "\"biz_dim_name\":\"客服\",\"issue_comment\":\"前台无人值守\",\"creation_date\":\"2024-05-01\"}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
     private FragmentActivity list;
 
     @Before
@@ -48,26 +48,26 @@ public class RectificationListActivityTest {
         server.answer("rectificationOrder/todoList", "{\"page\":1,\"total\":1,\"rows\":[" + ROW + "]}");
         server.answer("rectificationOrder/doneList", "{\"page\":1,\"total\":1,\"rows\":[" + ROW.replace("await_handle", "finished") + "]}");
         list = listFromEntry();
-        P5Screens.waitForText(list, "ZG-0001");
+        CheckScreens.waitForText(list, "ZG-0001");
     }
 
     /** The entry's 内控检查 row opens the list. */
     static FragmentActivity listFromEntry() {
-        return P5Screens.openFrom(P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class)),
+        return CheckScreens.openFrom(CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class)),
                 R.id.ll_normal_check);
     }
 
     /** Opens the list from the entry with this one order on the to-do (or done) tab, taps it and builds the order screen. */
-    static Activity openOrder(P5Screens.Server server, String row, boolean done) {
+    static Activity openOrder(CheckScreens.Server server, String row, boolean done) {
         server.answer(done ? "rectificationOrder/doneList" : "rectificationOrder/todoList", "{\"page\":1,\"total\":1,\"rows\":[" + row + "]}");
         FragmentActivity list = listFromEntry();
         if (done) {
             ((TabLayout) list.findViewById(R.id.rec_tab)).getTabAt(1).select();
         }
         RecyclerView rows = page(list, done ? 1 : 0).findViewById(R.id.xrv_planningworkorder_list);
-        P5Screens.waitFor("order row", () -> rows.getChildCount() == 1);
+        CheckScreens.waitFor("order row", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
-        return P5Screens.open(P5Screens.next(list));
+        return CheckScreens.open(CheckScreens.next(list));
     }
 
     @After
@@ -77,7 +77,7 @@ public class RectificationListActivityTest {
 
     private static android.view.View page(FragmentActivity list, int tab) {
         android.view.View[] found = new android.view.View[1];
-        P5Screens.waitFor("page " + tab, () -> {
+        CheckScreens.waitFor("page " + tab, () -> {
             for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
                 if (fragment.getArguments() != null && fragment.getArguments().getInt("tabId") == tab && fragment.getView() != null) {
                     found[0] = fragment.getView();
@@ -90,16 +90,16 @@ public class RectificationListActivityTest {
 
     @Test
     public void todoTabListsOrdersAndOpensOneForHandling() {
-        P5Screens.waitForText(list, "待处理(1)");
-        P5Screens.waitForText(list, "1.1前台礼仪");
-        P5Screens.waitForText(list, "滨江一期");
+        CheckScreens.waitForText(list, "待处理(1)");
+        CheckScreens.waitForText(list, "1.1前台礼仪");
+        CheckScreens.waitForText(list, "滨江一期");
         JSONArray querys = JSON.parseObject(server.body("rectificationOrder/todoList", 1)).getJSONArray("querys");
         JSONObject type = querys.getJSONObject(0);
         assertEquals("audit_type", type.getString("property"));
         assertEquals("internal_audit", type.getString("value"));
 
-        P5Screens.clickText(list, "前台无人值守");
-        Intent fix = P5Screens.next(list);
+        CheckScreens.clickText(list, "前台无人值守");
+        Intent fix = CheckScreens.next(list);
         assertEquals(RectificationFixActivity.class.getName(), fix.getComponent().getClassName());
         assertEquals("task-1", ((RectificationListBean.RowsBean) fix.getSerializableExtra("data")).getTask_id_());
         assertFalse(fix.getBooleanExtra("isreadOnly", true));
@@ -110,11 +110,11 @@ public class RectificationListActivityTest {
         TabLayout tabs = list.findViewById(R.id.rec_tab);
         tabs.getTabAt(1).select();
         server.request("rectificationOrder/doneList");
-        P5Screens.waitForText(list, "已处理(1)");
+        CheckScreens.waitForText(list, "已处理(1)");
         RecyclerView done = page(list, 1).findViewById(R.id.xrv_planningworkorder_list);
-        P5Screens.waitFor("done row", () -> done.getChildCount() == 1);
+        CheckScreens.waitFor("done row", () -> done.getChildCount() == 1);
         done.getChildAt(0).performClick();
-        Intent fix = P5Screens.next(list);
+        Intent fix = CheckScreens.next(list);
         assertTrue(fix.getBooleanExtra("isreadOnly", false));
     }
 
@@ -123,18 +123,18 @@ public class RectificationListActivityTest {
         server.answer("rectificationOrder/rectification/org/name", "{\"state\":true,\"value\":["
                 + "{\"projectId\":\"p-1\",\"projectName\":\"滨江一期\"},{\"projectId\":\"p-2\",\"projectName\":\"江南二期\"}]}");
         page(list, 0).findViewById(R.id.tv_jhgd_divide).performClick();
-        Intent search = P5Screens.next(list);
+        Intent search = CheckScreens.next(list);
         assertEquals(RectificationSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("1", search.getStringExtra("rectification_status"));
-        Activity picker = P5Screens.open(search);
+        Activity picker = CheckScreens.open(search);
         JSONObject asked = JSON.parseObject(server.body("rectification/org/name", 1));
         assertEquals("internal_audit", asked.getString("auditType"));
         assertEquals("ORG_XiangMu", asked.getString("checkLevel"));
-        P5Screens.waitForText(picker, "江南二期");
+        CheckScreens.waitForText(picker, "江南二期");
 
         ((android.widget.TextView) picker.findViewById(R.id.edt_text)).setText("江南");
-        P5Screens.waitFor("filtered", () -> P5Screens.findText(picker, "滨江一期") == null);
-        P5Screens.clickText(picker, "江南二期");
+        CheckScreens.waitFor("filtered", () -> CheckScreens.findText(picker, "滨江一期") == null);
+        CheckScreens.clickText(picker, "江南二期");
         int before = server.sent("rectificationOrder/todoList").size();
         shadowOf(list).receiveResult(search, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         JSONArray querys = JSON.parseObject(server.body("rectificationOrder/todoList", before + 1)).getJSONArray("querys");

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationListOldActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -38,9 +38,9 @@ public class RectificationListOldActivityTest {
 
     @Test
     public void listsToDoOrdersOpensOneAndSwitchesTabs() {
-        Activity list = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationListOldActivity.class));
-        P5Screens.clickText(list, "前台无人值守");
-        assertEquals(RectificationFixActivity.class.getName(), P5Screens.next(list).getComponent().getClassName());
+        Activity list = CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationListOldActivity.class));
+        CheckScreens.clickText(list, "前台无人值守");
+        assertEquals(RectificationFixActivity.class.getName(), CheckScreens.next(list).getComponent().getClassName());
 
         ((TabLayout) list.findViewById(R.id.rec_tab)).getTabAt(2).select();
         server.request("rectificationOrder/list");

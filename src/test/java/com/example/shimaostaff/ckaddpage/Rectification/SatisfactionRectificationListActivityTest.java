@@ -15,7 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.blockchoose.BlockChooseActivity;
 import com.example.shimaostaff.ckaddpage.SPUtil;
 import com.example.shimaostaff.view.PublicWebActivity;
@@ -39,7 +39,7 @@ public class SatisfactionRectificationListActivityTest {
     static final String ROW = "{\"ID_\":\"q-1\",\"ORDER_NO_\":\"MYD-2024-07\",\"SATISFACTION_QUESTIONNAIRE_NAME_\":\"二季度满意度\","
             + "\"SATISFACTION_QUESTIONNAIRE_ROUND_\":\"2\",\"PROCESS_USER_NAME_\":\"王五\",\"STATUS_\":\"dealing\",\"DIVIDE_ID_\":\"d-1\",\"taskId\":\"t-1\"}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
     private FragmentActivity list;
 
     @Before
@@ -72,17 +72,17 @@ public class SatisfactionRectificationListActivityTest {
                 fragment.getView().findViewById(R.id.ll_work_rectification).performClick();
             }
         }
-        return P5Screens.open(P5Screens.next(tab));
+        return CheckScreens.open(CheckScreens.next(tab));
     }
 
     @Test
     public void workTabTileListsOrdersAndOpensTheEditPage() {
         list = listFromWorkTab();
-        P5Screens.waitForText(list, "MYD-2024-07");
-        P5Screens.waitForText(list, "二季度满意度");
+        CheckScreens.waitForText(list, "MYD-2024-07");
+        CheckScreens.waitForText(list, "二季度满意度");
 
-        P5Screens.clickText(list, "MYD-2024-07");
-        Intent web = P5Screens.next(list);
+        CheckScreens.clickText(list, "MYD-2024-07");
+        Intent web = CheckScreens.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(System.getProperty("baseUrl") + "h5-ext/rectification.html#/questionnaireRectification?id=q-1&token=tk-5&type=edit",
                 web.getStringExtra("webUrl"));
@@ -94,21 +94,21 @@ public class SatisfactionRectificationListActivityTest {
         ((TabLayout) list.findViewById(R.id.rec_tab)).getTabAt(1).select();
         server.request("queryDonePageList");
         RecyclerView done = rows(1);
-        P5Screens.waitFor("done row", () -> done.getChildCount() == 1);
+        CheckScreens.waitFor("done row", () -> done.getChildCount() == 1);
         done.getChildAt(0).performClick();
-        assertTrue(P5Screens.next(list).getStringExtra("webUrl").endsWith("&type=view"));
+        assertTrue(CheckScreens.next(list).getStringExtra("webUrl").endsWith("&type=view"));
     }
 
     @Test
     public void choosingAProjectFiltersTheList() {
         list = listFromWorkTab();
-        P5Screens.waitForText(list, "MYD-2024-07");
+        CheckScreens.waitForText(list, "MYD-2024-07");
         int before = server.sent("satisfactionQuestionnaireOrder/todoList").size();
-        P5Screens.clickText(list, "项目");
-        Intent choose = P5Screens.next(list);
+        CheckScreens.clickText(list, "项目");
+        Intent choose = CheckScreens.next(list);
         assertEquals(BlockChooseActivity.class.getName(), choose.getComponent().getClassName());
         shadowOf(list).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("DiKuaiID", "d-1").putExtra("DiKuaiValue", "滨江一期"));
-        P5Screens.waitForText(list, "滨江一期");
+        CheckScreens.waitForText(list, "滨江一期");
         JSONObject query = JSON.parseObject(server.body("satisfactionQuestionnaireOrder/todoList", before + 1)).getJSONArray("querys").getJSONObject(0);
         assertEquals("DIVIDE_ID_", query.getString("property"));
         assertEquals("d-1", query.getString("value"));

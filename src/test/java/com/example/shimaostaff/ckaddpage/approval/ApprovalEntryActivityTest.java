@@ -14,7 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ck.internalcontrol.utils.TempDataManager;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.OutTimeApprovalActivity;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.activity.QualityCheckOtherActivity;
 import com.example.shimaostaff.ckaddpage.SPUtil;
 import com.example.shimaostaff.ckaddpage.phasellnk.approval.PhasellApprovalActivity;
@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class ApprovalEntryActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -65,26 +65,26 @@ public class ApprovalEntryActivityTest {
         // the work tab stores the overtime grant from the user's menu, where over_time_audit need not come last
         server.answer("getCurrentUserMenu", "{\"value\":[{\"alias\":\"gzt\",\"children\":[{\"alias\":\"over_time_audit\"},{\"alias\":\"qd\"}]}]}");
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        P5Screens.waitFor("the user's menu", () -> tab.getUserMenu().contains("over_time_audit"));
+        CheckScreens.waitFor("the user's menu", () -> tab.getUserMenu().contains("over_time_audit"));
         tab.findViewById(R.id.tv_tab_mine).performClick();
-        P5Screens.settle();
+        CheckScreens.settle();
         for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
                 fragment.getView().findViewById(R.id.ll_my_approval).performClick();
             }
         }
-        Activity entry = P5Screens.open(P5Screens.next(tab));
+        Activity entry = CheckScreens.open(CheckScreens.next(tab));
         for (String type : new String[]{"工单审批", "内控审批", "抄表审批", "超时审批", "品质检查\n审批"}) {
-            P5Screens.waitForText(entry, type);
+            CheckScreens.waitForText(entry, type);
         }
-        P5Screens.clickText(entry, "内控审批");
-        assertEquals(PhasellApprovalActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
-        P5Screens.click(entry, R.id.ll_sheet_outtime);
-        assertEquals(OutTimeApprovalActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
-        P5Screens.click(entry, R.id.qualityCheckOther);
-        assertEquals(QualityCheckOtherActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
-        P5Screens.clickText(entry, "抄表审批");
-        assertEquals(CBApprovalActivity.class.getName(), P5Screens.next(entry).getComponent().getClassName());
+        CheckScreens.clickText(entry, "内控审批");
+        assertEquals(PhasellApprovalActivity.class.getName(), CheckScreens.next(entry).getComponent().getClassName());
+        CheckScreens.click(entry, R.id.ll_sheet_outtime);
+        assertEquals(OutTimeApprovalActivity.class.getName(), CheckScreens.next(entry).getComponent().getClassName());
+        CheckScreens.click(entry, R.id.qualityCheckOther);
+        assertEquals(QualityCheckOtherActivity.class.getName(), CheckScreens.next(entry).getComponent().getClassName());
+        CheckScreens.clickText(entry, "抄表审批");
+        assertEquals(CBApprovalActivity.class.getName(), CheckScreens.next(entry).getComponent().getClassName());
     }
 
     @Test
@@ -93,16 +93,16 @@ public class ApprovalEntryActivityTest {
         // an overtime grant left from an earlier user's menu goes when the work tab takes a menu without it
         ShareUtils.setShareString(ApplicationProvider.getApplicationContext(), "over_time_audit", "PLOTSELECTOUTTIME");
         server.answer("getCurrentUserMenu", "{\"value\":[{\"alias\":\"gzt\",\"children\":[{\"alias\":\"auditReport\"}]}]}");
-        TabActivity tab = P5Screens.deskJump("", "{\"key\":\"appApprove\"}");
-        P5Screens.waitFor("the user's menu", () -> TempDataManager.getInstance().getMenuAliasList().contains("auditReport"));
-        Intent opened = P5Screens.next(tab);
+        TabActivity tab = CheckScreens.deskJump("", "{\"key\":\"appApprove\"}");
+        CheckScreens.waitFor("the user's menu", () -> TempDataManager.getInstance().getMenuAliasList().contains("auditReport"));
+        Intent opened = CheckScreens.next(tab);
         assertEquals(ApprovalEntryActivity.class.getName(), opened.getComponent().getClassName());
-        Activity entry = P5Screens.open(opened);
-        P5Screens.waitForText(entry, "工单审批");
-        P5Screens.waitForText(entry, "抄表审批");
-        assertNull(P5Screens.findText(entry, "内控审批"));
-        assertNull(P5Screens.findText(entry, "超时审批"));
-        assertNull(P5Screens.findText(entry, "品质检查\n审批"));
+        Activity entry = CheckScreens.open(opened);
+        CheckScreens.waitForText(entry, "工单审批");
+        CheckScreens.waitForText(entry, "抄表审批");
+        assertNull(CheckScreens.findText(entry, "内控审批"));
+        assertNull(CheckScreens.findText(entry, "超时审批"));
+        assertNull(CheckScreens.findText(entry, "品质检查\n审批"));
         assertEquals(View.GONE, entry.findViewById(R.id.ll_nk_approval).getVisibility());
         assertEquals(View.INVISIBLE, entry.findViewById(R.id.ll_sheet_outtime).getVisibility());
         assertEquals(View.INVISIBLE, entry.findViewById(R.id.qualityCheckOther).getVisibility());

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ck.internalcontrol.utils.TempDataManager;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.ckaddpage.phasellnk.approval.PhasellApprovalActivityTest;
 
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public class ApprovalOperationActivityTest {
             + "\"projects\":{\"checkLevel\":\"ORG_XiangMu\",\"projectName\":\"滨江一期\",\"pmName\":\"孙八\",\"finalScore\":86.456,"
             + "\"auditorsName\":\"钱七\",\"checkDate\":\"2023-10-20\"}}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -53,26 +53,26 @@ public class ApprovalOperationActivityTest {
         TempDataManager.getInstance().setMenuAliasList(Arrays.asList("internal_audit_appeal"));
         server.answer("auditTurnsProjectAppeal/approveList/1", "{\"page\":1,\"rows\":[" + NKApprovalActivityTest.ROW + "]}");
         Activity list = PhasellApprovalActivityTest.listFromHub();
-        P5Screens.click(list, R.id.tv_sx);
-        P5Screens.click(list, R.id.btn_confirm);
-        P5Screens.waitForText(list, "SS-2023-017");
-        Activity detail = P5Screens.openFromText(list, "SS-2023-017");
+        CheckScreens.click(list, R.id.tv_sx);
+        CheckScreens.click(list, R.id.btn_confirm);
+        CheckScreens.waitForText(list, "SS-2023-017");
+        Activity detail = CheckScreens.openFromText(list, "SS-2023-017");
         assertEquals(ApprovalOperationActivity.class, detail.getClass());
         TextView project = detail.findViewById(R.id.tv_project);
-        P5Screens.waitFor("detail", () -> "滨江一期".contentEquals(project.getText()));
+        CheckScreens.waitFor("detail", () -> "滨江一期".contentEquals(project.getText()));
         assertEquals("86.46", ((TextView) detail.findViewById(R.id.tv_check_score)).getText().toString());
         assertEquals("孙八", ((TextView) detail.findViewById(R.id.tv_project_manager)).getText().toString());
 
-        P5Screens.click(detail, R.id.approval_tv_agree);
-        assertEquals("请输入文字信息!", P5Screens.lastToast());
+        CheckScreens.click(detail, R.id.approval_tv_agree);
+        assertEquals("请输入文字信息!", CheckScreens.lastToast());
         ((TextView) detail.findViewById(R.id.et_des)).setText("同意");
         server.answer("auditTurnsProjectAppeal/approve", "{\"state\":true,\"message\":\"审批成功\"}");
-        P5Screens.click(detail, R.id.approval_tv_agree);
+        CheckScreens.click(detail, R.id.approval_tv_agree);
         JSONObject sent = JSON.parseObject(server.bodyWhere("auditTurnsProjectAppeal/approve", body -> body.contains("approveComment")));
         assertEquals("ap-7", sent.getString("id"));
         assertEquals(1, sent.getIntValue("status"));
         assertEquals("tp-7", sent.getString("auditTurnsPrjId"));
-        P5Screens.waitFor("message", () -> "审批成功".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("message", () -> "审批成功".equals(CheckScreens.lastToast()));
         assertTrue(detail.isFinishing());
     }
 }

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ck.internalcontrol.utils.TempDataManager;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class CBApprovalActivityTest {
             + "\"meterName\":\"周九\",\"meterCode\":\"E-1-301\",\"lastReadAll\":\"1200\",\"readAll\":\"980\",\"reason\":\"换表\","
             + "\"createTime\":\"2024-06-03\",\"taskId\":\"task-42\"}}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -52,11 +52,11 @@ public class CBApprovalActivityTest {
     @Test
     public void approverSeesPendingReadingsAndOpensOne() {
         TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
-        Activity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_caobiao_approval);
-        P5Screens.waitForText(list, "CB-0042");
+        Activity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_caobiao_approval);
+        CheckScreens.waitForText(list, "CB-0042");
         server.bodyWhere("getApprovalList", body -> "3".equals(JSON.parseObject(body).getString("status")));
-        P5Screens.clickText(list, "CB-0042");
-        Intent detail = P5Screens.next(list);
+        CheckScreens.clickText(list, "CB-0042");
+        Intent detail = CheckScreens.next(list);
         assertEquals(CBApprovalOperationActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("m-42", detail.getStringExtra("id"));
         assertEquals("dealing", detail.getStringExtra("status"));
@@ -65,19 +65,19 @@ public class CBApprovalActivityTest {
     @Test
     public void approverRejectsAReadingInTwoSteps() {
         TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
-        Activity list = P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_caobiao_approval);
-        P5Screens.waitForText(list, "CB-0042");
-        Activity detail = P5Screens.openFromText(list, "CB-0042");
+        Activity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_caobiao_approval);
+        CheckScreens.waitForText(list, "CB-0042");
+        Activity detail = CheckScreens.openFromText(list, "CB-0042");
         TextView meter = detail.findViewById(R.id.tv_check_score);
-        P5Screens.waitFor("detail", () -> "E-1-301".contentEquals(meter.getText()));
+        CheckScreens.waitFor("detail", () -> "E-1-301".contentEquals(meter.getText()));
         assertEquals("待审核", ((TextView) detail.findViewById(R.id.tv_top_status)).getText().toString());
 
-        P5Screens.click(detail, R.id.approval_tv_refuse);
-        assertEquals("请输入文字信息!", P5Screens.lastToast());
+        CheckScreens.click(detail, R.id.approval_tv_refuse);
+        assertEquals("请输入文字信息!", CheckScreens.lastToast());
         ((TextView) detail.findViewById(R.id.et_des)).setText("读数倒退");
         server.answer("meterReading/v1/complete", "{\"state\":true}");
         server.answer("readMeter/updateReadMeter", "{\"state\":true,\"message\":\"已驳回\"}");
-        P5Screens.click(detail, R.id.approval_tv_refuse);
+        CheckScreens.click(detail, R.id.approval_tv_refuse);
         JSONObject completed = JSON.parseObject(server.body("meterReading/v1/complete", 1));
         assertEquals("task-42", completed.getJSONObject("doNextParam").getString("taskId"));
         assertEquals("reject", completed.getJSONObject("bizData").getString("F_PROC_RESULT"));
@@ -85,7 +85,7 @@ public class CBApprovalActivityTest {
         JSONObject updated = JSON.parseObject(server.body("readMeter/updateReadMeter", 1));
         assertEquals("m-42", updated.getString("id"));
         assertEquals("2", updated.getString("approveType"));
-        P5Screens.waitFor("message", () -> "已驳回".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("message", () -> "已驳回".equals(CheckScreens.lastToast()));
         assertTrue(detail.isFinishing());
     }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ck.internalcontrol.utils.TempDataManager;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class NKApprovalActivityTest {
     static final String ROW = "{\"id\":\"ap-7\",\"appealCode\":\"SS-2023-017\",\"appealType\":\"内控-检查申诉\",\"appealUser\":\"赵六\","
             + "\"projectName\":\"滨江一期\",\"appealDate\":\"2023-11-02\",\"status\":0}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -44,15 +44,15 @@ public class NKApprovalActivityTest {
     }
 
     private static Activity open() {
-        return P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), NKApprovalActivity.class));
+        return CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), NKApprovalActivity.class));
     }
 
     @Test
     public void approverSeesPendingAppealsAndOpensOne() {
         TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
         Activity list = open();
-        P5Screens.clickText(list, "SS-2023-017");
-        Intent detail = P5Screens.next(list);
+        CheckScreens.clickText(list, "SS-2023-017");
+        Intent detail = CheckScreens.next(list);
         assertEquals(ApprovalOperationActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ap-7", detail.getStringExtra("id"));
     }
@@ -61,7 +61,7 @@ public class NKApprovalActivityTest {
     public void withoutApproveRightThePendingTabStaysEmpty() {
         Activity list = open();
         server.request("approveList/1");
-        P5Screens.settle();
-        assertNull(P5Screens.findText(list, "SS-2023-017"));
+        CheckScreens.settle();
+        assertNull(CheckScreens.findText(list, "SS-2023-017"));
     }
 }

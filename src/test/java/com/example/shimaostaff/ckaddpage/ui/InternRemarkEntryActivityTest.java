@@ -17,7 +17,7 @@ import com.ck.internalcontrol.utils.TempDataManager;
 import com.ck.internalcontrol.ui.MainListActivity;
 import com.example.shimaostaff.Consts;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.ckaddpage.Rectification.RectificationListActivity;
 import com.example.shimaostaff.ckaddpage.SPUtil;
 import com.example.shimaostaff.ckaddpage.phasellnk.zgd.RectificationPhasellListActivity;
@@ -58,7 +58,7 @@ public class InternRemarkEntryActivityTest {
         // the work tab (first tab) reads these two as lists
         server.answer("usercenter/v1/ucOrg/userList", "[]")
                 .answer("satisfaction/getAllSatisfactionNoAuth", "[]");
-        TabActivity tab = P5Screens.deskJump(menu, "{\"key\":\"appExamineManage\"}");
+        TabActivity tab = CheckScreens.deskJump(menu, "{\"key\":\"appExamineManage\"}");
         Intent opened = AuditServer.awaitStarted(tab);
         assertEquals(InternRemarkEntryActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(InternRemarkEntryActivity.class, opened).setup().get();
@@ -120,7 +120,7 @@ public class InternRemarkEntryActivityTest {
         entry.findViewById(R.id.ll_normal_check).performClick();
         assertEquals(RectificationListActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
         // the row's aliases come from an asynchronous lookup of the stored menu
-        Intent phase2 = P5Screens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> started.getStringExtra("alias") != null);
+        Intent phase2 = CheckScreens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> started.getStringExtra("alias") != null);
         assertEquals(View.VISIBLE, entry.findViewById(R.id.ll_nk_phaseLL).getVisibility());
         assertEquals(RectificationPhasellListActivity.class.getName(), phase2.getComponent().getClassName());
         assertEquals("整改单#zgd_list", phase2.getStringExtra("alias"));

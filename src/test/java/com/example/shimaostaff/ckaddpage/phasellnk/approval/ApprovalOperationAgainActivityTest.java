@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.ckaddpage.approval.ApprovalOperationActivityTest;
 
 import org.junit.After;
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class ApprovalOperationAgainActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -40,13 +40,13 @@ public class ApprovalOperationAgainActivityTest {
 
     @Test
     public void approverRejectsWithAComment() {
-        Activity detail = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), ApprovalOperationAgainActivity.class).putExtra("id", "ap-7"));
+        Activity detail = CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), ApprovalOperationAgainActivity.class).putExtra("id", "ap-7"));
         TextView project = detail.findViewById(R.id.tv_project);
-        P5Screens.waitFor("detail", () -> "滨江一期".contentEquals(project.getText()));
+        CheckScreens.waitFor("detail", () -> "滨江一期".contentEquals(project.getText()));
         ((TextView) detail.findViewById(R.id.et_des)).setText("材料不全");
         server.answer("auditTurnsProjectAppeal/approve", "{\"state\":true,\"message\":\"已驳回\"}");
-        P5Screens.click(detail, R.id.approval_tv_refuse);
+        CheckScreens.click(detail, R.id.approval_tv_refuse);
         assertEquals(2, JSON.parseObject(server.body("auditTurnsProjectAppeal/approve", 1)).getIntValue("status"));
-        P5Screens.waitFor("closed", detail::isFinishing);
+        CheckScreens.waitFor("closed", detail::isFinishing);
     }
 }

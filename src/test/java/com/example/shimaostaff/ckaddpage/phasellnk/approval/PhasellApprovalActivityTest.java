@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ck.internalcontrol.utils.TempDataManager;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 
 import java.util.Arrays;
 
@@ -35,7 +35,7 @@ public class PhasellApprovalActivityTest {
             + "\"appealRole\":\"项目经理\",\"appealComment\":\"扣分项已整改\",\"auditTurnsPrjId\":\"tp-3\",\"creationDate\":\"2024-06-01\",\"status\":0,"
             + "\"projects\":{\"projectName\":\"滨江一期\",\"finalScore\":\"86.5\",\"regionCheckBy\":\"钱七\",\"regionCheckDate\":\"2024-05-20\"}}}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -52,14 +52,14 @@ public class PhasellApprovalActivityTest {
 
     /** The approvals hub's 内控审批 row (shown for the menu's internal_audit_appeal) opens the list. */
     public static Activity listFromHub() {
-        return P5Screens.openFrom(P5Screens.approvalHub(), R.id.ll_nk_approval);
+        return CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_nk_approval);
     }
 
     /** Taps the pending appeal in the list and builds the decision screen it starts. */
     private static Activity detailFromList() {
         Activity list = listFromHub();
-        P5Screens.waitForText(list, "SS-2024-001");
-        return P5Screens.openFromText(list, "SS-2024-001");
+        CheckScreens.waitForText(list, "SS-2024-001");
+        return CheckScreens.openFromText(list, "SS-2024-001");
     }
 
     private static String text(Activity activity, int id) {
@@ -69,14 +69,14 @@ public class PhasellApprovalActivityTest {
     @Test
     public void pendingAppealsListAndOpenForDecision() {
         Activity list = listFromHub();
-        P5Screens.waitForText(list, "SS-2024-001");
-        P5Screens.waitForText(list, "申请人:赵六");
-        P5Screens.waitFor("pending tab asked", () -> server.sent("appealPageList").stream().map(request ->
+        CheckScreens.waitForText(list, "SS-2024-001");
+        CheckScreens.waitForText(list, "申请人:赵六");
+        CheckScreens.waitFor("pending tab asked", () -> server.sent("appealPageList").stream().map(request ->
                 JSON.parseObject(request.getBody().clone().readUtf8()).getJSONObject("params"))
                 .anyMatch(params -> params.getIntValue("optType") == 2 && params.getIntValue("client") == 3));
 
-        P5Screens.clickText(list, "SS-2024-001");
-        Intent detail = P5Screens.next(list);
+        CheckScreens.clickText(list, "SS-2024-001");
+        Intent detail = CheckScreens.next(list);
         assertEquals(PhasellApprovalOperationActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ap-1", detail.getStringExtra("id"));
     }
@@ -84,22 +84,22 @@ public class PhasellApprovalActivityTest {
     @Test
     public void approverDecidesWithACommentOnly() {
         Activity detail = detailFromList();
-        P5Screens.waitFor("detail", () -> "滨江一期".equals(text(detail, R.id.tv_project)));
+        CheckScreens.waitFor("detail", () -> "滨江一期".equals(text(detail, R.id.tv_project)));
         assertEquals("ap-1", JSON.parseObject(server.body("getDetailsAppeal", 1)).getString("id"));
         assertEquals("86.5", text(detail, R.id.tv_check_score));
         assertEquals("待审批", text(detail, R.id.tv_top_status));
 
-        P5Screens.click(detail, R.id.approval_tv_refuse);
-        assertEquals("请输入文字信息!", P5Screens.lastToast());
+        CheckScreens.click(detail, R.id.approval_tv_refuse);
+        assertEquals("请输入文字信息!", CheckScreens.lastToast());
 
         ((TextView) detail.findViewById(R.id.et_des)).setText("证据不足");
         server.answer("internal/projects/v2/verifyAppeal", "{\"state\":true,\"message\":\"已驳回\"}");
-        P5Screens.click(detail, R.id.approval_tv_refuse);
+        CheckScreens.click(detail, R.id.approval_tv_refuse);
         JSONObject sent = JSON.parseObject(server.body("verifyAppeal", 1));
         assertEquals(2, sent.getIntValue("status"));
         assertEquals("tp-3", sent.getString("auditTurnsPrjId"));
         assertEquals("证据不足", sent.getString("approveComment"));
-        P5Screens.waitFor("message", () -> "已驳回".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("message", () -> "已驳回".equals(CheckScreens.lastToast()));
         assertTrue(detail.isFinishing());
     }
 
@@ -108,11 +108,11 @@ public class PhasellApprovalActivityTest {
         server.answer("internal/projects/v2/getDetailsAppeal", 500, "");
         server.answer("internal/projects/v2/verifyAppeal", 502, "");
         Activity detail = detailFromList();
-        P5Screens.waitFor("load failure", () -> "获取详情失败~".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("load failure", () -> "获取详情失败~".equals(CheckScreens.lastToast()));
 
         ((TextView) detail.findViewById(R.id.et_des)).setText("同意");
-        P5Screens.click(detail, R.id.approval_tv_agree);
-        P5Screens.waitFor("submit failure", () -> "提交失败~".equals(P5Screens.lastToast()));
+        CheckScreens.click(detail, R.id.approval_tv_agree);
+        CheckScreens.waitFor("submit failure", () -> "提交失败~".equals(CheckScreens.lastToast()));
         assertFalse(detail.isFinishing());
     }
 }

@@ -15,7 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import androidx.fragment.app.FragmentActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationFixAddFileActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
     private Activity fix;
 
     @Before
@@ -58,10 +58,10 @@ public class RectificationFixAddFileActivityTest {
         server.answer("internalRectificationOrder/listForAppNew", "{\"value\":{\"page\":1,\"total\":1,\"rows\":["
                 + RectificationPhasellListActivityTest.ROW.replace("await_handle", status) + "]}}");
         FragmentActivity list = RectificationPhasellListActivityTest.listFromEntry("整改处理#zgd_deal#");
-        P5Screens.clickText(P5Screens.page(list, 0), "NK-ZG-01");
-        fix = P5Screens.open(P5Screens.next(list));
+        CheckScreens.clickText(CheckScreens.page(list, 0), "NK-ZG-01");
+        fix = CheckScreens.open(CheckScreens.next(list));
         RecyclerView standard = fix.findViewById(R.id.rv_standard_details);
-        P5Screens.waitFor("rating standard", () -> standard.getAdapter().getItemCount() == 5);
+        CheckScreens.waitFor("rating standard", () -> standard.getAdapter().getItemCount() == 5);
     }
 
     private static JSONObject model(String body) {
@@ -73,41 +73,41 @@ public class RectificationFixAddFileActivityTest {
     public void handlerSubmitsTheFix() {
         open("await_handle");
         assertEquals("待处理", ((TextView) fix.findViewById(R.id.tv_status)).getText().toString());
-        P5Screens.waitFor("handler", () -> "张三".contentEquals(((TextView) fix.findViewById(R.id.tv_fix_man)).getText()));
+        CheckScreens.waitFor("handler", () -> "张三".contentEquals(((TextView) fix.findViewById(R.id.tv_fix_man)).getText()));
 
-        P5Screens.click(fix, R.id.tv_upload);
-        assertEquals("请填写整改说明", P5Screens.lastToast());
+        CheckScreens.click(fix, R.id.tv_upload);
+        assertEquals("请填写整改说明", CheckScreens.lastToast());
 
         ((TextView) fix.findViewById(R.id.et_fix_remark)).setText("已补齐归档");
         server.answer("internalRectificationOrder/deal", "{\"state\":true}");
-        P5Screens.click(fix, R.id.tv_upload);
+        CheckScreens.click(fix, R.id.tv_upload);
         String body = server.body("internalRectificationOrder/deal", 1);
         assertEquals("task-9", JSON.parseObject(body).getString("taskId"));
         JSONObject model = model(body);
         assertEquals("已补齐归档", model.getString("handle_comment"));
         assertEquals("NK-ZG-01", model.getString("code"));
-        P5Screens.waitFor("done", () -> "处理成功".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("done", () -> "处理成功".equals(CheckScreens.lastToast()));
         assertTrue(fix.isFinishing());
     }
 
     @Test
     public void reviewerRejectsWithOpinionAndApprovesThroughTheirOwnEndpoints() {
         open("await_lv1_check");
-        P5Screens.click(fix, R.id.tv_reject);
-        assertEquals("请填写复核说明", P5Screens.lastToast());
+        CheckScreens.click(fix, R.id.tv_reject);
+        assertEquals("请填写复核说明", CheckScreens.lastToast());
 
         ((TextView) fix.findViewById(R.id.et_check_remark_lv1)).setText("附件缺签字页");
         server.answer("internalRectificationOrder/reject", "{\"state\":false,\"message\":\"流程已结束\"}");
-        P5Screens.click(fix, R.id.tv_reject);
+        CheckScreens.click(fix, R.id.tv_reject);
         JSONObject sent = JSON.parseObject(server.body("internalRectificationOrder/reject", 1));
         assertEquals("附件缺签字页", sent.getString("opinion"));
-        P5Screens.waitFor("server message", () -> "流程已结束".equals(P5Screens.lastToast()));
+        CheckScreens.waitFor("server message", () -> "流程已结束".equals(CheckScreens.lastToast()));
         assertFalse(fix.isFinishing());
 
         server.answer("internalRectificationOrder/approve", "{\"state\":true}");
-        P5Screens.click(fix, R.id.tv_agree);
+        CheckScreens.click(fix, R.id.tv_agree);
         assertEquals("附件缺签字页", JSON.parseObject(server.body("internalRectificationOrder/approve", 1)).getString("opinion"));
-        P5Screens.waitFor("closed", fix::isFinishing);
+        CheckScreens.waitFor("closed", fix::isFinishing);
     }
 
     @Test
@@ -115,11 +115,11 @@ public class RectificationFixAddFileActivityTest {
         open("finished");
         server.answer("internalRectificationOrder/historyList/inst-9", "[{\"nodeDesc\":\"整改处理\",\"handleByName\":\"张三\",\"auditRemark\":\"已补齐归档\"},"
                 + "{\"nodeDesc\":\"一级复核\",\"handleByName\":\"李四\",\"auditRemark\":\"同意\"}]");
-        P5Screens.click(fix, R.id.iv_history);
-        Intent intent = P5Screens.next(fix);
+        CheckScreens.click(fix, R.id.iv_history);
+        Intent intent = CheckScreens.next(fix);
         assertEquals(PhasellRectificationHistory.class.getName(), intent.getComponent().getClassName());
-        Activity history = P5Screens.open(intent);
-        P5Screens.waitForText(history, "李四");
-        P5Screens.waitForText(history, "一级复核");
+        Activity history = CheckScreens.open(intent);
+        CheckScreens.waitForText(history, "李四");
+        CheckScreens.waitForText(history, "一级复核");
     }
 }

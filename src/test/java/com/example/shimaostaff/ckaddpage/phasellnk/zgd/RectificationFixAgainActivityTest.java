@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.ckaddpage.Rectification.bean.RectificationListBeanNew;
 
 import java.nio.charset.StandardCharsets;
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationFixAgainActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -44,18 +44,18 @@ public class RectificationFixAgainActivityTest {
     @Test
     public void handlerSubmitsTheFix() {
         RectificationListBeanNew.ValueBean.RowsBean row = JSON.parseObject(RectificationPhasellListActivityTest.ROW, RectificationListBeanNew.ValueBean.RowsBean.class);
-        Activity fix = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationFixAgainActivity.class)
+        Activity fix = CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationFixAgainActivity.class)
                 .putExtra("data", row).putExtra("isreadOnly", false));
-        P5Screens.click(fix, R.id.tv_upload);
-        assertEquals("请填写整改说明", P5Screens.lastToast());
+        CheckScreens.click(fix, R.id.tv_upload);
+        assertEquals("请填写整改说明", CheckScreens.lastToast());
 
         ((TextView) fix.findViewById(R.id.et_fix_remark)).setText("已补齐归档");
         server.answer("internalRectificationOrder/deal", "{\"state\":true}");
-        P5Screens.click(fix, R.id.tv_upload);
+        CheckScreens.click(fix, R.id.tv_upload);
         String data = JSON.parseObject(server.body("internalRectificationOrder/deal", 1)).getString("data");
         String model = new String(Base64.getMimeDecoder().decode(data), StandardCharsets.UTF_8);
         assertEquals("已补齐归档", JSON.parseObject(model).getJSONObject("internal_issues_model").getString("handle_comment"));
-        P5Screens.waitFor("closed", fix::isFinishing);
+        CheckScreens.waitFor("closed", fix::isFinishing);
         assertTrue(fix.isFinishing());
     }
 }

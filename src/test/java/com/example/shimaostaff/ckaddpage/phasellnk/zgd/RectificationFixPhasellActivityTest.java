@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.ckaddpage.Rectification.bean.RectificationListBeanNew;
 
 import org.junit.After;
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp")
 public class RectificationFixPhasellActivityTest {
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
 
     @Before
     public void setUp() throws Exception {
@@ -42,19 +42,19 @@ public class RectificationFixPhasellActivityTest {
     private Activity open(String status) {
         RectificationListBeanNew.ValueBean.RowsBean row = JSON.parseObject(
                 RectificationPhasellListActivityTest.ROW.replace("await_handle", status), RectificationListBeanNew.ValueBean.RowsBean.class);
-        return P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationFixPhasellActivity.class)
+        return CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationFixPhasellActivity.class)
                 .putExtra("data", row).putExtra("isreadOnly", false));
     }
 
     @Test
     public void handlingNeedsRemarkAndFiles() {
         Activity fix = open("await_handle");
-        P5Screens.click(fix, R.id.tv_upload);
-        assertEquals("请填写整改说明", P5Screens.lastToast());
+        CheckScreens.click(fix, R.id.tv_upload);
+        assertEquals("请填写整改说明", CheckScreens.lastToast());
         ((TextView) fix.findViewById(R.id.et_fix_remark)).setText("已补齐归档");
-        P5Screens.click(fix, R.id.tv_upload);
-        assertEquals("请添加整改图片", P5Screens.lastToast());
-        P5Screens.settle();
+        CheckScreens.click(fix, R.id.tv_upload);
+        assertEquals("请添加整改图片", CheckScreens.lastToast());
+        CheckScreens.settle();
         assertTrue(server.sent("internalRectificationOrder/deal").isEmpty());
     }
 
@@ -63,9 +63,9 @@ public class RectificationFixPhasellActivityTest {
         Activity fix = open("await_lv1_check");
         ((TextView) fix.findViewById(R.id.et_check_remark_lv1)).setText("同意");
         server.answer("internalRectificationOrder/approve", "{\"state\":true}");
-        P5Screens.click(fix, R.id.tv_agree);
+        CheckScreens.click(fix, R.id.tv_agree);
         assertEquals("task-9", JSON.parseObject(server.body("internalRectificationOrder/approve", 1)).getString("taskId"));
-        P5Screens.waitFor("closed", fix::isFinishing);
+        CheckScreens.waitFor("closed", fix::isFinishing);
     }
 
     @Test
@@ -73,11 +73,11 @@ public class RectificationFixPhasellActivityTest {
         RectificationListBeanNew.ValueBean.RowsBean row = JSON.parseObject(RectificationPhasellListActivityTest.ROW
                 .replace("await_handle", "await_lv1_check").replace("}", ",\"handlePictures\":\"[\\\"files/fix.jpg\\\"]\"}"),
                 RectificationListBeanNew.ValueBean.RowsBean.class);
-        Activity fix = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationFixPhasellActivity.class)
+        Activity fix = CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationFixPhasellActivity.class)
                 .putExtra("data", row).putExtra("isreadOnly", false));
         ((TextView) fix.findViewById(R.id.et_check_remark_lv1)).setText("同意");
         server.answer("internalRectificationOrder/approve", "{\"state\":true}");
-        P5Screens.click(fix, R.id.tv_agree);
+        CheckScreens.click(fix, R.id.tv_agree);
         String data = JSON.parseObject(server.body("internalRectificationOrder/approve", 1)).getString("data");
         assertEquals("[]", JSON.parseObject(new String(Base64.decode(data, Base64.DEFAULT)))
                 .getJSONObject("internal_issues_model").getString("lv1_check_pictures"));

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.ck.internalcontrol.bean.AppDefaultBean;
 import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.activity.P5Screens;
+import com.example.shimaostaff.activity.CheckScreens;
 import com.example.shimaostaff.ckaddpage.Rectification.RectificationEntryActivity;
 import com.example.shimaostaff.ckaddpage.Rectification.bean.RectificationListBeanNew;
 import com.example.shimaostaff.view.PublicWebActivity;
@@ -41,7 +41,7 @@ public class RectificationPhasellListActivityTest {
             + "\"projectName\":\"滨江一期\",\"sn\":\"3.2\",\"functionDimName\":\"合同管理\",\"bizDimName\":\"财务\",\"targetYear\":\"2024\","
             + "\"internalControlTurnsNo\":\"1\",\"issueComment\":\"合同未归档\",\"operator\":\"王五\"}";
 
-    private final P5Screens.Server server = new P5Screens.Server();
+    private final CheckScreens.Server server = new CheckScreens.Server();
     private FragmentActivity list;
 
     @Before
@@ -75,22 +75,22 @@ public class RectificationPhasellListActivityTest {
         menu.setAlias("internal_issues");
         menu.setItemAliasList(alias);
         AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().saveData(menu);
-        Activity entry = P5Screens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class));
-        return P5Screens.open(P5Screens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> alias.equals(started.getStringExtra("alias"))));
+        Activity entry = CheckScreens.open(new Intent(ApplicationProvider.getApplicationContext(), RectificationEntryActivity.class));
+        return CheckScreens.open(CheckScreens.tapUntil(entry, R.id.ll_nk_phaseLL, started -> alias.equals(started.getStringExtra("alias"))));
     }
 
     private void open(String alias) {
         list = listFromEntry(alias);
-        P5Screens.waitFor("to-do row", () -> P5Screens.findText(todoPage(), "NK-ZG-01") != null);
+        CheckScreens.waitFor("to-do row", () -> CheckScreens.findText(todoPage(), "NK-ZG-01") != null);
     }
 
     @Test
     public void listsOrdersPerTabAndOpensOneForHandling() {
         open("整改处理#zgd_deal#");
-        P5Screens.waitForText(list, "待处理(1)");
-        P5Screens.waitForText(list, "3.2合同管理");
+        CheckScreens.waitForText(list, "待处理(1)");
+        CheckScreens.waitForText(list, "3.2合同管理");
         boolean[] asked = new boolean[4];
-        P5Screens.waitFor("all three tabs asked", () -> {
+        CheckScreens.waitFor("all three tabs asked", () -> {
             for (int i = 0; i < server.sent("listForAppNew").size(); i++) {
                 asked[JSON.parseObject(server.sent("listForAppNew").get(i).getBody().clone().readUtf8()).getIntValue("queryType")] = true;
             }
@@ -98,7 +98,7 @@ public class RectificationPhasellListActivityTest {
         });
 
         todoRows().getChildAt(0).performClick();
-        Intent fix = P5Screens.next(list);
+        Intent fix = CheckScreens.next(list);
         assertEquals(RectificationFixAddFileActivity.class.getName(), fix.getComponent().getClassName());
         assertEquals("task-9", ((RectificationListBeanNew.ValueBean.RowsBean) fix.getSerializableExtra("data")).getTaskId());
         assertFalse(fix.getBooleanExtra("isreadOnly", true));
@@ -107,16 +107,16 @@ public class RectificationPhasellListActivityTest {
     @Test
     public void transferRightLetsTheUserPickOrdersAndOpensTheTransferPage() {
         open("整改处理#zgd_deal#整改单转派#zgd_transfer#");
-        P5Screens.click(list, R.id.txt_turn_send);
-        P5Screens.settle();
+        CheckScreens.click(list, R.id.txt_turn_send);
+        CheckScreens.settle();
         CheckBox box = todoRows().getChildAt(0).findViewById(R.id.cb);
         assertTrue(box.isShown());
 
-        P5Screens.click(list, R.id.txt_send);
-        assertEquals("请选择要转派的工单!", P5Screens.lastToast());
+        CheckScreens.click(list, R.id.txt_send);
+        assertEquals("请选择要转派的工单!", CheckScreens.lastToast());
         box.setChecked(true);
-        P5Screens.click(list, R.id.txt_send);
-        Intent web = P5Screens.next(list);
+        CheckScreens.click(list, R.id.txt_send);
+        Intent web = CheckScreens.next(list);
         assertEquals(PublicWebActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("webUrl");
         assertTrue(url, url.startsWith(System.getProperty("baseUrl") + "h5-mobile/url/toTurnSend?"));
@@ -136,10 +136,10 @@ public class RectificationPhasellListActivityTest {
         server.answer("internalRectificationOrder/rectification/org/name", "{\"state\":true,\"value\":["
                 + "{\"projectId\":\"p-1\",\"projectName\":\"滨江一期\"}]}");
         todoPage().findViewById(R.id.tv_jhgd_divide).performClick();
-        Intent search = P5Screens.next(list);
+        Intent search = CheckScreens.next(list);
         assertEquals(PhasellSearchActivity.class.getName(), search.getComponent().getClassName());
-        Activity picker = P5Screens.open(search);
-        P5Screens.clickText(picker, "滨江一期");
+        Activity picker = CheckScreens.open(search);
+        CheckScreens.clickText(picker, "滨江一期");
         shadowOf(list).receiveResult(search, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         server.bodyWhere("listForAppNew", body -> "p-1".equals(JSON.parseObject(body).getString("orgId")));
     }

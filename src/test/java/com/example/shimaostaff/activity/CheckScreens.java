@@ -49,13 +49,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared pieces of the part-P5 screen tests: a MockWebServer on the app's server address that
- * answers by path (the screens fire several requests whose order is not fixed), and bounded
- * waiting on the main looper while OkHttp answers arrive on its own threads.
+ * Shared pieces of the inspection, rectification and approval screen tests: a MockWebServer on the
+ * app's server address that answers by path (the screens fire several requests whose order is not
+ * fixed), and bounded waiting on the main looper while OkHttp answers arrive on its own threads.
  */
-public final class P5Screens {
+public final class CheckScreens {
 
-    private P5Screens() {
+    private CheckScreens() {
     }
 
     /** MockWebServer on the baseUrl port; a request whose path holds no answered key gets 404. */
