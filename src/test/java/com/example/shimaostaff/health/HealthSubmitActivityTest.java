@@ -1,9 +1,9 @@
 package com.example.shimaostaff.health;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.next;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +15,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -37,12 +37,12 @@ import org.robolectric.annotation.Config;
 
 /** Health report: 我的 → 健康上报 shows today's status and opens the report page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class HealthSubmitActivityTest {
 
     static final String API = "/customer/api/customer/v1/epidemicPreventionManage/staffHealthInfo/";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +57,7 @@ public class HealthSubmitActivityTest {
 
     private Activity open(boolean reportedToday) throws Exception {
         p6.answer(API + "query", "{\"state\":" + reportedToday + "}");
-        Intent intent = P6Support.mineRow(R.id.ll_health);
+        Intent intent = DeskAndMineSupport.mineRow(R.id.ll_health);
         assertEquals(HealthSubmitActivity.class.getName(), intent.getComponent().getClassName());
         Activity health = launch(intent);
         assertTrue(waitFor(() -> health.findViewById(R.id.tv_btn_report).isShown()));
@@ -87,7 +87,7 @@ public class HealthSubmitActivityTest {
     @Test
     public void returningFromAReportKeepsTheEarlierMonthShown() throws Exception {
         p6.answer(API + "query", "{\"state\":true}");
-        ActivityController<HealthSubmitActivity> controller = Robolectric.buildActivity(HealthSubmitActivity.class, P6Support.mineRow(R.id.ll_health)).setup();
+        ActivityController<HealthSubmitActivity> controller = Robolectric.buildActivity(HealthSubmitActivity.class, DeskAndMineSupport.mineRow(R.id.ll_health)).setup();
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.MONTH, -1);
         ((MaterialCalendarView) controller.get().findViewById(R.id.calendarView)).goToPrevious();

@@ -1,8 +1,8 @@
 package com.example.shimaostaff.opendoor;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickInDialog;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.clickInDialog;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Face enrolment: 我的 → 人脸录入 → pick a photo → upload → the door service's face is updated. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class FaceEntryActivityTest {
 
     static final String AC = "/customer/api/AcProperty/v1/acProperty/";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +51,7 @@ public class FaceEntryActivityTest {
 
     /** Opens the screen from 我的, picks a photo from the album and returns the face update sent. */
     private RecordedRequest pickPhoto() throws Exception {
-        Intent intent = P6Support.mineRow(R.id.ll_input_face);
+        Intent intent = DeskAndMineSupport.mineRow(R.id.ll_input_face);
         assertEquals(FaceEntryActivity.class.getName(), intent.getComponent().getClassName());
         Activity face = launch(intent);
         assertNotNull(p6.request(AC + "getFaceUrl/zhangsan"));

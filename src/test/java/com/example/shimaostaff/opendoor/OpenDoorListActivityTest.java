@@ -1,9 +1,9 @@
 package com.example.shimaostaff.opendoor;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.blockchoose.BlockChooseActivity;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 import com.example.shimaostaff.tools.ShareUtils;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /** Door access: 工作台 tile appOpenTheDoor → the plot's gates → remote opening. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class OpenDoorListActivityTest {
 
     static final String AC = "/customer/api/AcProperty/v1/acProperty/";
@@ -41,7 +41,7 @@ public class OpenDoorListActivityTest {
     /** A Bluetooth-only door: listed only once the door SDK's scan reports it. */
     static final String BT_DOOR = "{\"id\":\"dev2\",\"equipName\":\"蓝牙门\",\"supplierCode\":\"5\",\"equipTypeCode\":\"BC100\",\"orgId\":\"d1\",\"equipNo\":\"E2\"}";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -74,7 +74,7 @@ public class OpenDoorListActivityTest {
     public void deskTileListsTheGatesAndOpensOneRemotely() throws Exception {
         choosePlot();
         p6.answer(AC + "remoteOpenDoor", "{\"code\":0}");
-        Intent intent = P6Support.deskTile("appOpenTheDoor");
+        Intent intent = DeskAndMineSupport.deskTile("appOpenTheDoor");
         assertEquals(OpenDoorListActivity.class.getName(), intent.getComponent().getClassName());
         Activity doors = launch(intent);
         waitForGate(doors);
@@ -94,7 +94,7 @@ public class OpenDoorListActivityTest {
     public void aRefusedOpeningShowsTheServersMessage() throws Exception {
         choosePlot();
         p6.answer(AC + "remoteOpenDoor", "{\"code\":1,\"msg\":\"设备离线\"}");
-        Activity doors = launch(P6Support.deskTile("appOpenTheDoor"));
+        Activity doors = launch(DeskAndMineSupport.deskTile("appOpenTheDoor"));
         waitForGate(doors);
         doors.findViewById(R.id.iv_lock).performClick();
         assertEquals("设备离线", toastShows("设备离线"));
@@ -103,7 +103,7 @@ public class OpenDoorListActivityTest {
     @Test
     public void aBluetoothDoorStaysHiddenWhenTheDoorSdkFindsNothing() throws Exception {
         choosePlot();
-        Activity doors = launch(P6Support.deskTile("appOpenTheDoor"));
+        Activity doors = launch(DeskAndMineSupport.deskTile("appOpenTheDoor"));
         waitForGate(doors);
         assertFalse(texts(doors), texts(doors).contains("蓝牙门"));
     }
@@ -112,7 +112,7 @@ public class OpenDoorListActivityTest {
     public void withoutAChosenPlotThePlotPickerOpensFirst() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ShareUtils.setShareString(app, "", "plot_select_name");
-        Activity doors = launch(P6Support.deskTile("appOpenTheDoor"));
+        Activity doors = launch(DeskAndMineSupport.deskTile("appOpenTheDoor"));
         Intent picker;
         do { // the screen also asks for location permission
             picker = shadowOf(doors).getNextStartedActivityForResult().intent;

@@ -1,10 +1,10 @@
 package com.briroza.platform.innerea.activity;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.next;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 import com.example.shimaostaff.mine.MineFragment;
 import com.example.shimaostaff.view.TabActivity;
 
@@ -36,10 +36,10 @@ import org.robolectric.annotation.Config;
 
 /** Attendance check-in: 我的 → 员工打卡 (check-in token, permissions) → the map check-in screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class WYMapGPSActivityTest {
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +55,7 @@ public class WYMapGPSActivityTest {
     /** The 我的 tab once the check-in token answer has arrived; taps 员工打卡. */
     private TabActivity tapCheckIn(String tokenAnswer) throws Exception {
         p6.answer("/eattendance/user/getToken", tokenAnswer);
-        TabActivity tab = P6Support.tab(R.id.tv_tab_mine);
+        TabActivity tab = DeskAndMineSupport.tab(R.id.tv_tab_mine);
         RecordedRequest token = p6.request("/eattendance/user/getToken");
         assertTrue(token.getPath(), token.getPath().contains("loginName=zhangsan") && token.getPath().contains("token=tok-1"));
         waitFor(() -> !tab.cheinkInTokenMsg.isEmpty() || tab.isCheckinTokenVaild);

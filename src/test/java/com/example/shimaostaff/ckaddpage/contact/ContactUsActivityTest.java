@@ -1,9 +1,9 @@
 package com.example.shimaostaff.ckaddpage.contact;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,12 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Integrity report: 我的 → 廉洁举报 → event, an attached file → sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class ContactUsActivityTest {
 
     static final String FEEDBACK = "/appcenter/api/appcenter/v1/feedback/add";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -54,7 +54,7 @@ public class ContactUsActivityTest {
     }
 
     /** Picks a file through the report's 文件 choice and waits until it is listed. */
-    static void attachFile(P6Support p6, Activity report) throws Exception {
+    static void attachFile(DeskAndMineSupport p6, Activity report) throws Exception {
         report.findViewById(R.id.upload_file).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_video).performClick();
         Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
@@ -70,7 +70,7 @@ public class ContactUsActivityTest {
     @Test
     public void mineRowSendsTheReportWithTheReportersDetailsAndFile() throws Exception {
         p6.answer(FEEDBACK, "{\"state\":true,\"message\":\"提交成功\"}");
-        Intent intent = P6Support.mineRow(R.id.ll_yijianfankui);
+        Intent intent = DeskAndMineSupport.mineRow(R.id.ll_yijianfankui);
         assertEquals(ContactUsActivity.class.getName(), intent.getComponent().getClassName());
         Activity report = launch(intent);
         assertTrue(texts(report), waitFor(() -> texts(report).contains("13800000000")));
@@ -92,7 +92,7 @@ public class ContactUsActivityTest {
     @Test
     public void aReportNeedsAnEventAndAFileAndStaysOpenWhenRefused() throws Exception {
         p6.answer(FEEDBACK, "{\"state\":false,\"message\":\"举报过于频繁\"}");
-        Activity report = launch(P6Support.mineRow(R.id.ll_yijianfankui));
+        Activity report = launch(DeskAndMineSupport.mineRow(R.id.ll_yijianfankui));
         report.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入事件", toastShows("请输入事件"));
         ((EditText) report.findViewById(R.id.et_event)).setText("收受礼品");
@@ -109,7 +109,7 @@ public class ContactUsActivityTest {
 
     @Test
     public void cancellingTheAlbumPickKeepsTheReportOpen() throws Exception {
-        Activity report = launch(P6Support.mineRow(R.id.ll_yijianfankui));
+        Activity report = launch(DeskAndMineSupport.mineRow(R.id.ll_yijianfankui));
         report.findViewById(R.id.upload_file).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_xiangce).performClick();
         Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;

@@ -1,10 +1,10 @@
 package com.example.shimaostaff.ckaddpage.meter;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickText;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.clickText;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.next;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,7 +21,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 import com.example.shimaostaff.view.SimpleScannerActivity;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /** Meter reading: 工作台 tile appEngineerMeterRead → meter list → operate screen → read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class MeterReadListActivityTest {
 
     static final String API = "/appcenter/api/appcenter/v1/readMeter/";
@@ -45,7 +45,7 @@ public class MeterReadListActivityTest {
     static final String INFO = "{\"state\":true,\"value\":{\"meterCode\":\"SB-001\",\"bigType\":\"2\",\"meterTypeName\":\"水表\","
             + "\"meterAttrName\":\"公区\",\"divideName\":\"示范地块\",\"lastReadAll\":\"100\",\"lastReadTime\":\"2024-05-01\",\"readAll\":\"\",\"meterNum\":\"5000\"}}";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -62,13 +62,13 @@ public class MeterReadListActivityTest {
 
     /** 工作台 → 抄表: the meter list. */
     static Activity meterList() throws Exception {
-        return launch(P6Support.deskTile("appEngineerMeterRead"));
+        return launch(DeskAndMineSupport.deskTile("appEngineerMeterRead"));
     }
 
     @Test
     public void deskTileListsMetersAndSubmitsAReading() throws Exception {
         p6.answer(API + "readMeter", "{\"state\":true,\"message\":\"提交成功\"}");
-        Intent intent = P6Support.deskTile("appEngineerMeterRead");
+        Intent intent = DeskAndMineSupport.deskTile("appEngineerMeterRead");
         assertEquals(MeterReadListActivity.class.getName(), intent.getComponent().getClassName());
         Activity list = launch(intent);
         assertTrue(texts(list), waitFor(() -> texts(list).contains("水表-公区")));
@@ -114,7 +114,7 @@ public class MeterReadListActivityTest {
         assertEquals(SimpleScannerActivity.class.getName(), scanner.getComponent().getClassName());
 
         shadowOf(list).receiveResult(scanner, 257, new Intent().putExtra("result", "{\"type\":\"gdgd\",\"equip_code\":\"X-1\"}"));
-        assertNull(P6Support.peekNext(list));
+        assertNull(DeskAndMineSupport.peekNext(list));
         shadowOf(list).receiveResult(scanner, 257, new Intent().putExtra("result",
                 "{\"type\":\"gccb\",\"equip_code\":\"SB-001\",\"massifId\":\"m-1\",\"bigType\":\"2\",\"divideId\":\"d1\",\"divideName\":\"示范地块\"}"));
         Intent operate = next(list);

@@ -1,12 +1,12 @@
 package com.example.shimaostaff.ckaddpage.meter;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickInDialog;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickText;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.clickInDialog;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.clickText;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.next;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.database.MyDatabase;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 import com.google.android.material.tabs.TabLayout;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -43,12 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
  * readings wait offline (found by the offline search, uploaded from the local list), a new meter needs its own code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class MeterReadOperateActivityTest {
 
     static final String API = MeterReadListActivityTest.API;
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {

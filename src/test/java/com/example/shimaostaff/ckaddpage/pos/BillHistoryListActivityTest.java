@@ -1,10 +1,10 @@
 package com.example.shimaostaff.ckaddpage.pos;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickText;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.clickText;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.next;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -29,10 +29,10 @@ import org.robolectric.annotation.Config;
 
 /** Collection records: the plot's 收款记录 → one payment's details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class BillHistoryListActivityTest {
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +55,7 @@ public class BillHistoryListActivityTest {
                 .answer("/member/unionPay/payDetail/7", "{\"value\":{\"pointAccount\":0,\"billDetails\":{\"payInfoDetailList\":[{\"amount\":300,"
                         + "\"chargeDesc\":\"物业费\",\"chargeList\":[{\"chargeAmount\":300,\"chargeCostDate\":\"2024-05\","
                         + "\"chargeStartDate\":\"2024-05-01\",\"chargeEndDate\":\"2024-05-31\"}]}]}}}");
-        Activity grids = launch(P6Support.deskTile("appPos"));
+        Activity grids = launch(DeskAndMineSupport.deskTile("appPos"));
         grids.findViewById(R.id.tv_record).performClick();
         Intent intent = next(grids);
         assertEquals(BillHistoryListActivity.class.getName(), intent.getComponent().getClassName());

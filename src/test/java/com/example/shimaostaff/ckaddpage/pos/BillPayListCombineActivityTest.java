@@ -1,8 +1,8 @@
 package com.example.shimaostaff.ckaddpage.pos;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,13 +25,13 @@ import org.robolectric.annotation.Config;
 
 /** The rules of paying a house's bills: something must be due; a refused payment is reported and the bills reloaded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class BillPayListCombineActivityTest {
 
     static final String BILLS = "/app/fee/proxy/api/fee/pospay/billV3";
     static final String PAY = "/member/payInfo/v3/immediatePayment";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -70,7 +70,7 @@ public class BillPayListCombineActivityTest {
         assertNotNull(p6.request(PAY));
         assertEquals("账单已变更，请刷新", toastShows("账单已变更，请刷新"));
         assertNotNull("the bills were not reloaded", p6.request(BILLS));
-        assertNull(P6Support.peekNext(bills));
+        assertNull(DeskAndMineSupport.peekNext(bills));
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.example.shimaostaff.ckaddpage.pos;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickText;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.clickText;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.next;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import android.content.Intent;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.blockchoose.BlockChooseActivity;
 import com.example.shimaostaff.ckaddpage.SPUtil;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /** POS fee collection: 工作台 tile appPos → grids and buildings → houses → bills → pay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class BuildingListActivityTest {
 
     static final String GRIDS = "{\"state\":true,\"value\":{\"buildDataList\":[{\"buildId\":\"b1\",\"buildingName\":\"1\"}],"
@@ -45,7 +45,7 @@ public class BuildingListActivityTest {
     static final String BILLS = "{\"errcode\":0,\"data\":[{\"feeItemName\":\"物业费\",\"feeItemId\":\"f1\",\"divideId\":\"d1\","
             + "\"chargeTypeCode\":\"01\",\"arrearsAmount\":\"300.00\",\"arrearsMonthCount\":3,\"arrearsMonthFeeMap\":{\"3\":\"300.00\"}}]}";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -60,12 +60,12 @@ public class BuildingListActivityTest {
     }
 
     /** 工作台 → 收费 (plot d1 chosen) → building 1 → house 101: the house's bills. */
-    static Activity houseBills(P6Support p6) throws Exception {
+    static Activity houseBills(DeskAndMineSupport p6) throws Exception {
         p6.answer("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding", GRIDS)
                 .answer("/appcenter/api/appcenter/v1/pos/getOweBuilding", GRIDS)
                 .answer("/appcenter/api/appcenter/v1/pos/getSyncOweUnitIdNew", HOUSES)
                 .answer("/appcenter/api/appcenter/v1/pos/getOweUnitIdNew", HOUSES);
-        Activity grids = launch(P6Support.deskTile("appPos"));
+        Activity grids = launch(DeskAndMineSupport.deskTile("appPos"));
         assertTrue(texts(grids), waitFor(() -> texts(grids).contains("1栋")));
         clickText(grids.getWindow().getDecorView(), "1栋");
         Activity houses = launch(next(grids));
@@ -84,7 +84,7 @@ public class BuildingListActivityTest {
                 .answer("/app/fee/proxy/api/fee/pospay/billV3", BILLS)
                 .answer("/member/payInfo/v3/immediatePayment", "{\"state\":true,\"value\":\"pay-9\"}");
 
-        Intent intent = P6Support.deskTile("appPos");
+        Intent intent = DeskAndMineSupport.deskTile("appPos");
         assertEquals(BuildingListActivity.class.getName(), intent.getComponent().getClassName());
         Activity grids = launch(intent);
         assertTrue(texts(grids), waitFor(() -> texts(grids).contains("总户数：20   欠费数：5")));
@@ -119,7 +119,7 @@ public class BuildingListActivityTest {
     public void withoutAPlotThePickerOpensAndThePickedPlotIsLoadedAndKept() throws Exception {
         SPUtil.putString(ApplicationProvider.getApplicationContext(), "pos_sel_divideId", "");
         p6.answer("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding", GRIDS).answer("/appcenter/api/appcenter/v1/pos/getOweBuilding", GRIDS);
-        Activity grids = launch(P6Support.deskTile("appPos"));
+        Activity grids = launch(DeskAndMineSupport.deskTile("appPos"));
         Intent picker = shadowOf(grids).getNextStartedActivityForResult().intent;
         assertEquals(BlockChooseActivity.class.getName(), picker.getComponent().getClassName());
         assertTrue(p6.nothingSentTo("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding"));
@@ -135,7 +135,7 @@ public class BuildingListActivityTest {
     @Test
     public void aFailedArrearsCountSaysThePlotDoesNotExist() throws Exception {
         p6.answer("/appcenter/api/appcenter/v1/pos/getSyncOweBuilding", GRIDS).fail("/appcenter/api/appcenter/v1/pos/getOweBuilding");
-        launch(P6Support.deskTile("appPos"));
+        launch(DeskAndMineSupport.deskTile("appPos"));
         assertEquals("地块不存在", toastShows("地块不存在"));
     }
 }

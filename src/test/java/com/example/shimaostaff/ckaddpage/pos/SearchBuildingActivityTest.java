@@ -1,12 +1,12 @@
 package com.example.shimaostaff.ckaddpage.pos;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickText;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.findFirst;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.clickText;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.findFirst;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.next;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.SPUtil;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -33,12 +33,12 @@ import org.robolectric.annotation.Config;
 
 /** Finding a house by name from the plot's buildings, then its bills. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class SearchBuildingActivityTest {
 
     static final String SEARCH = "/appcenter/api/appcenter/v1/pos/syncSearch";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +57,7 @@ public class SearchBuildingActivityTest {
 
     @Test
     public void aHouseFoundByNameOpensItsBills() throws Exception {
-        Activity grids = launch(P6Support.deskTile("appPos"));
+        Activity grids = launch(DeskAndMineSupport.deskTile("appPos"));
         grids.findViewById(R.id.tv_search).performClick();
         Activity search = launch(next(grids));
         EditText key = search.findViewById(R.id.et_search);

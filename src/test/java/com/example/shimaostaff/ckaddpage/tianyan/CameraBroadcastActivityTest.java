@@ -1,11 +1,11 @@
 package com.example.shimaostaff.ckaddpage.tianyan;
 
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.clickText;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.launch;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.next;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.texts;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.toastShows;
-import static com.example.shimaostaff.ckaddpage.widget.P6Support.waitFor;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.clickText;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.launch;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.next;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.texts;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.toastShows;
+import static com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.blockchoose.BlockChooseActivity;
-import com.example.shimaostaff.ckaddpage.widget.P6Support;
+import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 import com.google.android.material.tabs.TabLayout;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -32,12 +32,12 @@ import org.robolectric.annotation.Config;
 
 /** Live cameras (the plot picker with flagAgain "ty", which nothing passes, opens them): blocks → cameras → live view. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = P6Support.PHONE)
+@Config(qualifiers = DeskAndMineSupport.PHONE)
 public class CameraBroadcastActivityTest {
 
     static final String EYE = "/appcenter/api/appcenter/v1/monitorEye/";
 
-    private final P6Support p6 = new P6Support();
+    private final DeskAndMineSupport p6 = new DeskAndMineSupport();
 
     @Before
     public void setUp() throws Exception {
@@ -76,7 +76,7 @@ public class CameraBroadcastActivityTest {
 
         assertTrue(waitFor(() -> {
             cameras.findViewById(R.id.tianyan_bg).performClick();
-            return P6Support.peekNext(cameras) != null;
+            return DeskAndMineSupport.peekNext(cameras) != null;
         }));
         Intent live = next(cameras);
         assertEquals(LiveCameraPlayActivity.class.getName(), live.getComponent().getClassName());

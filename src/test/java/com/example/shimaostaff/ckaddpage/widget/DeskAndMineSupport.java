@@ -43,10 +43,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What the P6 tests share: a signed-in user, the server on the baseUrl port answering by path,
- * the main screen's 工作台 (H5 bridge) and 我的 tabs, and bounded waiting for answers.
+ * What the tests of the screens opened from 工作台 and 我的 share: a signed-in user, the server on
+ * the baseUrl port answering by path, the main screen's 工作台 (H5 bridge) and 我的 tabs, and
+ * bounded waiting for answers.
  */
-public final class P6Support {
+public final class DeskAndMineSupport {
 
     /** A phone-sized screen: the screens stack their header rows above the list. */
     public static final String PHONE = "w360dp-h800dp";
@@ -58,7 +59,7 @@ public final class P6Support {
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> seen = new ArrayList<>();
 
-    public P6Support start() throws Exception {
+    public DeskAndMineSupport start() throws Exception {
         // Rx keeps its real schedulers: io work (network, Room, which refuses the main thread) runs
         // on io threads and answers come back through the main looper, which waitFor runs.
         // The device clock reads the wall time, as the app's own dates do.
@@ -97,13 +98,13 @@ public final class P6Support {
     }
 
     /** Answers the given path (e.g. "/appcenter/api/...") with the JSON. */
-    public P6Support answer(String path, String json) {
+    public DeskAndMineSupport answer(String path, String json) {
         answers.put(path, json);
         return this;
     }
 
     /** Answers the given path with a server error (HTTP 500). */
-    public P6Support fail(String path) {
+    public DeskAndMineSupport fail(String path) {
         failing.add(path);
         return this;
     }
