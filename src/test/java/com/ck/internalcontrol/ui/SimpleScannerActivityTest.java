@@ -1,7 +1,7 @@
 package com.ck.internalcontrol.ui;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.ck.internalcontrol.ui.centerstorehouse.myapply.glyapply.CenterHouseSpDetailActivity;
 import com.ck.internalcontrol.ui.centerstorehouse.myapply.glyapply.CenterHouseSpReturnDetailActivity;
 import com.ck.internalcontrol.wedgit.CodeDialog;
@@ -48,7 +48,7 @@ public class SimpleScannerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("centerUserID", "P009").commit();
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -59,7 +59,7 @@ public class SimpleScannerActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     private SimpleScannerActivity openScanner() throws Exception {
@@ -109,7 +109,7 @@ public class SimpleScannerActivityTest {
         Intent next = nextStarted(scanner);
         assertEquals("SQ", next.getStringExtra("type"));
         CenterHouseSpDetailActivity out = launch(next, CenterHouseSpDetailActivity.class);
-        ApiServer.waitUntil(() -> api.server.getRequestCount() > 0 && "张三".equals(P7TestSupport.text(out, com.example.shimaostaff.R.id.tv_ground_chunk)));
+        ApiServer.waitUntil(() -> api.server.getRequestCount() > 0 && "张三".equals(WarehouseSalesTestSupport.text(out, com.example.shimaostaff.R.id.tv_ground_chunk)));
         assertEquals("CK002", JSON.parseObject(api.request("/sp/detail").getBody().readUtf8())
                 .getJSONObject("filter").getString("iso_bn"));
     }

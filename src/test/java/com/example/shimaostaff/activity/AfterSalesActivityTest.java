@@ -1,9 +1,9 @@
 package com.example.shimaostaff.activity;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.click;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.click;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -16,7 +16,7 @@ import com.ck.internalcontrol.database.appdao.AppBaseDao;
 import com.ck.internalcontrol.ui.aftersales.AfterSaleAZListActivity;
 import com.ck.internalcontrol.ui.aftersales.CreateAfterSalesActivity;
 import com.ck.internalcontrol.ui.aftersales.QuestionListActivity;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 
@@ -35,9 +35,9 @@ public class AfterSalesActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         // the menu rows arrive from Room's own thread and are shown on the main thread
-        P7TestSupport.answersPostToMainThread();
+        WarehouseSalesTestSupport.answersPostToMainThread();
         com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
         AppBaseDao.getInstance(ApplicationProvider.getApplicationContext()).appObjectAuditDao().deleteAll();
         api = new ApiServer().start()
@@ -49,7 +49,7 @@ public class AfterSalesActivityTest {
     public void tearDown() throws Exception {
         api.stop();
         com.example.shimaostaff.ApiServer.closeDatabase(AppBaseDao.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()), AppBaseDao::clear);
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     /** 工作台 → 售后 for a user whose 售后工单 menu (APPSalesSystem_sjshgd) holds these tiles: name, alias, name, alias, ... */
@@ -59,9 +59,9 @@ public class AfterSalesActivityTest {
             children.append(i == 0 ? "" : ",").append("{\"alias\":\"").append(tiles[i + 1])
                     .append("\",\"name\":\"").append(tiles[i]).append("\",\"children\":[]}");
         }
-        Intent hub = P7TestSupport.deskTile(api, "appAfterSalesWorkorder",
+        Intent hub = WarehouseSalesTestSupport.deskTile(api, "appAfterSalesWorkorder",
                 "{\"alias\":\"APPSalesSystem_sjshgd\",\"name\":\"售后工单\",\"children\":[" + children + "]}");
-        return P7TestSupport.launch(hub, AfterSalesActivity.class);
+        return WarehouseSalesTestSupport.launch(hub, AfterSalesActivity.class);
     }
 
     /** The 安装 order-type key the hub read from the sale_orderType dictionary. */

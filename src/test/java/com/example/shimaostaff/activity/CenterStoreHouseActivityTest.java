@@ -1,8 +1,8 @@
 package com.example.shimaostaff.activity;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ck.internalcontrol.ui.SimpleScannerActivity;
 import com.ck.internalcontrol.ui.centerstorehouse.CenterStoreApplyActivity;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.ck.internalcontrol.ui.centerstorehouse.myapply.CenterHouseMyApplyActivity;
 import com.ck.internalcontrol.ui.centerstorehouse.myapply.glyapply.CgyCenterHouseMyApplyActivity;
 import com.example.shimaostaff.ApiServer;
@@ -44,7 +44,7 @@ public class CenterStoreHouseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         api = new ApiServer().start()
                 .answer("/appcenter/appMiddle/getPersonNoByUserId", "{\"value\":\" P001 \"}");
     }
@@ -52,7 +52,7 @@ public class CenterStoreHouseActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     /** 工作台 → 中央仓库 for a user whose menu holds 扫码出入库 (smcrk) and/or 我的审批 (wdzycksp). */
@@ -60,7 +60,7 @@ public class CenterStoreHouseActivityTest {
         String menu = (scan ? "{\"alias\":\"smcrk\",\"name\":\"扫码出入库\",\"children\":[]}" : "")
                 + (scan && approve ? "," : "")
                 + (approve ? "{\"alias\":\"wdzycksp\",\"name\":\"我的审批\",\"children\":[]}" : "");
-        return P7TestSupport.launch(P7TestSupport.deskTile(api, "appCentralWarehouse", menu), CenterStoreHouseActivity.class);
+        return WarehouseSalesTestSupport.launch(WarehouseSalesTestSupport.deskTile(api, "appCentralWarehouse", menu), CenterStoreHouseActivity.class);
     }
 
     public static void clickTile(CenterStoreHouseActivity hub, String name) {
@@ -115,7 +115,7 @@ public class CenterStoreHouseActivityTest {
         assertNull(nextStarted(hub));
 
         hub.findViewById(R.id.search_address).performClick();
-        ShadowActivity.IntentForResult pick = P7TestSupport.startedForResult(hub, SearchCenterStoreHouseActivity2.class);
+        ShadowActivity.IntentForResult pick = WarehouseSalesTestSupport.startedForResult(hub, SearchCenterStoreHouseActivity2.class);
         SearchCenterStoreHouseActivity2 picker = Robolectric.buildActivity(SearchCenterStoreHouseActivity2.class, pick.intent).setup().get();
         RecyclerView plots = picker.findViewById(R.id.xrv_sendworkorder_list);
         ApiServer.waitUntil(() -> plots.getAdapter().getItemCount() == 2);

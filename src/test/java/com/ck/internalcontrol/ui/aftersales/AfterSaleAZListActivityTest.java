@@ -1,11 +1,11 @@
 package com.ck.internalcontrol.ui.aftersales;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.clickAfterPause;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.text;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.clickAfterPause;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.text;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
@@ -63,7 +63,7 @@ public class AfterSaleAZListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         api = new ApiServer().start()
                 .answer(DICT + "sale_orderType", "[{\"key\":\"AZ\",\"name\":\"安装工单\"}]")
                 .answer(DICT + "sale_orderStatus", "[{\"key\":\"wait_dispatch\",\"name\":\"待派单\"},{\"key\":\"wait_handle\",\"name\":\"待处理\"}]")
@@ -74,7 +74,7 @@ public class AfterSaleAZListActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     /** 售后 → 待处理 安装工单: the route with the order-type key. */

@@ -1,9 +1,9 @@
 package com.ck.internalcontrol.ui.aftersales;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.clickAfterPause;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.text;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.clickAfterPause;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 
@@ -40,7 +40,7 @@ public class CreateAfterSalesActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("UserAccount", "zhangsan").commit();
         api = new ApiServer().start()
@@ -59,7 +59,7 @@ public class CreateAfterSalesActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     /** 售后 → 创建 安装工单: the route with the order-type key. */

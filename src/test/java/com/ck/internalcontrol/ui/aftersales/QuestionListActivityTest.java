@@ -1,11 +1,11 @@
 package com.ck.internalcontrol.ui.aftersales;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.click;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.clickAfterPause;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.click;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.clickAfterPause;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.ck.internalcontrol.ui.InternalControlWebActivity;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +43,7 @@ public class QuestionListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("UserToken", "tok").commit();
         api = new ApiServer().start()
@@ -58,7 +58,7 @@ public class QuestionListActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     private QuestionListActivity open() throws Exception {

@@ -1,12 +1,12 @@
 package com.ck.internalcontrol.ui.centerstorehouse;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.click;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.startedForResult;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.text;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.click;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.startedForResult;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.text;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +46,7 @@ public class CenterStoreApplyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("centerUserID", "P001").putString("zcaddressid", "d1")
                 .putString("zcaddressname", "北区地块").commit();
@@ -62,7 +62,7 @@ public class CenterStoreApplyActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     /** The hub's 申请物料 tile with the remembered plot, as the user reaches it. */

@@ -27,7 +27,7 @@ public class CenterStoreHouseSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("centerUserID", "P001").commit();
         api = new ApiServer().start()
@@ -37,14 +37,14 @@ public class CenterStoreHouseSearchActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     @Test
     public void opensWithItsListAndAsksForTheUsersBranches() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CenterStoreHouseSearchActivity.goTo(host, "ck", "d1", "北区地块");
-        CenterStoreHouseSearchActivity search = P7TestSupport.launch(P7TestSupport.nextStarted(host), CenterStoreHouseSearchActivity.class);
+        CenterStoreHouseSearchActivity search = WarehouseSalesTestSupport.launch(WarehouseSalesTestSupport.nextStarted(host), CenterStoreHouseSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.xrv_sendworkorder_list);
         assertEquals(3, list.getAdapter().getItemCount());
         RecordedRequest sent = api.request("/branch/list");

@@ -1,10 +1,10 @@
 package com.ck.internalcontrol.ui.rentandsale;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.click;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.text;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.click;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.text;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 
@@ -53,7 +53,7 @@ public class RentAndSaleListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         app = ApplicationProvider.getApplicationContext();
         api = new ApiServer().start()
                 .answer("/appcenter/api/v1/sale/recommendList", LIST)
@@ -63,12 +63,12 @@ public class RentAndSaleListActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     /** 工作台 → 全员营销 (appRentSale: the route /center/sale/list). */
     private RentAndSaleListActivity openList() throws Exception {
-        RentAndSaleListActivity list = launch(P7TestSupport.deskTile(api, "appRentSale", ""), RentAndSaleListActivity.class);
+        RentAndSaleListActivity list = launch(WarehouseSalesTestSupport.deskTile(api, "appRentSale", ""), RentAndSaleListActivity.class);
         ApiServer.waitUntil(() -> recycler(list).getAdapter().getItemCount() == 2);
         return list;
     }
@@ -124,7 +124,7 @@ public class RentAndSaleListActivityTest {
     @Test
     public void serverRefusalShowsItsMessageAndTheEmptyView() throws Exception {
         api.answer("/appcenter/api/v1/sale/recommendList", "{\"code\":10001,\"msg\":\"无权查看\"}");
-        RentAndSaleListActivity list = launch(P7TestSupport.deskTile(api, "appRentSale", ""), RentAndSaleListActivity.class);
+        RentAndSaleListActivity list = launch(WarehouseSalesTestSupport.deskTile(api, "appRentSale", ""), RentAndSaleListActivity.class);
         ApiServer.waitUntil(() -> "无权查看".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.refresh_layout).getVisibility());
@@ -150,7 +150,7 @@ public class RentAndSaleListActivityTest {
                 .answer("/appcenter/api/v1/sale/getStageList/C1", "{\"data\":{\"list\":[{\"projectName\":\"滨江\",\"stageName\":\"一期\","
                         + "\"areaId\":\"A1\",\"gardenStageId\":\"G1\"}]}}")
                 .answer("/appcenter/api/v1/sale/addRecommend", "{\"code\":10000}");
-        P7TestSupport.answersPostToMainThread();
+        WarehouseSalesTestSupport.answersPostToMainThread();
         RentAndSaleListActivity list = openList();
         tap(list.findViewById(R.id.img_remove));
         CreateRentAndSaleActivity create = launch(shadowOf(app).getNextStartedActivity(), CreateRentAndSaleActivity.class);

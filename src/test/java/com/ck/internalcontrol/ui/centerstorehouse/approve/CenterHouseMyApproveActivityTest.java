@@ -1,11 +1,11 @@
 package com.ck.internalcontrol.ui.centerstorehouse.approve;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.click;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.text;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.click;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.text;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.ck.internalcontrol.ui.centerstorehouse.scannerstorage.CenterHouseApproveDetailActivity;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
@@ -41,7 +41,7 @@ public class CenterHouseMyApproveActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("centerUserID", "P009").commit();
         api = new ApiServer().start()
@@ -53,7 +53,7 @@ public class CenterHouseMyApproveActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     @Test

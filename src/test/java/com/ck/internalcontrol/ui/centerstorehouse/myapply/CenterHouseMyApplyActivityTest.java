@@ -1,11 +1,11 @@
 package com.ck.internalcontrol.ui.centerstorehouse.myapply;
 
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.click;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.launch;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.nextStarted;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.rows;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.text;
-import static com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport.texts;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.click;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.launch;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.nextStarted;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.rows;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.text;
+import static com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ck.internalcontrol.ui.centerstorehouse.P7TestSupport;
+import com.ck.internalcontrol.ui.centerstorehouse.WarehouseSalesTestSupport;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.CenterStoreHouseActivity;
@@ -53,7 +53,7 @@ public class CenterHouseMyApplyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        P7TestSupport.setUp();
+        WarehouseSalesTestSupport.setUp();
         ApplicationProvider.getApplicationContext().getSharedPreferences("SP_PEOPLE", 0).edit()
                 .putString("centerUserID", "P001").commit();
         api = new ApiServer().start()
@@ -65,7 +65,7 @@ public class CenterHouseMyApplyActivityTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        P7TestSupport.tearDown();
+        WarehouseSalesTestSupport.tearDown();
     }
 
     /** 中央仓库 → 我的申请, with the first tab (申请单) loaded. */

@@ -36,9 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Shared steps of the P7 (warehouse, after-sales, rent & sale) screen tests. */
-public final class P7TestSupport {
-    private P7TestSupport() {
+/** Shared steps of the warehouse, after-sales and rent & sale screen tests. */
+public final class WarehouseSalesTestSupport {
+    private WarehouseSalesTestSupport() {
     }
 
     /**
