@@ -112,7 +112,7 @@ public class PollingPaiActivity extends Activity{
         this.setContentView(R.layout.activity_polling_pai);
         // setStatusBarColor and setNavigationBarColor need API 21. Older devices keep their
         // default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             //透明状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -316,7 +316,7 @@ public class CheckBillDetailActivity extends MVPBaseActivity<CheckBillContract.V
         setContentView(R.layout.activity_check_bill);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // From API 21 on, the content is drawn behind transparent status and navigation bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 //清除透明状态栏和导航栏flag
             window.clearFlags(

@@ -2518,14 +2518,14 @@ public class CheckBillOfficeDetailActivity extends MVPBaseActivity<CheckBillCont
         File cameraFile = new File(file.getPath(), imgFileName);
         imgPath = cameraFile.getAbsolutePath();
         Uri fileUri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             fileUri = Uri.fromFile(cameraFile);
         } else {
             fileUri = FileProvider.getUriForFile(this,
                     "com.jsf.piccompresstest",
                     cameraFile);
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             takeIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);

@@ -64,7 +64,7 @@ public class CheckBillSelectPictureActivity extends MVPBaseActivity<CheckBillCon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_pictures);
         // Transparent bar colours need API 21. Older versions keep the default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //设置当前window的状态栏、导航栏颜色是透明的
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -373,12 +373,12 @@ public class CheckBillSelectPictureActivity extends MVPBaseActivity<CheckBillCon
         // Kept so the result for request 111 knows which file to upload.
         imgPath = imgFile.getAbsolutePath();
         Uri mUri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mUri = Uri.fromFile(imgFile);
         } else {
             mUri = FileProvider.getUriForFile(this, "com.jsf.piccompresstest", imgFile);
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Lets the camera app open the content URI.
             takeIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }

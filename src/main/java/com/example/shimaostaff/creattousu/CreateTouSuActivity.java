@@ -134,7 +134,7 @@ public class CreateTouSuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_creattousu);
         // setStatusBarColor and setNavigationBarColor need API 21. The flags let the layout draw
         // under transparent status and navigation bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             int flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             flag |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;

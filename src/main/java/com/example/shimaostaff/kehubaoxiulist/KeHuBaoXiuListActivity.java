@@ -103,7 +103,7 @@ public class KeHuBaoXiuListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_kehubaoxiulist);
         // Lets content draw behind the status and navigation bars and makes both bars transparent.
         // setStatusBarColor and setNavigationBarColor need API 21.
-        if (Build.VERSION.SDK_INT >= 21) {       //变透明
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {       //变透明
             Window w = getWindow();
             w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

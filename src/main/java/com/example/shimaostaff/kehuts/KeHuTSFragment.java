@@ -98,7 +98,7 @@ public class KeHuTSFragment extends MVPBaseFragment<KeHuTSContract.View, KeHuTSP
                     button.setTextSize(14);
                     // setTextAppearance(int) exists only from API 23. Older devices get the size
                     // change only.
-                    if (Build.VERSION.SDK_INT>=23)
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                     {
                         button.setTextAppearance(R.style.wallet_third_tab_layout);
                     }
@@ -106,7 +106,7 @@ public class KeHuTSFragment extends MVPBaseFragment<KeHuTSContract.View, KeHuTSP
 
                     RadioButton button1 = (RadioButton)group.findViewById(R.id.cc_rd_no);
                     button1.setTextSize(14);
-                    if (Build.VERSION.SDK_INT>=23)
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                     {
                         button1.setTextAppearance(R.style.wallet_third_tab_layout_normal);
                     }

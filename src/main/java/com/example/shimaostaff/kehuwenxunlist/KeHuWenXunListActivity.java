@@ -107,7 +107,7 @@ public class KeHuWenXunListActivity extends AppCompatActivity {
 
         // setStatusBarColor and setNavigationBarColor exist only from API 21. The layout flags let
         // content draw behind both bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // 取消透明状态栏和导航栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -80,7 +80,7 @@ public class FaceEntryActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // setStatusBarColor and setNavigationBarColor need API 21, so older devices keep the
         // theme's own bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0 全透明实现
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS

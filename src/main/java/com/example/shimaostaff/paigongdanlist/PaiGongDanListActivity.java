@@ -121,7 +121,7 @@ public class PaiGongDanListActivity extends AppCompatActivity implements PaiGong
         setContentView(R.layout.activity_paigongdanlist);
         // Lets the layout draw under transparent status and navigation bars. The bar colour
         // setters need API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

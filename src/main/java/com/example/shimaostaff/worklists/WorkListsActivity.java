@@ -62,7 +62,7 @@ public class WorkListsActivity extends AppCompatActivity implements View.OnClick
 
     private void initWindows() {
         // The bar colour setters below exist from API 21 on. Older devices keep the theme's bars.
-        if (Build.VERSION.SDK_INT >= 21) {// >=21
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// >=21
             Window window = getWindow();
             //取消透明状态栏和导航栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

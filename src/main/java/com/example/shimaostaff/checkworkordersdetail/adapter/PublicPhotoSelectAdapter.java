@@ -169,7 +169,7 @@ public class PublicPhotoSelectAdapter extends RecyclerView.Adapter<PublicPhotoSe
                 // Below API 23 the camera permission is granted at install, so the listeners are
                 // called directly. On 23 and above, a missing permission only triggers the request
                 // and the tap ends there, so the user must tap again after granting.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
                     } else {

@@ -177,7 +177,7 @@ public class SelectMorePhotoSelectAdapter extends RecyclerView.Adapter<SelectMor
             holder.layoutAdd.setOnClickListener(view -> {
                 // On API 23 and above, a missing camera permission only triggers the request. The
                 // listeners run on a later tap, once the permission is granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
                     } else {

@@ -73,7 +73,7 @@ public class ApprovalEntryActivity extends AppCompatActivity {
         // setStatusBarColor and setNavigationBarColor exist from API 21. The translucent flags are
         // cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added so the transparent colours take
         // effect, and the layout flags let content draw under both bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

@@ -112,7 +112,7 @@ public class CBApprovalActivity extends AppCompatActivity {
 
         // These window calls exist from API 21; below that the default bars stay. Layout extends
         // under both bars, so the layout itself must leave room for them.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // 透明状态栏和导航栏
             window.clearFlags(WindowManager.LayoutParams

@@ -57,7 +57,7 @@ public class XinHeListBillActivity extends AppCompatActivity implements View.OnC
         // On API 21+ the content is laid out under transparent status and navigation bars. The
         // translucent flags are cleared because a custom bar color has no effect while they are
         // set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams
                     .FLAG_TRANSLUCENT_NAVIGATION);

@@ -52,7 +52,7 @@ public class XinHeEveryDayBillActivity extends AppCompatActivity implements View
         setContentView(R.layout.activity_he_xin_every_day);
         // setStatusBarColor and setNavigationBarColor need API 21, so older devices keep the
         // default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // 清除透明状态栏和透明导航栏的flag
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS

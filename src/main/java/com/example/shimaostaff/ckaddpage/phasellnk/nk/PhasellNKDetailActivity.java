@@ -394,7 +394,7 @@ public class PhasellNKDetailActivity extends BaseActivity {
             Uri uri = data.getData();
             // The file is uploaded only on API levels above 19. The loading indicator shown here
             // is dismissed in uploadImg after the upload completes.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 String path = Util.getPath(this, uri);
                 showLoading(true);
                 ossUtils.upLoadMultipleFile(path);

@@ -377,7 +377,7 @@ public class PhasellNKDetailRemarkFragment extends PhasellBaseLazyFragment {
 
             // Above API 19 the path is recomputed with Util.getPath, which replaces the result of
             // the scheme checks above. Only this branch uploads.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 path = Util.getPath(getActivity(), uri);
                 uploadImg(path);
             }

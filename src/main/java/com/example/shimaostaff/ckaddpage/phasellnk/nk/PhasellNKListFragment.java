@@ -710,7 +710,7 @@ public class PhasellNKListFragment extends BaseListFragment implements OnRefresh
             if (data.getData() == null)
                 return;
             Uri uri = data.getData();
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 String path = Util.getPath(getActivity(), uri);
                 File tempFile = new File(path);
                 String imgname = tempFile.getName();

@@ -446,7 +446,7 @@ public class PhasellNKRemarkDetailActivity extends BaseActivity {
             }
             String path;
             // On API 19 and below no upload starts and no loading view is shown.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 path = Util.getPath(this, uri);
                 showLoading(true);
                 ossUtils.upLoadMultipleFile(path);

@@ -55,7 +55,7 @@ public class PhasellRectificationHistory extends AppCompatActivity {
         setContentView(R.layout.activity_rectification_history);
         ButterKnife.bind(this);
         //设置透明状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             // These flags let the content draw behind the status and navigation bars, which are
