@@ -2146,7 +2146,7 @@ public class ApprovalDetailActivity extends AppCompatActivity {
      * token reads as "". The token read here is reused in the web URL below.
      */
     private void queryApprovalDetailList(){
-        userToken =  getSharedPreferences("SP_PEOPLE", 0).getString("UserToken", "");
+        userToken =  getSharedPreferences("SP_PEOPLE", MODE_PRIVATE).getString("UserToken", "");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code",gd_code);
         jsonObject.addProperty("key",gd_key);

@@ -192,7 +192,7 @@ public class SearchCenterStoreHouseActivity2 extends com.ck.internalcontrol.base
             adapter.notifyDataSetChanged();
         } else {
             // Empty string when no UserId is stored; the request is still sent.
-            String centerUserID = getSharedPreferences("SP_PEOPLE", 0).getString("UserId", "");
+            String centerUserID = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE).getString("UserId", "");
             RequestData.getRequest(Constants.centerAddressSearchList + centerUserID, new ResponseCallBack() {
                 // Failures are ignored and the list stays as it was.
                 @Override

@@ -91,7 +91,7 @@ public class SearchCenterStoreHouseActivity3 extends com.ck.internalcontrol.base
         mContext = this;
         // Read under "centerUserID", not "UserId". It is empty when absent and is still sent as
         // branch_bn.
-        centerUserID = getSharedPreferences("SP_PEOPLE", 0).getString("centerUserID", "");
+        centerUserID = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE).getString("centerUserID", "");
         etSearch.setHint("请输入地块名称");
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override

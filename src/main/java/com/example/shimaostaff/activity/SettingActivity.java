@@ -128,7 +128,7 @@ public class SettingActivity extends AppCompatActivity {
         // stay null until this runs.
         ButterKnife.bind(this);
         // Mode 0 is MODE_PRIVATE.
-        sp = getSharedPreferences("SP_PEOPLE", 0);
+        sp = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE);
 
         // getVerName returns an empty string when the package lookup fails, which leaves just "版本
         // ".
@@ -366,7 +366,7 @@ public class SettingActivity extends AppCompatActivity {
      * 获取夜间推送控制状态
      */
     private void getNightPushState() {
-        String userId = getSharedPreferences("SP_PEOPLE", 0).getString("UserId", "");
+        String userId = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE).getString("UserId", "");
         // Network errors only show a toast and never create a record.
         RequestData.getRequest(Consts.commonBaseUrl + "user-center/api/UcUserConfig/v1/ucUserConfig/get/" + userId, new ResponseCallBack() {
             @Override
@@ -409,7 +409,7 @@ public class SettingActivity extends AppCompatActivity {
         String postString = "";
 
         try {
-            String userId = getSharedPreferences("SP_PEOPLE", 0).getString("UserId", "");
+            String userId = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE).getString("UserId", "");
             JSONObject postData = new JSONObject();
             // New records start with isNightPattern "0", which updateNightPushState shows as the
             // switch off.
@@ -452,7 +452,7 @@ public class SettingActivity extends AppCompatActivity {
         int nightOn = msgSv.getState(); // 当前夜间推送状态
 
         try {
-            String userId = getSharedPreferences("SP_PEOPLE", 0).getString("UserId", "");
+            String userId = getSharedPreferences("SP_PEOPLE", MODE_PRIVATE).getString("UserId", "");
             com.alibaba.fastjson.JSONObject postData = new com.alibaba.fastjson.JSONObject();
             postData.put("id", nightPushRecordId);
             postData.put("isNightPattern", nightOn == 1 ? "0" : "1");
