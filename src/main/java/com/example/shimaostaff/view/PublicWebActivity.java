@@ -698,7 +698,7 @@ public class PublicWebActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (isSelectPic) {
 
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (requestCode == 1) {
                     File outPutFile = new File(imgPath);
                     outputUri = Uri.fromFile(outPutFile);
