@@ -147,8 +147,8 @@ public class PollingUIHelper {
                 rlParent.setVisibility(View.GONE);
             }
         },pollingHistoryInterface);
-        // -1 is MATCH_PARENT, so the history view fills the parent in both directions.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+        // The history view fills the parent in both directions.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         rlParent.addView(historyView,layoutParams);
         return historyView;
     }
