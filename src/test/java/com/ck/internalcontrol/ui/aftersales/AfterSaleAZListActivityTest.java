@@ -235,7 +235,7 @@ public class AfterSaleAZListActivityTest {
 
         clickAfterPause(handle.findViewById(R.id.tv_submit));
         assertEquals("请上传处理图片", ShadowToast.getTextOfLatestToast());
-        shadowOf((android.app.Application) handle.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(handle.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         RecyclerView photos = handle.findViewById(R.id.yth_tv_ll);
         clickAfterPause(rows(photos).get(0).findViewById(R.id.layout_add));
         Intent picker = shadowOf(handle).getNextStartedActivityForResult().intent;
