@@ -110,6 +110,7 @@ public class PGDListBean {
         public static class RowsBean extends TaskRowBean {
             private long F_CREATE_TIME;
             private String F_ENVIRMENT_TYPE2_NAME;
+            private String F_ENVIRMENT_TYPE3_NAME;
             private String F_LOCATION;
             private String F_ORDER_NO;
             private String F_PROC_NAME;
@@ -133,6 +134,14 @@ public class PGDListBean {
 
             public void setF_ENVIRMENT_TYPE2_NAME(String F_ENVIRMENT_TYPE2_NAME) {
                 this.F_ENVIRMENT_TYPE2_NAME = F_ENVIRMENT_TYPE2_NAME;
+            }
+
+            public String getF_ENVIRMENT_TYPE3_NAME() {
+                return F_ENVIRMENT_TYPE3_NAME;
+            }
+
+            public void setF_ENVIRMENT_TYPE3_NAME(String F_ENVIRMENT_TYPE3_NAME) {
+                this.F_ENVIRMENT_TYPE3_NAME = F_ENVIRMENT_TYPE3_NAME;
             }
 
             public String getF_LOCATION() {

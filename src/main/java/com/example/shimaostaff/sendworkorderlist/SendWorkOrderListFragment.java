@@ -328,7 +328,7 @@ public class SendWorkOrderListFragment extends MVPBaseFragment<SendWorkOrderList
                     break;
                 case "environmental_classification":
                     imgTitType.setImageResource(R.mipmap.tx_hj);
-                    ftxName = data.getF_TYPE_NAME() + "—" + data.getF_ENVIRMENT_TYPE2_NAME() + "—" + data.getF_ENVIRMENT_TYPE2_NAME();
+                    ftxName = data.getF_TYPE_NAME() + "—" + data.getF_ENVIRMENT_TYPE2_NAME() + "—" + data.getF_ENVIRMENT_TYPE3_NAME();
                     break;
                 case "order_classification":
                     imgTitType.setImageResource(R.mipmap.tx_zx);

@@ -75,6 +75,14 @@ public class SendWorkOrdersActivityTest {
     }
 
     @Test
+    public void environmentalRowShowsAllThreeTypeLevels() {
+        server.answer("res-order/distribute/wait", ROWS.replace("\"engineering_classification\",\"F_TX_NAME\":\"工程\",\"F_TYPE_NAME\":\"周维护\"",
+                "\"environmental_classification\",\"F_TX_NAME\":\"环境\",\"F_TYPE_NAME\":\"保洁\",\"F_ENVIRMENT_TYPE2_NAME\":\"公区\",\"F_ENVIRMENT_TYPE3_NAME\":\"地面\""));
+        Activity screen = openFromWorkTab();
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "保洁—公区—地面")));
+    }
+
+    @Test
     public void processButtonOpensPageOfTheOrdersCheckType() {
         server.answer("patrol/getTypeId", "{\"code\":0,\"value\":{\"fTypeId\":\"public_check\",\"taskId\":\"xt1\",\"procInstId\":\"xp1\",\"fPlanWorkOrderState\":2}}");
         Activity screen = openFromWorkTab();
