@@ -151,6 +151,9 @@ public class RectificLIstAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (viewType == TYPE3) {
                 inflate = mInflater.inflate(R.layout.item_ic_remark_standard_details_file_byzip, viewGroup, false);
                 holder = new FilesLoadingType2(inflate);
+            } else {
+                inflate = mInflater.inflate(R.layout.item_ic_remark_standard_details, viewGroup, false);
+                holder = new FilesLoadingType(inflate);
             }
         TypedValue typedValue = new TypedValue();
         // The theme's selectableItemBackground gives each row the standard pressed feedback.

@@ -1,16 +1,25 @@
 package com.example.shimaostaff.ckaddpage.phasellnk.nk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ck.internalcontrol.bean.phasell.FileBean;
 import com.ck.internalcontrol.ui.AuditServer;
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.ckaddpage.phasellnk.zgd.RectificLIstAdapter;
 
 import okhttp3.mockwebserver.RecordedRequest;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -135,5 +144,16 @@ public class PhasellNKDetailActivityTest {
         assertTrue(warning.isShowing());
         assertTrue(AuditServer.texts(warning.getWindow().getDecorView()).contains("请按要求上传相应文档！"));
         assertTrue(server.requests("projectItem/saveProjectItems").isEmpty());
+    }
+
+    @Test
+    public void theRectificationFileListBuildsARowForADocumentEntry() throws Exception {
+        PhasellNKDetailActivity activity = open();
+        FileBean document = new FileBean();
+        document.setItemTypeFlag(1);
+        RectificLIstAdapter adapter = new RectificLIstAdapter(activity, new ArrayList<>(Collections.singletonList(document)), false, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertNotNull(row.itemView);
     }
 }
