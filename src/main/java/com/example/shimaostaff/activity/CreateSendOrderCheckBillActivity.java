@@ -1263,6 +1263,9 @@ public class CreateSendOrderCheckBillActivity extends AppCompatActivity {
         if (!"1".equals(zp_result)) {
             if (returnUrl.size() == 0) {
                 ToastUtil.show("不合格必须在转派前上传图片，请重新上传图片");
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 return;
             }
         }

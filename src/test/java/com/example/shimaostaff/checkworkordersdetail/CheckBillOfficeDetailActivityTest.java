@@ -1,6 +1,7 @@
 package com.example.shimaostaff.checkworkordersdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,28 @@ public class CheckBillOfficeDetailActivityTest {
         assertEquals("gc_repair", sent.getString("F_TYPE"));
         assertEquals("p9", sent.getString("F_PROC_ID"));
         assertEquals("柜门未关", sent.getString("F_DESC"));
+    }
+
+    @Test
+    public void dispatchingAFailedItemWhosePictureDidNotUploadClosesTheSubmitDialog() throws Exception {
+        CheckBillOfficeDetailActivity bill = openBill("2", "柜门未关", "[{\\\"localPath\\\":\\\"/missing/a.jpg\\\",\\\"order\\\":1}]");
+        item(bill).findViewById(R.id.bill_zp).performClick();
+        Intent dispatch = shadowOf(bill).getNextStartedActivityForResult().intent;
+        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
+                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
+                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
+                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}");
+        CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
+        TextView line = create.findViewById(R.id.create_tv_tiaoxian);
+        ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()) && ShadowToast.showedToast("提交图片失败，请重试"));
+        pick(create, R.id.create_ll_gongdanleixing);
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
+        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
+        pick(create, R.id.create_ll_chaoshijibie);
+
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_tv_tijiao));
+        assertTrue(ShadowToast.showedToast("不合格必须在转派前上传图片，请重新上传图片"));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens a bottom picker and takes the item it shows first. */
