@@ -61,6 +61,7 @@ public class BXXL_LayerView extends FrameLayout {
      * listener set earlier keeps working for the new options.
      */
     public void getDicData(ArrayList<OptionBean> listDataZ) {
+        removeView(mGvController);
         mGvController = new NoScroolGridView(context);
         mGvController.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mGvController.setBackgroundColor(Color.WHITE);//底色
