@@ -61,10 +61,10 @@ public class BXLB_LayerView extends FrameLayout {
     }
 
     /**
-     * Each call adds another grid child built on the given list. Grids added earlier remain
-     * children of this layout.
+     * Each call replaces the grid child with one built on the given list.
      */
     public void getDicData(ArrayList<OptionBean> list) {
+        removeView(mGvController);
         mGvController = new NoScroolGridView(context);
         mGvController.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

@@ -51,6 +51,7 @@ public class CRC_Layer extends FrameLayout {
         listDataZ.add(new OptionBean("我创建的", true));
         listDataZ.add(new OptionBean("全部", false));
 
+        this.removeView(mGvController);
         mGvController = new NoScroolGridView(context);
         mGvController.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mGvController.setBackgroundColor(Color.WHITE);

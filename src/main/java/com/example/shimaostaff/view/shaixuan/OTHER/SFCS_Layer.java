@@ -50,6 +50,7 @@ public class SFCS_Layer extends FrameLayout {
         listDataZ.add(new OptionBean("否", "0"));
         listDataZ.add(new OptionBean("是", "1"));
 
+        this.removeView(mGvController);
         mGvController = new NoScroolGridView(context);
         mGvController.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mGvController.setBackgroundColor(Color.WHITE);

@@ -52,6 +52,7 @@ public class WCJZSJ_Layer extends FrameLayout {
         listDataZ.add(new OptionBean("本月", "month"));
         listDataZ.add(new OptionBean("本季度", "season"));
 
+        this.removeView(mGvController);
         mGvController = new NoScroolGridView(context);
         mGvController.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mGvController.setBackgroundColor(Color.WHITE);

@@ -67,6 +67,7 @@ public class TX_LayerView extends FrameLayout {
     public void getDicData() {
         // Builds a three-column grid over listDataZ and adds it to this view.
         ViewGroup.LayoutParams gvConParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        removeView(mGvController);
         mGvController = new NoScroolGridView(context);
         mGvController.setLayoutParams(gvConParam);
         mGvController.setBackgroundColor(Color.WHITE);

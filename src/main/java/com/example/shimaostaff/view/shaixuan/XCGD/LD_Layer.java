@@ -50,6 +50,7 @@ public class LD_Layer extends FrameLayout {
     }
 
     public void getDicData(ArrayList<OptionBean> listDataZ) {
+        removeView(mGvController);
         mGvController = new NoScroolGridView(context);
         mGvController.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mGvController.setBackgroundColor(Color.WHITE);
