@@ -287,12 +287,12 @@ public class CBApprovalOperationActivity extends AppCompatActivity {
 
 
 
-        // Passed is read from approvalResult but rejected from bigType. Any other combination
-        // shows pending with the default text color.
+        // Passed and rejected are both read from approvalResult. Any other value shows pending
+        // with the default text color.
         if ("approve".equals(valueBean.getApprovalResult())) {//审核通过
             tvTopStatus.setText("已通过");
             tvTopStatus.setTextColor(Color.parseColor("#4A5BEF"));
-        } else if ("reject".equals(valueBean.getBigType())) {//已驳回
+        } else if ("reject".equals(valueBean.getApprovalResult())) {//已驳回
             tvTopStatus.setText("已驳回");
             tvTopStatus.setTextColor(Color.parseColor("#ff9ea7b8"));
         } else {

@@ -88,4 +88,16 @@ public class CBApprovalActivityTest {
         CheckScreens.waitFor("message", () -> "已驳回".equals(CheckScreens.lastToast()));
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void aRejectedReadingShowsAsRejected() {
+        server.answer("readMeter/getMeterInfoByMeterId", DETAIL.replace("\"reason\"", "\"approvalResult\":\"reject\",\"bigType\":\"电表\",\"reason\""));
+        TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
+        Activity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_caobiao_approval);
+        CheckScreens.waitForText(list, "CB-0042");
+        Activity detail = CheckScreens.openFromText(list, "CB-0042");
+        TextView meter = detail.findViewById(R.id.tv_check_score);
+        CheckScreens.waitFor("detail", () -> "E-1-301".contentEquals(meter.getText()));
+        assertEquals("已驳回", ((TextView) detail.findViewById(R.id.tv_top_status)).getText().toString());
+    }
 }
