@@ -93,8 +93,6 @@ public class TX_LayerView extends FrameLayout {
 
             @Override
             public void onResponse(String response) {
-                // Cleared before refilling, so a repeated load does not append duplicate options.
-                listDataZ.clear();
                 resourceTypeBeans = JSON.parseArray(response,ResourceTypeBean.class);
                 RequestData.getRequest(Constants.UrlxcgdPGdlx, new ResponseCallBack() {
                     @Override
@@ -112,6 +110,9 @@ public class TX_LayerView extends FrameLayout {
                                 txList.add(pGdlxBeanList.get(i));
                             }
                         }
+                        // Cleared before refilling, so a repeated load does not append duplicate
+                        // options.
+                        listDataZ.clear();
                         txStrList = new ArrayList<>();
                         // txList, txStrList and listDataZ stay index-aligned. PGD_Layer uses one
                         // grid position to index all three.
