@@ -22,6 +22,7 @@ import com.example.shimaostaff.ckaddpage.approval.ApprovalEntryActivity;
 import com.example.shimaostaff.ckaddpage.meter.MeterReadListActivity;
 import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
 import com.example.shimaostaff.ckaddpage.ui.InternRemarkEntryActivity;
+import com.example.shimaostaff.login.LoginActivity;
 import com.example.shimaostaff.opendoor.OpenDoorListActivity;
 import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.PublicWebActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -126,6 +128,15 @@ public class DeskFragmentTest {
         Intent store = jump("{\"key\":\"appCentralWarehouse\"}");
         assertEquals("sm", store.getStringExtra("type"));
         assertFalse(store.hasExtra("type1"));
+    }
+
+    @Test
+    public void expiredSessionReturnsToLogin() throws Exception {
+        MainScreenSupport.callFromPage(web, "gotoLogin", "");
+        assertEquals("账户已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(tab.isFinishing());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
