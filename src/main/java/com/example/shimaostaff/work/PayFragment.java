@@ -28,6 +28,7 @@ import com.example.shimaostaff.ckaddpage.meter.MeterReadListActivity;
 import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
 import com.example.shimaostaff.ckaddpage.ui.InternRemarkEntryActivity;
 import com.example.shimaostaff.ckaddpage.widget.OpenFileWebChromeClient;
+import com.example.shimaostaff.login.LoginActivity;
 import com.example.shimaostaff.mvp.MVPBaseFragment;
 import com.example.shimaostaff.opendoor.OpenDoorListActivity;
 import com.example.shimaostaff.tools.ToastUtil;
@@ -225,6 +226,14 @@ public class PayFragment extends MVPBaseFragment<WebViewContract.View, WebviewPr
                         } catch (Exception e) {
                             ToastUtil.show("参数错误 " + response);
                         }
+                        break;
+                    case "gotoLogin":
+                        ToastUtil.show("账户已过期，请重新登录");
+                        getActivity().finish();
+                        Intent intent2 = new Intent(MyApplication.get().getApplicationContext(), LoginActivity.class)
+                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        MyApplication.get().getApplicationContext().startActivity(intent2);
                         break;
                     case "onEvent":
                         String eventId = response;

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.pos.BuildingListActivity;
+import com.example.shimaostaff.login.LoginActivity;
 import com.example.shimaostaff.view.MainScreenSupport;
 import com.example.shimaostaff.view.TabActivity;
 import com.tamic.jswebview.view.ProgressBarWebView;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** 物业费收缴 tab: the collection-rate H5 page with the same htmlJumpToApp bridge as the workbench. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +57,22 @@ public class PayFragmentTest {
 
         MainScreenSupport.callFromPage(web, "htmlJumpToApp", "{\"key\":\"appPos\"}");
         assertEquals(BuildingListActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredSessionReturnsToLogin() throws Exception {
+        api = MainScreenSupport.start().workTab();
+        MainScreenSupport.signIn();
+        TabActivity tab = MainScreenSupport.tabs();
+        tab.findViewById(R.id.tv_tab_pay).performClick();
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayFragment) {
+                MainScreenSupport.callFromPage(((ProgressBarWebView) f.getView().findViewById(R.id.webview)).getWebView(), "gotoLogin", "");
+            }
+        }
+        assertEquals("账户已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(tab.isFinishing());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }
