@@ -12,6 +12,8 @@ public class KeHuTouSuListContract {
     public interface View extends BaseView {
 
         void getlistByCustomerComplainFlowSuccess(CustomerComplainFlowListBean bean);
+
+        void getlistByCustomerComplainFlowFailed();
     }
 
     public interface Presenter extends BasePresenter<View> {

@@ -22,7 +22,8 @@ public class KeHuTouSuListPresenter extends BasePresenterImpl<KeHuTouSuListContr
         RequestData.getRequest(jsonString, UrlxcgdCustomerComplainFlow, new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (mView == null) return;
+                mView.getlistByCustomerComplainFlowFailed();
             }
 
             @Override

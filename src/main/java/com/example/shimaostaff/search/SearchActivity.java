@@ -20,6 +20,7 @@ import com.example.shimaostaff.mvp.MVPBaseActivity;
 import com.example.shimaostaff.tools.PageHelper;
 import com.example.shimaostaff.tools.PageHelperBuilder;
 import com.example.shimaostaff.view.MyApplication;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.twiceyuan.commonadapter.library.adapter.CommonAdapter;
 
 import java.util.ArrayList;
@@ -101,6 +102,13 @@ public class SearchActivity extends MVPBaseActivity<KeHuTouSuListContract.View, 
     @Override
     public void getlistByCustomerComplainFlowSuccess(CustomerComplainFlowListBean bean) {
         pageHelper.handleResult(bean.getPage(), bean.getRows());
+    }
+
+    @Override
+    public void getlistByCustomerComplainFlowFailed() {
+        SmartRefreshLayout srfList = findViewById(R.id.srf_list);
+        srfList.finishRefresh();
+        srfList.finishLoadMore();
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.example.shimaostaff.R;
 import com.example.shimaostaff.kehuwokr.KeHuWokrActivity;
 import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,5 +58,18 @@ public class SearchActivityTest {
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("complants/commonDetail?id=id-7&proInstId=inst-7"));
         assertNotNull(WorkOrderSupport.text(WorkOrderSupport.launch(new Intent(intent)).getWindow().getDecorView(), "TS2024"));
+    }
+
+    @Test
+    public void failedSearchEndsTheLoad() {
+        s.answer(LIST, 500, "");
+        KeHuWokrActivity hub = WorkOrderSupport.launch(WorkOrderSupport.click(s.workTab(), R.id.ll_work_tousu));
+        SearchActivity search = WorkOrderSupport.launch(WorkOrderSupport.click(hub, R.id.kehu_ll_search));
+        WorkOrderSupport.type(search, R.id.et_search, "TS2024");
+        search.findViewById(R.id.tv_search).performClick();
+        assertNotNull(s.bodyWith(LIST, "TS2024"));
+        WorkOrderSupport.settle();
+        // the failed load has ended, so the list takes a new pull
+        assertTrue(((SmartRefreshLayout) search.findViewById(R.id.srf_list)).autoRefresh());
     }
 }
