@@ -18,6 +18,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.activity.CheckScreens;
+import com.example.shimaostaff.ckaddpage.Rectification.view.ImageListView;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -26,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Handling and reviewing one rectification order, and its history (整改记录). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +120,28 @@ public class RectificationFixActivityTest {
         assertEquals("2024/desk.jpg", JSON.parseArray(issue.getString("handle_pictures")).getJSONObject(0).getString("path"));
         CheckScreens.waitFor("done", () -> "处理成功".equals(CheckScreens.lastToast()));
         assertTrue(fix.isFinishing());
+    }
+
+    /** Keeps what the last picture preview was asked to show. */
+    @Implements(PictureSelectionModel.class)
+    public static class ShadowPreview {
+        static List<LocalMedia> shown;
+
+        @Implementation
+        protected void openExternalPreview(int position, List<LocalMedia> medias) {
+            shown = medias;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPreview.class, instrumentedPackages = "com.luck.picture.lib")
+    public void aPhotoTakenOnThePhoneIsPreviewedFromItsFile() throws Exception {
+        open("await_handle", false);
+        ImageListView strip = fix.findViewById(R.id.imgs_fix);
+        File photo = new File(fix.getCacheDir(), "desk.jpg");
+        strip.addLocalPicture(photo.getAbsolutePath());
+        strip.findViewById(R.id.imageContent).performClick();
+        assertEquals(photo.getAbsolutePath(), ShadowPreview.shown.get(0).getPath());
     }
 
     @Test

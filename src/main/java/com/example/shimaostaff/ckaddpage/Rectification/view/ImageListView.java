@@ -145,10 +145,10 @@ public class ImageListView extends LinearLayout {
                 public void onClick(View v) {
                     List<LocalMedia> data = new ArrayList<>();
                     for (Picture picture : m_pictures) {
-                        // Only "-1" entries whose path starts with "http" are used unchanged.
-                        // Every other entry is prefixed with CoreManage.getPicUrl(), a different
-                        // base from the thumbnail's.
-                        if ("-1".equalsIgnoreCase(picture.getId())&&picture.getPath().startsWith("http")) {
+                        // "-1" entries are used unchanged, as for the thumbnail. Every other
+                        // entry is prefixed with CoreManage.getPicUrl(), a different base from the
+                        // thumbnail's.
+                        if ("-1".equalsIgnoreCase(picture.getId())) {
                             data.add(new LocalMedia(picture.getPath(), 0, PictureMimeType.ofImage(), "image/*"));
                         } else {
                             data.add(new LocalMedia(CoreManage.getPicUrl() + picture.getPath(), 0, PictureMimeType.ofImage(), "image/*"));
