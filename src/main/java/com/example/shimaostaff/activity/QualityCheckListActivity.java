@@ -529,6 +529,7 @@ public class QualityCheckListActivity extends MVPBaseActivity<QualityCheckListCo
                 }
             }
         });
+        pageHelper.refresh();
     }
 
     public void loadFile(String text, String url) {

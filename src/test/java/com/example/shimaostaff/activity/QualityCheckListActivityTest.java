@@ -64,6 +64,14 @@ public class QualityCheckListActivityTest {
     }
 
     @Test
+    public void listLoadsWhenNoCheckTypesComeBack() {
+        server.answer("getByTypeKey?typeKey=third_check_type", "[]");
+        Activity list = openList(CheckScreens.checkEntry());
+
+        CheckScreens.waitForText(list, "滨江一期");
+    }
+
+    @Test
     public void tabsAskForAcceptedAndAllDivides() {
         Activity list = openList(CheckScreens.checkEntry());
         // the list loads again once the check types arrive; a tab tapped while a load runs is not taken
