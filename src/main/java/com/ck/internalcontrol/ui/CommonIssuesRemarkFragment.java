@@ -634,10 +634,11 @@ public class CommonIssuesRemarkFragment extends BaseLazyFragment {
             // An empty deduction field is stored as 0, not null, so on reload at 493 the item
             // counts as finished.
             itemsBean.setCheckDeductScore(minusAddView.getNumber() == null ? 0 : minusAddView.getNumber());
-            // checkPictures is overwritten only when at least one photo is selected. Removing
-            // every photo leaves the earlier JSON in place.
+            // checkPictures takes the selected photos; removing every photo clears it to "".
             if (!mICPhotoSelectAdapter.getSelectedPhotos().isEmpty()) {
                 itemsBean.setCheckPictures(GsonHelper.toJson(mICPhotoSelectAdapter.getSelectedPhotos()));
+            } else {
+                itemsBean.setCheckPictures("");
             }
             itemsBean.setCheckComment(etPointsDeduction.getText().toString().trim());
             itemsBean.setItemCode(mCurItemCode);
@@ -744,6 +745,8 @@ public class CommonIssuesRemarkFragment extends BaseLazyFragment {
             itemsBean.setCheckDeductScore(minusAddView.getNumber() != null ? minusAddView.getNumber() : 0);
             if (!mICPhotoSelectAdapter.getSelectedPhotos().isEmpty()) {
                 itemsBean.setCheckPictures(GsonHelper.toJson(mICPhotoSelectAdapter.getSelectedPhotos()));
+            } else {
+                itemsBean.setCheckPictures("");
             }
             itemsBean.setCheckComment(etPointsDeduction.getText().toString().trim());
             itemsBean.setItemCode(mCurItemCode);

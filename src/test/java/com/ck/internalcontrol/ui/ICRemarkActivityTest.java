@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ck.internalcontrol.R;
@@ -204,6 +205,44 @@ public class ICRemarkActivityTest {
         assertTrue(AuditServer.await(() -> ShadowToast.showedToast("本轮评分已关闭")));
         // a refusal is not kept for a later upload
         assertFalse(db(() -> CommonDatabase.getInstance().projectUserDataUpdateDao().selectById2("T1TP1")).localCacheNoUpload);
+    }
+
+    @Test
+    public void aCommonIssuesPhotoRemovedBeforeUploadingIsNotSentAgain() throws Exception {
+        MainListActivityTest.answerRound(server);
+        String pictures = new JSONArray().put(new JSONObject().put("filePath", "/files/old.jpg").toString()).toString();
+        JSONObject stored = new JSONObject("{\"id\":\"CI1\",\"itemId\":\"CII1\",\"itemCode\":\"B01\",\"bizDimId\":\"DIM1\","
+                + "\"bizSubDimName\":\"合同审批\",\"settingScore\":4,\"doCheck\":1,\"checkDeductScore\":1,\"checkComment\":\"上轮合同问题仍在\"}")
+                .put("checkPictures", pictures);
+        server.answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replace("\"commonIssues\":[]", "\"commonIssues\":[" + stored + "]"));
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
+        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
+        AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
+        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
+        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        CommonIssuesRemarkFragment[] page = new CommonIssuesRemarkFragment[1];
+        assertTrue(AuditServer.await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CommonIssuesRemarkFragment && fragment.getView() != null) {
+                    page[0] = (CommonIssuesRemarkFragment) fragment;
+                }
+            }
+            return page[0] != null;
+        }));
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View view = page[0].getView();
+        RecyclerView photos = view.findViewById(R.id.rv_photo_selector);
+        assertTrue(AuditServer.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
+
+        // the user takes the stored photo away, then uploads
+        AuditServer.row(photos, 0).findViewById(R.id.img_remove).performClick();
+        server.answer("appOffline/submitOfflineTurnsAuditData", "{\"code\":0,\"value\":{\"timestamp\":300,\"dimetions\":[],\"items\":[],\"commonIssues\":[]}}");
+        view.findViewById(R.id.tv_upload_score).performClick();
+
+        JSONObject sent = new JSONObject(server.awaitRequest("appOffline/submitOfflineTurnsAuditData").getBody().readUtf8());
+        JSONObject issue = sent.getJSONArray("commonIssues").getJSONObject(0);
+        assertEquals("CI1", issue.getString("id"));
+        assertEquals("", issue.optString("checkPictures"));
     }
 
     @Test
