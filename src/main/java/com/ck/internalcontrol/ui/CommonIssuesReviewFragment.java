@@ -684,10 +684,11 @@ public class CommonIssuesReviewFragment extends BaseLazyFragment {
                 // An empty deduction is stored as 0, so a saved item never has a null review
                 // deduction.
                 itemsBean.setReviewDeductScore(minusAddView.getNumber() == null ? 0 : minusAddView.getNumber());
-                // Pictures are written only when at least one is selected. With none selected, the
-                // value already on the row is kept.
+                // Pictures take the selected photos; with none selected they are cleared to "".
                 if (!mICPhotoSelectAdapter.getSelectedPhotos().isEmpty()) {
                     itemsBean.setReviewPictures(GsonHelper.toJson(mICPhotoSelectAdapter.getSelectedPhotos()));
+                } else {
+                    itemsBean.setReviewPictures("");
                 }
                 itemsBean.setReviewComment(etPointsDeduction.getText().toString().trim());
                 itemsBean.setItemCode(mCurItemCode);
@@ -846,6 +847,8 @@ public class CommonIssuesReviewFragment extends BaseLazyFragment {
             itemsBean.setReviewDeductScore(minusAddView.getNumber() != null ? minusAddView.getNumber() : 0);
             if (!mICPhotoSelectAdapter.getSelectedPhotos().isEmpty()) {
                 itemsBean.setReviewPictures(GsonHelper.toJson(mICPhotoSelectAdapter.getSelectedPhotos()));
+            } else {
+                itemsBean.setReviewPictures("");
             }
             itemsBean.setReviewComment(etPointsDeduction.getText().toString().trim());
             itemsBean.setItemCode(mCurItemCode);

@@ -246,6 +246,46 @@ public class ICRemarkActivityTest {
     }
 
     @Test
+    public void aReviewedCommonIssuesPhotoRemovedBeforeUploadingIsNotSentAgain() throws Exception {
+        TempDataManager.getInstance().setMenuAliasList(Collections.singletonList("review_score"));
+        MainListActivityTest.answerRound(server);
+        String pictures = new JSONArray().put(new JSONObject().put("filePath", "/files/old.jpg").toString()).toString();
+        JSONObject stored = new JSONObject("{\"id\":\"CI1\",\"itemId\":\"CII1\",\"itemCode\":\"B01\",\"bizDimId\":\"DIM1\",\"bizSubDimName\":\"合同审批\","
+                + "\"settingScore\":4,\"doCheck\":1,\"checkDeductScore\":1,\"doReviewCheck\":1,\"reviewDeductScore\":1,\"reviewComment\":\"仍未整改\"}")
+                .put("reviewPictures", pictures);
+        server.answer("auditTurnsProjects/getTurnsProjects", "{\"code\":0,\"value\":[{\"turnsProjectsId\":\"TP1\",\"projectId\":\"P1\","
+                + "\"projectName\":\"一号项目\",\"scoreStatus\":0,\"goReview\":1,\"checkType\":\"SELF\"}]}")
+                .answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replace("\"commonIssues\":[]", "\"commonIssues\":[" + stored + "]"));
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
+        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
+        AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
+        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
+        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        CommonIssuesReviewFragment[] page = new CommonIssuesReviewFragment[1];
+        assertTrue(AuditServer.await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CommonIssuesReviewFragment && fragment.getView() != null) {
+                    page[0] = (CommonIssuesReviewFragment) fragment;
+                }
+            }
+            return page[0] != null;
+        }));
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View view = page[0].getView();
+        RecyclerView photos = view.findViewById(R.id.rv_photo_selector);
+        assertTrue(AuditServer.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
+
+        AuditServer.row(photos, 0).findViewById(R.id.img_remove).performClick();
+        server.answer("appOffline/submitOfflineTurnsAuditData", "{\"code\":0,\"value\":{\"timestamp\":300,\"dimetions\":[],\"items\":[],\"commonIssues\":[]}}");
+        view.findViewById(R.id.tv_upload_score).performClick();
+
+        JSONObject sent = new JSONObject(server.awaitRequest("appOffline/submitOfflineTurnsAuditData").getBody().readUtf8());
+        JSONObject issue = sent.getJSONArray("commonIssues").getJSONObject(0);
+        assertEquals("CI1", issue.getString("id"));
+        assertEquals("", issue.optString("reviewPictures"));
+    }
+
+    @Test
     public void finishingADimensionNeedsDeductionAndReasonThenSendsItDoneWithTheChecker() throws Exception {
         Intent scoring = scoringIntent(server);
         server.answer("appOffline/submitOfflineTurnsAuditData", "{\"code\":0,\"value\":{\"timestamp\":300,\"dimetions\":[],\"items\":[],\"commonIssues\":[]}}");
