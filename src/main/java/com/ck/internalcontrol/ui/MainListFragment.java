@@ -160,10 +160,10 @@ public class MainListFragment extends BaseListFragment implements OnRefreshLoadM
 
     @Override
     public void refresh() {
-        nullLayout.setVisibility(View.GONE);
-        mRecyclerView.setVisibility(View.VISIBLE);
         // refresh() can be reached before the views are bound; skip the reload then.
         if (mRefreshLayout != null) {
+            nullLayout.setVisibility(View.GONE);
+            mRecyclerView.setVisibility(View.VISIBLE);
             mRefreshLayout.autoRefresh();
             refreshTopSelName();
         }

@@ -121,6 +121,12 @@ public class MainListActivityTest {
     }
 
     @Test
+    public void aRefreshBeforeThePageIsLaidOutIsSkipped() {
+        // the round can come back before the pager has laid out its first page
+        MainListFragment.newInstance(0, "purchases_audit").refresh();
+    }
+
+    @Test
     public void projectsKeptFromTheLastVisitAreListedWhenTheServerFails() throws Exception {
         answerRound(server);
         Intent opened = listIntent(server);
