@@ -202,11 +202,12 @@ public class CenterStoreHouseSearchActivity extends BaseActivity {
         RxRequestCenter.queryData(this, RxRequestCenter.getCenterHouseApi().getBranchList(RequestBodyWrap.wrap(map_ck)), new RxCallBack<CKListBean>() {
             @Override
             public void onFailed(String message) {
-
+                ProgressDialog.stopLoading();
             }
 
             @Override
             public void onSuccess(CKListBean turnsScreenBean) {
+                ProgressDialog.stopLoading();
                 // ckList is cleared before the null checks, so a null or empty response leaves it
                 // empty. The adapter shows dataList, not ckList.
                 ckList.clear();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
+import com.ck.internalcontrol.wedgit.ProgressDialog;
 import com.example.shimaostaff.ApiServer;
 import com.example.shimaostaff.R;
 
@@ -50,5 +51,13 @@ public class CenterStoreHouseSearchActivityTest {
         RecordedRequest sent = api.request("/branch/list");
         assertEquals("PUT", sent.getMethod());
         assertEquals("P001", JSON.parseObject(sent.getBody().readUtf8()).getString("person_no"));
+    }
+
+    @Test
+    public void theLoadingDialogClosesOnceTheBranchesAreIn() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CenterStoreHouseSearchActivity.goTo(host, "ck", "d1", "北区地块");
+        WarehouseSalesTestSupport.launch(WarehouseSalesTestSupport.nextStarted(host), CenterStoreHouseSearchActivity.class);
+        ApiServer.waitUntil(() -> !ProgressDialog.isLoading());
     }
 }
