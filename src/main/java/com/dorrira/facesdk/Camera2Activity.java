@@ -118,7 +118,7 @@ public class Camera2Activity extends AppCompatActivity {
     private boolean attributeCheck(String attributeResult, TextView message, double face_maxsize) {
         boolean largePose = Logic.getLargePoseFromAttribute(attributeResult);
         long facew = Logic.getFaceWidthFromAttribute(attributeResult);
-        long faceh = Logic.getFaceWidthFromAttribute(attributeResult);
+        long faceh = Logic.getFaceHeightFromAttribute(attributeResult);
         // A width or height of 0 or less is treated as no face, and it is tested before pose or
         // confidence so that an empty result gets the no-face message.
         boolean detected = facew > 0 && faceh > 0;
