@@ -89,6 +89,28 @@ public class ICRemarkActivityTest {
         return page[0];
     }
 
+    /** Opens the project's scoring from the list and shows the common-issues page of the given type, its one stored photo loaded. */
+    private static View commonIssuesPage(AuditServer server, Class<? extends Fragment> type) throws Exception {
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
+        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
+        AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
+        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
+        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Fragment[] page = new Fragment[1];
+        assertTrue(AuditServer.await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    page[0] = fragment;
+                }
+            }
+            return page[0] != null;
+        }));
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView photos = page[0].getView().findViewById(R.id.rv_photo_selector);
+        assertTrue(AuditServer.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
+        return page[0].getView();
+    }
+
     static <T> T db(Callable<T> query) throws Exception {
         // Room refuses the main thread; the app reads it on io threads as well.
         java.util.concurrent.ExecutorService io = Executors.newSingleThreadExecutor();
@@ -215,24 +237,8 @@ public class ICRemarkActivityTest {
                 + "\"bizSubDimName\":\"合同审批\",\"settingScore\":4,\"doCheck\":1,\"checkDeductScore\":1,\"checkComment\":\"上轮合同问题仍在\"}")
                 .put("checkPictures", pictures);
         server.answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replace("\"commonIssues\":[]", "\"commonIssues\":[" + stored + "]"));
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
-        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
-        AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
-        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
-        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        CommonIssuesRemarkFragment[] page = new CommonIssuesRemarkFragment[1];
-        assertTrue(AuditServer.await(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof CommonIssuesRemarkFragment && fragment.getView() != null) {
-                    page[0] = (CommonIssuesRemarkFragment) fragment;
-                }
-            }
-            return page[0] != null;
-        }));
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
-        View view = page[0].getView();
+        View view = commonIssuesPage(server, CommonIssuesRemarkFragment.class);
         RecyclerView photos = view.findViewById(R.id.rv_photo_selector);
-        assertTrue(AuditServer.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
 
         // the user takes the stored photo away, then uploads
         AuditServer.row(photos, 0).findViewById(R.id.img_remove).performClick();
@@ -256,24 +262,8 @@ public class ICRemarkActivityTest {
         server.answer("auditTurnsProjects/getTurnsProjects", "{\"code\":0,\"value\":[{\"turnsProjectsId\":\"TP1\",\"projectId\":\"P1\","
                 + "\"projectName\":\"一号项目\",\"scoreStatus\":0,\"goReview\":1,\"checkType\":\"SELF\"}]}")
                 .answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replace("\"commonIssues\":[]", "\"commonIssues\":[" + stored + "]"));
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
-        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
-        AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
-        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
-        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        CommonIssuesReviewFragment[] page = new CommonIssuesReviewFragment[1];
-        assertTrue(AuditServer.await(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof CommonIssuesReviewFragment && fragment.getView() != null) {
-                    page[0] = (CommonIssuesReviewFragment) fragment;
-                }
-            }
-            return page[0] != null;
-        }));
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
-        View view = page[0].getView();
+        View view = commonIssuesPage(server, CommonIssuesReviewFragment.class);
         RecyclerView photos = view.findViewById(R.id.rv_photo_selector);
-        assertTrue(AuditServer.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
 
         AuditServer.row(photos, 0).findViewById(R.id.img_remove).performClick();
         server.answer("appOffline/submitOfflineTurnsAuditData", "{\"code\":0,\"value\":{\"timestamp\":300,\"dimetions\":[],\"items\":[],\"commonIssues\":[]}}");

@@ -64,12 +64,7 @@ public class CBApprovalActivityTest {
 
     @Test
     public void approverRejectsAReadingInTwoSteps() {
-        TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
-        Activity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_caobiao_approval);
-        CheckScreens.waitForText(list, "CB-0042");
-        Activity detail = CheckScreens.openFromText(list, "CB-0042");
-        TextView meter = detail.findViewById(R.id.tv_check_score);
-        CheckScreens.waitFor("detail", () -> "E-1-301".contentEquals(meter.getText()));
+        Activity detail = openDetail();
         assertEquals("待审核", ((TextView) detail.findViewById(R.id.tv_top_status)).getText().toString());
 
         CheckScreens.click(detail, R.id.approval_tv_refuse);
@@ -92,12 +87,18 @@ public class CBApprovalActivityTest {
     @Test
     public void aRejectedReadingShowsAsRejected() {
         server.answer("readMeter/getMeterInfoByMeterId", DETAIL.replace("\"reason\"", "\"approvalResult\":\"reject\",\"bigType\":\"电表\",\"reason\""));
+        Activity detail = openDetail();
+        assertEquals("已驳回", ((TextView) detail.findViewById(R.id.tv_top_status)).getText().toString());
+    }
+
+    /** Opens reading CB-0042 from the approval list as an approver and waits for its detail. */
+    private static Activity openDetail() {
         TempDataManager.getInstance().setMenuAliasList(Arrays.asList("appeal_approve"));
         Activity list = CheckScreens.openFrom(CheckScreens.approvalHub(), R.id.ll_caobiao_approval);
         CheckScreens.waitForText(list, "CB-0042");
         Activity detail = CheckScreens.openFromText(list, "CB-0042");
         TextView meter = detail.findViewById(R.id.tv_check_score);
         CheckScreens.waitFor("detail", () -> "E-1-301".contentEquals(meter.getText()));
-        assertEquals("已驳回", ((TextView) detail.findViewById(R.id.tv_top_status)).getText().toString());
+        return detail;
     }
 }
