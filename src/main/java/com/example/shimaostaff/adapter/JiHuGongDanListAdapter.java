@@ -50,7 +50,7 @@ public class JiHuGongDanListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Created but never attached to any view
+        // Attached to the row below; the row listener also passes the click on to it.
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,6 +124,7 @@ public class JiHuGongDanListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Pholder.itemTv6.setText("位置");
             Pholder.tvTesk6.setText(dataBean.getF_LOCATION());
         }
+        holder.itemView.setOnClickListener(listener);
 
 
         // The listener is attached only if it was set before this bind. A listener added later
@@ -132,6 +133,7 @@ public class JiHuGongDanListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    listener.onClick(view);
                     // Reads the position at click time rather than bind time, so inserts or
                     // removals since the bind don't report a stale index.
                     int layoutPosition = holder.getLayoutPosition();

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.shimaostaff.R;
+import com.example.shimaostaff.adapter.JiHuGongDanListAdapter;
 import com.example.shimaostaff.kehuwokr.WorkOrderSupport;
 import com.example.shimaostaff.view.PaiGongDanDBWebActivity;
 import com.example.shimaostaff.worklists.WorkListsActivity;
@@ -68,6 +71,16 @@ public class JiHuGongDanListActivityTest {
         Intent web = WorkOrderServer.nextStarted(screen);
         assertEquals(PaiGongDanDBWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("webUrl").contains("HistoryPlanOrder?ID_=id1&userToken=tok1&taskNodeId=n1"));
+    }
+
+    @Test
+    public void aRowClickReachesTheHandlerSetThroughItemViewSetOnclick() {
+        Activity screen = openFromHub();
+        JiHuGongDanListAdapter adapter = (JiHuGongDanListAdapter) ((RecyclerView) screen.findViewById(R.id.xrv_jhgdlist)).getAdapter();
+        int[] clicked = {-1};
+        adapter.ItemViewSetOnclick((view, position) -> clicked[0] = position);
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.clickText(screen, "JH0002")));
+        assertEquals(1, clicked[0]);
     }
 
     @Test
