@@ -62,13 +62,12 @@ public class InternalEA {
             }
             @Override
             public void onResponse(String response) throws JSONException {
-                callBack.sucess(response);
-
                 JSONObject jsonObject = new JSONObject(response);
                 // Token_WY changes only when "result" is true; otherwise the previous token stays.
                 if(jsonObject.optBoolean("result")){
                     BaseApplication.Token_WY =jsonObject.optString("value");
                 }
+                callBack.sucess(response);
 
             }
         });

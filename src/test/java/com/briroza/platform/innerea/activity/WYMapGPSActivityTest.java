@@ -20,6 +20,9 @@ import android.location.LocationManager;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.briroza.platform.common.application.BaseApplication;
+import com.briroza.platform.innerea.InternalEA;
+import com.briroza.platform.innerea.TokenCallBack;
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.ckaddpage.widget.DeskAndMineSupport;
 import com.example.shimaostaff.mine.MineFragment;
@@ -122,6 +125,26 @@ public class WYMapGPSActivityTest {
         Activity calendar = launch(next(map));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
         assertTrue(texts(calendar), texts(calendar).contains(today) && texts(calendar).contains("当天无打卡记录"));
+    }
+
+    @Test
+    public void theNewCheckInTokenIsStoredWhenSuccessIsSignalled() throws Exception {
+        p6.answer("/eattendance/user/getToken", "{\"result\":true,\"value\":\"wy-new\"}");
+        BaseApplication.Token_WY = "wy-old";
+        String[] seen = new String[1];
+        InternalEA.setToken("zhangsan", 1L, "tok-1", new TokenCallBack() {
+            @Override
+            public void sucess(String response) {
+                seen[0] = BaseApplication.Token_WY;
+            }
+
+            @Override
+            public void error(Exception e) {
+                seen[0] = "error";
+            }
+        });
+        assertTrue(waitFor(() -> seen[0] != null));
+        assertEquals("wy-new", seen[0]);
     }
 
     private static MineFragment mine(TabActivity tab) {
