@@ -569,10 +569,11 @@ public class ICRemarkActivity extends BaseActivity {
                             }
                             CommonDatabase.getInstance().commonIssuesDao().saveList(bean.getValue().getCommonIssues());
                         }else{
-                            // An empty common issues list calls deleteAll rather than saving.
-                            // getDimension then finds no rows for this project and does not add
-                            // the common issues tab.
-                            CommonDatabase.getInstance().commonIssuesDao().deleteAll();
+                            // An empty common issues list deletes this turn and project's rows
+                            // rather than saving. getDimension then finds no rows for this project
+                            // and does not add the common issues tab.
+                            CommonDatabase.getInstance().getOpenHelper().getWritableDatabase().delete(CommonDatabase.TABLE_TURNS_COMMON_ISSUES,
+                                    "auditTurnsId = ? AND auditTurnsPrjId = ?", new Object[]{TempDataManager.getInstance().getCurTurnsId(), mCurProjectId});
                         }
 
                         String mCurTurnsId = com.ck.internalcontrol.utils.TempDataManager.getInstance().getCurTurnsId();

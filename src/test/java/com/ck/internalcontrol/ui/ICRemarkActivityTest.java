@@ -313,6 +313,27 @@ public class ICRemarkActivityTest {
     }
 
     @Test
+    public void anEmptyCommonIssuesListKeepsTheOtherProjectsIssues() throws Exception {
+        Intent scoring = scoringIntent(server);
+        com.ck.internalcontrol.database.CommonIssuesData other = new com.ck.internalcontrol.database.CommonIssuesData();
+        other.setId("CI2");
+        other.setItemId("CII2");
+        other.setAuditTurnsId("T1");
+        other.setAuditTurnsPrjId("TP2");
+        other.setLocalCacheNoUpload(true);
+        db(() -> {
+            CommonDatabase.getInstance().commonIssuesDao().saveList(Collections.singletonList(other));
+            return null;
+        });
+
+        // this project's answer has no common issues
+        openDimension(Robolectric.buildActivity(ICRemarkActivity.class, scoring).setup().get());
+        List<com.ck.internalcontrol.database.CommonIssuesData> kept = db(() -> CommonDatabase.getInstance().commonIssuesDao().selectByPrjId("T1", "TP2").blockingGet());
+        assertEquals(1, kept.size());
+        assertEquals("CI2", kept.get(0).getId());
+    }
+
+    @Test
     public void finishingAllWithNoStoredDimensionsAsksBeforeSubmitting() throws Exception {
         Intent scoring = scoringIntent(server);
         server.answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replaceFirst("\"dimetions\":\\[.*?\\]", "\"dimetions\":[]"));
