@@ -325,9 +325,15 @@ public class ICRemarkActivity extends BaseActivity {
                         }
 
                         // Items changed in this session count as scored even if they are not yet
-                        // in the database.
+                        // in the database, but only those under the unanswered dimensions.
+                        Set<String> unansweredItemIds = new TreeSet<>();
+                        for (OfflineTurnsItemsBean.ValueBean.ItemsBean bean : beans) {
+                            unansweredItemIds.add(bean.getItemId());
+                        }
                         for (SubmitDataReq.ItemsBean bean : subItems) {
-                            allexamedIds.add(bean.getItemId());
+                            if (unansweredItemIds.contains(bean.getItemId())) {
+                                allexamedIds.add(bean.getItemId());
+                            }
                         }
 
                         if (allexamedIds.size() < allExamSize) {

@@ -313,6 +313,43 @@ public class ICRemarkActivityTest {
     }
 
     @Test
+    public void finishingAllAsksWhenOnlyAFinishedDimensionHasPendingEdits() throws Exception {
+        MainListActivityTest.answerRound(server);
+        server.answer("appOffline/getOfflineTurnsDimension", MainListActivityTest.DIMENSIONS.replace("}]}}",
+                        "},{\"auditTurnsId\":\"T1\",\"bizDimCode\":\"D02\",\"bizDimId\":\"DIM2\",\"bizDimName\":\"仓储管理\"}]}}"))
+                .answer("appOffline/getOfflineTurnsItems", MainListActivityTest.ITEMS.replace("]}}",
+                        ",{\"auditTurnsId\":\"T1\",\"bizDimId\":\"DIM2\",\"bizSubDimName\":\"入库登记\",\"itemCode\":\"B01\",\"itemId\":\"I3\",\"settingScore\":2,\"sn\":\"1\"}]}}"))
+                // 采购管理 is finished and holds a score kept offline; 仓储管理's one item is unscored
+                .answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replace("\"checkStatus\":0}]", "\"checkStatus\":9},"
+                        + "{\"appId\":\"TP1D02\",\"bizDimCode\":\"D02\",\"bizDimId\":\"DIM2\",\"bizDimName\":\"仓储管理\",\"checkStatus\":0}]")
+                        .replace("\"items\":[]", "\"items\":[{\"appId\":\"TP1I1\",\"bizDimId\":\"DIM1\",\"itemId\":\"I1\",\"itemCode\":\"A01\","
+                                + "\"doCheck\":1,\"checkDeductScore\":1,\"checkComment\":\"资质过期\",\"localCacheNoUpload\":true}]"));
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
+        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
+        assertTrue(AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty()));
+        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
+        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(AuditServer.await(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter() != null));
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AuditServer.await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ICRemarkFragment && fragment.getView() != null
+                        && fragment.getView().findViewById(R.id.remarked_detail_panel).getVisibility() == View.VISIBLE) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+
+        activity.findViewById(R.id.tv_finish_all).performClick();
+        assertTrue(AuditServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("当前有未评分项，是否继续提交？", ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void anEmptyCommonIssuesListKeepsTheOtherProjectsIssues() throws Exception {
         Intent scoring = scoringIntent(server);
         com.ck.internalcontrol.database.CommonIssuesData other = new com.ck.internalcontrol.database.CommonIssuesData();
