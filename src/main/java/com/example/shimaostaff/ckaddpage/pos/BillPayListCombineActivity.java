@@ -1286,9 +1286,9 @@ public class BillPayListCombineActivity extends BaseActivity {
                                         if (money == null || "".equals(money)){
                                             money = "0";
                                         }
-                                        // chargeTypeCode must be integer text here, or
-                                        // Integer.valueOf throws.
-                                        m_oweFeeDialog.initData(Integer.valueOf(billDetail.chargeTypeCode), billDetail.feeItemName, meterId == null ? billDetail.arrearsAmount : money.toString());
+                                        // An empty chargeTypeCode passes 0, which shows the
+                                        // default icon; any other code must be integer text.
+                                        m_oweFeeDialog.initData(StringUtil.isEmpty(billDetail.chargeTypeCode) ? 0 : Integer.valueOf(billDetail.chargeTypeCode), billDetail.feeItemName, meterId == null ? billDetail.arrearsAmount : money.toString());
                                         queryOweDetail(billDetail.feeItemId, billDetail.parkingId, meterId);
 
                                         m_oweFeeDialog.show();
@@ -1610,7 +1610,7 @@ public class BillPayListCombineActivity extends BaseActivity {
                             // A new dialog replaces m_oweFeeDialog on each tap. queryOweDetail
                             // fills whichever dialog the field holds when the response arrives.
                             m_oweFeeDialog = new OweFeeDialog(BillPayListCombineActivity.this);
-                            m_oweFeeDialog.initData(Integer.valueOf(billDetail.chargeTypeCode), billDetail.feeItemName, billDetail.arrearsAmount);
+                            m_oweFeeDialog.initData(StringUtil.isEmpty(billDetail.chargeTypeCode) ? 0 : Integer.valueOf(billDetail.chargeTypeCode), billDetail.feeItemName, billDetail.arrearsAmount);
                             queryOweDetail(billDetail.feeItemId, billDetail.parkingId, null);
                             m_oweFeeDialog.show();
                         }

@@ -74,6 +74,17 @@ public class BillPayListCombineActivityTest {
     }
 
     @Test
+    public void theDueAmountOfAnItemWithoutAChargeTypeOpensItsDetail() throws Exception {
+        p6.answer(BILLS, BuildingListActivityTest.BILLS.replace("\"01\"", "\"\""));
+        Activity bills = open();
+        assertTrue(texts(bills), waitFor(() -> texts(bills).contains("总计300.00元")));
+        bills.findViewById(R.id.need_play_ll).performClick();
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("待缴300.00元"));
+        assertTrue(waitFor(() -> !com.ck.internalcontrol.wedgit.ProgressDialog.isLoading()));
+    }
+
+    @Test
     public void aPrepaymentWithoutPeriodsStillListsTheBills() throws Exception {
         p6.answer(BILLS, "{\"errcode\":0,\"data\":[{\"feeItemName\":\"预存款\",\"feeItemId\":\"f2\",\"divideId\":\"d1\",\"isAdvancePayment\":1}]}");
         Activity bills = open();
