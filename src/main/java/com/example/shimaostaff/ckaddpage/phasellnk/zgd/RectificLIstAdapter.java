@@ -128,10 +128,12 @@ public class RectificLIstAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(state) {
                 // The new file goes first, then the required-document files, all placed right
                 // after row itemP. For example, with itemP=1 and kept rows [A, B], adding [new,
-                // r1] gives [A, B, new, r1].
-                arrayListEmpty.addAll(itemP+1, arrayListItemList);
+                // r1] gives [A, B, new, r1]. When no row itemP was kept (the list held only file
+                // rows), the files go at the end and the document is the docName passed in.
+                boolean hasItemP = itemP < arrayListEmpty.size();
+                arrayListEmpty.addAll(hasItemP ? itemP+1 : arrayListEmpty.size(), arrayListItemList);
                 //更新文档状态
-                ((PhasellNKDetailActivity)mContext).saveCurrentBean(arrayListEmpty.get(itemP).getDocName(),url,pos,fileName);
+                ((PhasellNKDetailActivity)mContext).saveCurrentBean(hasItemP ? arrayListEmpty.get(itemP).getDocName() : docName,url,pos,fileName);
             }
             // The list is changed in place rather than replaced, because the constructor stored
             // the caller's list reference. The caller sees the same contents.

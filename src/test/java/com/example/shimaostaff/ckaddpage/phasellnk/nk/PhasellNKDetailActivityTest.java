@@ -147,6 +147,22 @@ public class PhasellNKDetailActivityTest {
     }
 
     @Test
+    public void addingAFileToAListOfFilesOnlyKeepsItUnderItsDocument() throws Exception {
+        server.answer("projectItem/getProjectItems", "[{\"id\":\"IT1\",\"turnsProjectId\":\"TP9\",\"itemCode\":\"C1\",\"sn\":\"1.1\","
+                + "\"bizDimName\":\"资金管理\",\"bizSubDimName\":\"备用金管理\",\"functionDimId\":\"F1\",\"functionDimName\":\"财务部\","
+                + "\"itemRequiredDocuments\":[{\"itemCode\":\"C1\",\"docName\":\"备用金台账\",\"docType\":1,\"docQuantity\":1,"
+                + "\"docCheckQuantity\":1,\"itemsFiles\":[]}]}]");
+        PhasellNKDetailActivity activity = open();
+        FileBean file = new FileBean();
+        file.setItemTypeFlag(2);
+        file.setzUrl("http://oss/old.pdf");
+        RectificLIstAdapter adapter = new RectificLIstAdapter(activity, new ArrayList<>(Collections.singletonList(file)), false, null);
+        adapter.upData("http://oss/new.pdf", "备用金台账", 10, true, "new.pdf");
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("http://oss/new.pdf", activity.getFileBean().getItemRequiredDocuments().get(0).getItemsFiles().get(0).getFilePath());
+    }
+
+    @Test
     public void theRectificationFileListBuildsARowForADocumentEntry() throws Exception {
         PhasellNKDetailActivity activity = open();
         FileBean document = new FileBean();
