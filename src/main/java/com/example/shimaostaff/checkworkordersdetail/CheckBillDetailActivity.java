@@ -1258,7 +1258,8 @@ public class CheckBillDetailActivity extends MVPBaseActivity<CheckBillContract.V
 
     /**
      * Merges the loaded nodes into zyxcgdcdListAll. A node whose check name is already there adds
-     * its items to that entry instead of adding a new entry, and the entry keeps the lower of the
+     * its items to a copy of that entry, which takes the entry's place, instead of adding a new
+     * entry; the loaded nodes keep only their own items. The entry keeps the lower of the
      * two numeric statuses. Example: statuses "3" and "2" merge to "2". Every item is stamped with
      * its node's process instance id so saves reach the right instance.
      */
@@ -1284,6 +1285,10 @@ public class CheckBillDetailActivity extends MVPBaseActivity<CheckBillContract.V
                             instidStr.setInstId(bean1.getProcInstId());
                             instidStr.setPdTaskId(instidStr.getPdTaskId());
                         }
+                        // 合并到副本里，服务器数据中的同名触点只保留自己的检查项
+                        CheckBillDetailBean.ValueBean.DataBean.ZyxcgdBean.SubInspectionWorkOrderFlowNodeBean merged = HttpUtilApp.toModel(CheckBillDetailBean.ValueBean.DataBean.ZyxcgdBean.SubInspectionWorkOrderFlowNodeBean.class, HttpUtilApp.toJson(zyxcgdcdListAll.get(i)));
+                        merged.setItemList(new ArrayList<>(zyxcgdcdListAll.get(i).getItemList()));
+                        zyxcgdcdListAll.set(i, merged);
                         zyxcgdcdListAll.get(i).getItemList().addAll(nullInstId);
                         String mixStaatus = zyxcgdcdListAll.get(i).getStatus().trim();
                         if (UserUtils.isNumeric(mixStaatus) && UserUtils.isNumeric(bean1.getStatus()) && Integer.valueOf(mixStaatus) > Integer.valueOf(bean1.getStatus())) {

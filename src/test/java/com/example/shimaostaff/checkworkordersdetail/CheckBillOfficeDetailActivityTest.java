@@ -174,6 +174,29 @@ public class CheckBillOfficeDetailActivityTest {
     }
 
     @Test
+    public void closingAnOrderWithTwoSameNamedCheckPointsSendsEachItemOnce() throws Exception {
+        api.answer("/resource-workorder/res-order/patrol/waitDetail", "{\"message\":\"获取成功\",\"value\":{\"data\":{\"zyxcgd\":{\"proc_inst_id_\":\"p1\",\"id_\":\"x1\","
+                        + "\"F_plan_work_order_code\":\"XC-001\",\"F_plan_work_order_state\":2,\"F_type_id\":\"public_check\",\"F_line_code\":\"engineering_classification\",\"F_line_name\":\"工程\","
+                        + "\"sub_inspection_work_order_flow_node\":[{\"procInstId\":\"p1\",\"checkName\":\"配电房\",\"status\":\"1\",\"itemList\":[{\"id\":\"i1\",\"result\":\"1\"}]},"
+                        + "{\"procInstId\":\"p2\",\"checkName\":\"配电房\",\"status\":\"1\",\"itemList\":[{\"id\":\"i2\",\"result\":\"1\"}]}]}}}}")
+                .answer("/resource-workorder/res-order/patrol/uploadCheck", "{\"state\":true,\"value\":{\"type\":\"3\"}}")
+                .answer("/resource-workorder/res-order/patrol/submitCheck", "{\"state\":true,\"value\":{\"allType\":\"2\"}}")
+                .answer("/resource-workorder/res-order/patrol/process", "{\"state\":true,\"message\":\"提交成功\"}");
+        Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CheckBillDetailActivity.class)
+                .putExtra("taskId", "t1").putExtra("isWait", true).putExtra("order_state", "2").putExtra("line_code", "engineering_classification");
+        CheckBillDetailActivity bill = org.robolectric.Robolectric.buildActivity(CheckBillDetailActivity.class, open).setup().get();
+        TextView code = bill.findViewById(R.id.tv_ticket_number);
+        ApiServer.waitUntil(() -> "XC-001".contentEquals(code.getText()));
+        bill.findViewById(R.id.tv_submit).performClick();
+
+        JSONObject sent = new JSONObject(WorkTab.awaitRequest(api, "/resource-workorder/res-order/patrol/process").getBody().readUtf8());
+        JSONArray nodes = new JSONObject(new String(Base64.decode(sent.getString("data"), Base64.DEFAULT), "UTF-8"))
+                .getJSONObject("zyxcgd").getJSONArray("sub_inspection_work_order_flow_node");
+        assertEquals(1, nodes.getJSONObject(0).getJSONArray("itemList").length());
+        assertEquals("i2", nodes.getJSONObject(1).getJSONArray("itemList").getJSONObject(0).getString("id"));
+    }
+
+    @Test
     public void aFailedItemWithoutAPictureIsNeitherDispatchedNorSubmitted() throws Exception {
         CheckBillOfficeDetailActivity bill = openBill("2", "柜门未关", "");
         item(bill).findViewById(R.id.bill_zp).performClick();
