@@ -620,8 +620,8 @@ public class CreateSendOrderCheckBillActivity extends AppCompatActivity {
                             }
                             // Maps the picked line to its resource type by the line key without
                             // "_map". A key with no match leaves the previous resourceTypeBean in
-                            // place.
-                            if (resourceTypeBeans.size() != 0) {
+                            // place, as does a line type request that failed.
+                            if (resourceTypeBeans != null && resourceTypeBeans.size() != 0) {
                                 for (int i = 0; i < resourceTypeBeans.size(); i++) {
                                     if (resourceTypeBeans.get(i).getTypeKey().equals(txList.get(txDefaultPos).getKey().replace("_map", ""))) {
                                         resourceTypeBean = resourceTypeBeans.get(i);

@@ -146,6 +146,20 @@ public class CheckBillOfficeDetailActivityTest {
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void pickingALineAfterTheLineTypesFailedToLoadKeepsTheFormOpen() throws Exception {
+        api.answer("/portal/sys/sysType/v1/getTypesListByKey", new okhttp3.mockwebserver.MockResponse().setResponseCode(500))
+                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"}]");
+        Intent dispatch = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CreateSendOrderCheckBillActivity.class)
+                .putExtra("F_TX_CODE", "engineering_classification");
+        CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
+        TextView type = create.findViewById(R.id.gdlx_tv);
+        ApiServer.waitUntil(() -> "工单类型".contentEquals(type.getText()) && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        pick(create, R.id.create_ll_tiaoxian);
+        assertEquals("工程", ((TextView) create.findViewById(R.id.create_tv_tiaoxian)).getText().toString());
+    }
+
     /** Opens a bottom picker and takes the item it shows first. */
     private static void pick(CreateSendOrderCheckBillActivity form, int field) {
         WorkOrderServer.clickLater(form.findViewById(field));
