@@ -304,6 +304,8 @@ public class CreateSendOrderCheckBillActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response) {
+                // 页面已销毁（列表已置空）
+                if (txList == null) return;
                 pGdlxBeanList = JSON.parseArray(response, PGdlxBean.class);
                 String type = "";
                 for (int i = 0; i < pGdlxBeanList.size(); i++) {
@@ -380,6 +382,8 @@ public class CreateSendOrderCheckBillActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response) {
+                // 页面已销毁（列表已置空）
+                if (resourceList == null) return;
                 resourceBasicInfoBean = JSON.parseObject(response, ResourceBasicInfoBean.class);
                 if (resourceBasicInfoBean.getValue().size() == 0) {
                     createTvZiyuantype.setText("无");

@@ -160,6 +160,26 @@ public class CheckBillOfficeDetailActivityTest {
         assertEquals("工程", ((TextView) create.findViewById(R.id.create_tv_tiaoxian)).getText().toString());
     }
 
+    @Test
+    public void leavingTheDispatchFormBeforeItsListsArriveDoesNotCrash() throws Exception {
+        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
+                .answer("/portal/sys/dataDict/v1/getByTypeKey", new okhttp3.mockwebserver.MockResponse().setBodyDelay(1, java.util.concurrent.TimeUnit.SECONDS)
+                        .setBody("[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"}]"))
+                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", new okhttp3.mockwebserver.MockResponse().setBodyDelay(1, java.util.concurrent.TimeUnit.SECONDS)
+                        .setBody("{\"state\":true,\"value\":[{\"id\":\"s1\",\"name\":\"配电\",\"children\":[]}]}"));
+        Intent dispatch = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CreateSendOrderCheckBillActivity.class)
+                .putExtra("F_TX_CODE", "engineering_classification").putExtra("F_RES_ID", "s1").putExtra("Sub_jhgdzyb_id", "");
+        org.robolectric.android.controller.ActivityController<CreateSendOrderCheckBillActivity> form =
+                org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup();
+        TextView line = form.get().findViewById(R.id.create_tv_tiaoxian);
+        ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()));
+        assertEquals("工单类型(一级)", ((TextView) form.get().findViewById(R.id.gdlx_tv)).getText().toString());
+
+        form.pause().stop().destroy();
+        long later = System.currentTimeMillis() + 3000;
+        ApiServer.waitUntil(() -> System.currentTimeMillis() > later);
+    }
+
     /** Opens a bottom picker and takes the item it shows first. */
     private static void pick(CreateSendOrderCheckBillActivity form, int field) {
         WorkOrderServer.clickLater(form.findViewById(field));
