@@ -1127,6 +1127,10 @@ public class CreateSendOrderCheckBillActivity extends AppCompatActivity {
                                         , json.getString("filePath"), json.getString("fileName")
                                         , 0, String.valueOf(0), 1);
                                 oldList.add(picBean);
+                                // 转派时检查项和返回结果里的图片也带上这张
+                                returnUrl.add(new CheckBillPicOfflineBean(json.getBoolean("success"), json.getString("fileId")
+                                        , json.getString("filePath"), json.getString("fileName")
+                                        , 0, String.valueOf(0), 1));
                                 CreateSendOrderCheckBillActivity.this.photoSelectAdapter.addPhotos(oldList);
                             } catch (JSONException e) {
                             }

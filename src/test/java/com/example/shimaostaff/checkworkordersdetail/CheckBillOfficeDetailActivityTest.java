@@ -180,6 +180,41 @@ public class CheckBillOfficeDetailActivityTest {
         ApiServer.waitUntil(() -> System.currentTimeMillis() > later);
     }
 
+    @Test
+    public void aPhotoPickedOnTheDispatchFormGoesWithTheFailedItem() throws Exception {
+        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
+                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
+                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
+                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}")
+                .answer("/portal/system/file/v1/upload", "{\"state\":true,\"value\":\"{\\\"success\\\":true,\\\"fileId\\\":\\\"f1\\\",\\\"filePath\\\":\\\"2024/a.jpg\\\",\\\"fileName\\\":\\\"a.jpg\\\"}\"}")
+                .answer("/resource-workorder/res-order/distribute/new", "{\"state\":true}");
+        // a failed item dispatched from the check bill, which sends no pictures along
+        Intent dispatch = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CreateSendOrderCheckBillActivity.class)
+                .putExtra("F_TX_CODE", "engineering_classification").putExtra("content", "柜门未关").putExtra("F_ITEM_ID", "i1");
+        CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
+        TextView line = create.findViewById(R.id.create_tv_tiaoxian);
+        ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()));
+
+        shadowOf(create.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        RecyclerView photos = create.findViewById(R.id.rv_imglist);
+        WorkTab.row(photos, 0).findViewById(R.id.layout_add).performClick();
+        java.io.File photo = new java.io.File(create.getCacheDir(), "a.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION, new java.util.ArrayList<>(java.util.Collections.singletonList(android.net.Uri.fromFile(photo)))));
+        ApiServer.waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+
+        pick(create, R.id.create_ll_gongdanleixing);
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
+        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
+        pick(create, R.id.create_ll_chaoshijibie);
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_tv_tijiao));
+        ApiServer.waitUntil(create::isFinishing);
+        assertTrue(shadowOf(create).getResultIntent().getStringExtra("url").contains("2024/a.jpg"));
+    }
+
     /** Opens a bottom picker and takes the item it shows first. */
     private static void pick(CreateSendOrderCheckBillActivity form, int field) {
         WorkOrderServer.clickLater(form.findViewById(field));
