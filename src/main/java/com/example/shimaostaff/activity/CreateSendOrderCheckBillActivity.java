@@ -1301,7 +1301,15 @@ public class CreateSendOrderCheckBillActivity extends AppCompatActivity {
         HttpUtilApp.getClient().newCall(request1).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                // 提交时请求失败：关闭提交对话框并提示，可再次提交
+                if (StringUtil.isNotEmpty(problemDescription)) {
+                    runOnUiThread(() -> {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtil.show("网络错误，请重试");
+                    });
+                }
             }
 
             @Override

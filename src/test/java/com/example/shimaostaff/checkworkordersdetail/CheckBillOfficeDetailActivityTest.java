@@ -215,6 +215,29 @@ public class CheckBillOfficeDetailActivityTest {
         assertTrue(shadowOf(create).getResultIntent().getStringExtra("url").contains("2024/a.jpg"));
     }
 
+    @Test
+    public void aCheckItemUpdateLostOnSubmitClosesTheDialogAndSaysSo() throws Exception {
+        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
+                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
+                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
+                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}")
+                .answer("/resource-workorder/res-order/patrol/uploadCheck", new okhttp3.mockwebserver.MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        Intent dispatch = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CreateSendOrderCheckBillActivity.class)
+                .putExtra("F_TX_CODE", "engineering_classification").putExtra("content", "柜门未关").putExtra("zp_result", "1");
+        CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
+        TextView line = create.findViewById(R.id.create_tv_tiaoxian);
+        ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()));
+        pick(create, R.id.create_ll_gongdanleixing);
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
+        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
+        pick(create, R.id.create_ll_chaoshijibie);
+
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_tv_tijiao));
+        ApiServer.waitUntil(() -> "网络错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(create.isFinishing());
+    }
+
     /** Opens a bottom picker and takes the item it shows first. */
     private static void pick(CreateSendOrderCheckBillActivity form, int field) {
         WorkOrderServer.clickLater(form.findViewById(field));
