@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.example.shimaostaff.R;
 import com.example.shimaostaff.blockchoose.BlockChooseActivity;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -114,6 +117,9 @@ public class SendWorkOrdersActivityTest {
     public void chosenBlockFiltersTheList() {
         Activity screen = openFromWorkTab();
         server.request("res-order/distribute/wait");
+        // The first refresh ends on a delayed task, which runs only once the clock moves on.
+        assertTrue(WorkOrderServer.waitFor(() -> WorkOrderServer.shows(screen, "PGD0001")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.tv_pgd_divide).performClick();
         Intent choose = WorkOrderServer.nextStarted(screen);
         assertEquals(BlockChooseActivity.class.getName(), choose.getComponent().getClassName());
