@@ -62,6 +62,11 @@ public class ICRemarkActivityTest {
     static Intent scoringIntent(AuditServer server) {
         MainListActivityTest.answerRound(server);
         server.answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA);
+        return tapScoring(server);
+    }
+
+    /** Opens the project list and taps 评分 on its one project; returns the intent it starts. */
+    private static Intent tapScoring(AuditServer server) {
         MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
         assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
         assertTrue(AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty()));
@@ -91,11 +96,7 @@ public class ICRemarkActivityTest {
 
     /** Opens the project's scoring from the list and shows the common-issues page of the given type, its one stored photo loaded. */
     private static View commonIssuesPage(AuditServer server, Class<? extends Fragment> type) throws Exception {
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
-        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
-        AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
-        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
-        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, tapScoring(server)).setup().get();
         Fragment[] page = new Fragment[1];
         assertTrue(AuditServer.await(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -190,11 +191,7 @@ public class ICRemarkActivityTest {
         server.answer("appOffline/getOfflineTurnsAuditData", AUDIT_DATA.replace("\"commonIssues\":[]",
                 "\"commonIssues\":[{\"id\":\"CI1\",\"itemId\":\"CII1\",\"itemCode\":\"B01\",\"bizDimId\":\"DIM1\","
                         + "\"bizSubDimName\":\"合同审批\",\"settingScore\":4,\"standardsOfGrading\":\"上轮问题未整改扣分\"}]"));
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
-        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
-        AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty());
-        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
-        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, tapScoring(server)).setup().get();
 
         CommonIssuesRemarkFragment[] page = new CommonIssuesRemarkFragment[1];
         assertTrue(AuditServer.await(() -> {
@@ -324,11 +321,7 @@ public class ICRemarkActivityTest {
                         + "{\"appId\":\"TP1D02\",\"bizDimCode\":\"D02\",\"bizDimId\":\"DIM2\",\"bizDimName\":\"仓储管理\",\"checkStatus\":0}]")
                         .replace("\"items\":[]", "\"items\":[{\"appId\":\"TP1I1\",\"bizDimId\":\"DIM1\",\"itemId\":\"I1\",\"itemCode\":\"A01\","
                                 + "\"doCheck\":1,\"checkDeductScore\":1,\"checkComment\":\"资质过期\",\"localCacheNoUpload\":true}]"));
-        MainListActivity list = Robolectric.buildActivity(MainListActivity.class, MainListActivityTest.listIntent(server)).setup().get();
-        assertTrue(AuditServer.await(() -> MainListActivityTest.projects(list).getAdapter().getItemCount() == 1));
-        assertTrue(AuditServer.await(() -> !server.requests("appOffline/getOfflineTurnsItems").isEmpty()));
-        AuditServer.row(MainListActivityTest.projects(list), 0).findViewById(R.id.action_panel_2).performClick();
-        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ICRemarkActivity activity = Robolectric.buildActivity(ICRemarkActivity.class, tapScoring(server)).setup().get();
         assertTrue(AuditServer.await(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter() != null));
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
         assertTrue(AuditServer.await(() -> {

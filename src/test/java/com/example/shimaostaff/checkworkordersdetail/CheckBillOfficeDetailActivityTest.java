@@ -98,10 +98,7 @@ public class CheckBillOfficeDetailActivityTest {
         assertEquals("柜门未关", dispatch.getStringExtra("content"));
         assertEquals("XC-001", dispatch.getStringExtra("F_ORIGINAL_CODE"));
 
-        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
-                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
-                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
-                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}")
+        answerDispatchLists()
                 .answer("/resource-workorder/res-order/distribute/new", "{\"state\":true}");
         CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
         TextView line = create.findViewById(R.id.create_tv_tiaoxian);
@@ -109,10 +106,7 @@ public class CheckBillOfficeDetailActivityTest {
         create.findViewById(R.id.create_tv_tijiao).performClick();
         assertTrue(ShadowToast.showedToast("请选择工单类型"));
 
-        pick(create, R.id.create_ll_gongdanleixing);
-        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
-        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
-        pick(create, R.id.create_ll_chaoshijibie);
+        fillDispatchForm(create);
         WorkOrderServer.clickLater(create.findViewById(R.id.create_tv_tijiao));
         ApiServer.waitUntil(create::isFinishing);
         assertEquals(201, shadowOf(create).getResultCode());
@@ -129,17 +123,11 @@ public class CheckBillOfficeDetailActivityTest {
         CheckBillOfficeDetailActivity bill = openBill("2", "柜门未关", "[{\\\"localPath\\\":\\\"/missing/a.jpg\\\",\\\"order\\\":1}]");
         item(bill).findViewById(R.id.bill_zp).performClick();
         Intent dispatch = shadowOf(bill).getNextStartedActivityForResult().intent;
-        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
-                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
-                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
-                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}");
+        answerDispatchLists();
         CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
         TextView line = create.findViewById(R.id.create_tv_tiaoxian);
         ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()) && ShadowToast.showedToast("提交图片失败，请重试"));
-        pick(create, R.id.create_ll_gongdanleixing);
-        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
-        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
-        pick(create, R.id.create_ll_chaoshijibie);
+        fillDispatchForm(create);
 
         WorkOrderServer.clickLater(create.findViewById(R.id.create_tv_tijiao));
         assertTrue(ShadowToast.showedToast("不合格必须在转派前上传图片，请重新上传图片"));
@@ -182,10 +170,7 @@ public class CheckBillOfficeDetailActivityTest {
 
     @Test
     public void aPhotoPickedOnTheDispatchFormGoesWithTheFailedItem() throws Exception {
-        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
-                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
-                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
-                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}")
+        answerDispatchLists()
                 .answer("/portal/system/file/v1/upload", "{\"state\":true,\"value\":\"{\\\"success\\\":true,\\\"fileId\\\":\\\"f1\\\",\\\"filePath\\\":\\\"2024/a.jpg\\\",\\\"fileName\\\":\\\"a.jpg\\\"}\"}")
                 .answer("/resource-workorder/res-order/distribute/new", "{\"state\":true}");
         // a failed item dispatched from the check bill, which sends no pictures along
@@ -206,10 +191,7 @@ public class CheckBillOfficeDetailActivityTest {
                 .putParcelableArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION, new java.util.ArrayList<>(java.util.Collections.singletonList(android.net.Uri.fromFile(photo)))));
         ApiServer.waitUntil(() -> photos.getAdapter().getItemCount() == 2);
 
-        pick(create, R.id.create_ll_gongdanleixing);
-        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
-        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
-        pick(create, R.id.create_ll_chaoshijibie);
+        fillDispatchForm(create);
         WorkOrderServer.clickLater(create.findViewById(R.id.create_tv_tijiao));
         ApiServer.waitUntil(create::isFinishing);
         assertTrue(shadowOf(create).getResultIntent().getStringExtra("url").contains("2024/a.jpg"));
@@ -217,25 +199,35 @@ public class CheckBillOfficeDetailActivityTest {
 
     @Test
     public void aCheckItemUpdateLostOnSubmitClosesTheDialogAndSaysSo() throws Exception {
-        api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
-                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
-                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
-                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}")
+        answerDispatchLists()
                 .answer("/resource-workorder/res-order/patrol/uploadCheck", new okhttp3.mockwebserver.MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST));
         Intent dispatch = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CreateSendOrderCheckBillActivity.class)
                 .putExtra("F_TX_CODE", "engineering_classification").putExtra("content", "柜门未关").putExtra("zp_result", "1");
         CreateSendOrderCheckBillActivity create = org.robolectric.Robolectric.buildActivity(CreateSendOrderCheckBillActivity.class, dispatch).setup().get();
         TextView line = create.findViewById(R.id.create_tv_tiaoxian);
         ApiServer.waitUntil(() -> "工程".contentEquals(line.getText()));
-        pick(create, R.id.create_ll_gongdanleixing);
-        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
-        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
-        pick(create, R.id.create_ll_chaoshijibie);
+        fillDispatchForm(create);
 
         WorkOrderServer.clickLater(create.findViewById(R.id.create_tv_tijiao));
         ApiServer.waitUntil(() -> "网络错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertFalse(create.isFinishing());
+    }
+
+    /** Answers the dispatch form's lists: the line 工程, its order type 维修 and no resources. */
+    private ApiServer answerDispatchLists() {
+        return api.answer("/portal/sys/sysType/v1/getTypesListByKey", "[{\"id\":\"r1\",\"name\":\"工程\",\"typeKey\":\"engineering_classification\"}]")
+                .answer("/portal/sys/dataDict/v1/getByTypeKey", "[{\"id\":\"g1\",\"key\":\"engineering_classification_map\",\"name\":\"工程\",\"parentId\":\"g0\",\"typeId\":\"g0\"},"
+                        + "{\"id\":\"g2\",\"key\":\"gc_repair\",\"name\":\"维修\",\"parentId\":\"g1\",\"typeId\":\"g0\"}]")
+                .answer("/resource/resource-api/v1/resource-basic-info/dispatch", "{\"state\":true,\"value\":[]}");
+    }
+
+    /** Picks the order type, the person in charge (p9) and the overtime level. */
+    private static void fillDispatchForm(CreateSendOrderCheckBillActivity create) {
+        pick(create, R.id.create_ll_gongdanleixing);
+        WorkOrderServer.clickLater(create.findViewById(R.id.create_ll_fuzeren));
+        shadowOf(create).receiveResult(WorkTab.nextIntent(create, com.example.shimaostaff.view.PaiGongDanDBWebActivity.class), 1, new Intent().putExtra("pgd_fzr", "{\"userId\":\"p9\",\"userName\":\"钱十\"}"));
+        pick(create, R.id.create_ll_chaoshijibie);
     }
 
     /** Opens a bottom picker and takes the item it shows first. */
